@@ -1,0 +1,58 @@
+package ag.app.android.Control;
+
+import ag.app.android.Integration.api.ApiCallback;
+import ag.app.android.Integration.api.ApiError;
+import ag.app.android.Model.Response.ServerErrorResponse;
+import ag.app.android.Model.User.User;
+import ag.app.android.view.Components.PhoneNumberField;
+
+/**
+ * Handles the availability check started after a successful validation. Every outcome clears
+ * outer.isRunning, releasing the guard that was taken before the request.
+ */
+public final class PhoneNumberController$3 extends ApiCallback {
+
+    public final String phoneNumber;
+
+    public final PhoneNumberController outer;
+
+    public PhoneNumberController$3(PhoneNumberController controller, String phoneNumber) {
+        super();
+        outer = controller;
+        this.phoneNumber = phoneNumber;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        outer.isRunning = false;
+        if (outer.phoneNumberAvailabilityCallback != null) {
+            ((PhoneNumberField) outer.phoneNumberAvailabilityCallback).phoneNumberAvailability(true);
+        }
+
+    }
+
+    @Override
+    public void onCustomServerError(ServerErrorResponse errorResponse) {
+        outer.isRunning = false;
+        if (outer.phoneNumberAvailabilityCallback != null) {
+            ((PhoneNumberField) outer.phoneNumberAvailabilityCallback).phoneNumberAvailability(false);
+        }
+
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        outer.isRunning = false;
+        // Only 409 is reported to the field. For a 409, a user holding just this number is stored
+        // as the current user. Other errors leave the field without an availability result.
+        if (error.code == 409) {  // Duplicate number
+            User user = new User();
+            user.setPhoneNumber(phoneNumber);
+            outer.preferences.setCurrentUser(user);
+            if (outer.phoneNumberAvailabilityCallback != null) {
+                ((PhoneNumberField) outer.phoneNumberAvailabilityCallback).phoneNumberAvailability(false);
+            }
+        }
+
+    }
+}

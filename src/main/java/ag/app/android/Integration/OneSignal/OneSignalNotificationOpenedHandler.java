@@ -1,0 +1,64 @@
+package ag.app.android.Integration.OneSignal;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.Handler.OneSignal.OneSignalHandlerFactory;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
+
+public final class OneSignalNotificationOpenedHandler implements OneSignal.OSNotificationOpenedHandler {
+    public final AeroGuestApplication app;
+    public final Context context;
+    public final OneSignalHandlerFactory factory = new OneSignalHandlerFactory();
+
+    public OneSignalNotificationOpenedHandler(AeroGuestApplication app) {
+        this.context = app.getApplicationContext();
+        this.app = app;
+    }
+
+    /**
+     * When the notification has no additional data, this only logs. Every branch with data calls
+     * the factory the same way, with false, and the branches differ only in what they log.
+     */
+    @Override
+    public void notificationOpened(OSNotificationOpenedResult result) {
+        String str;
+        OSNotification notificationOpened = result.getNotification() ;
+        StringBuilder append = new StringBuilder().append("launchURL = ");
+        if (notificationOpened.getLaunchURL() == null) {
+            str = "null";
+        } else {
+            str = notificationOpened.getLaunchURL();
+        }
+        Log.w("OneSignalExample", append.append(str).toString());
+        // Checks run in this order: activity key, microsite key, custom object, launch URL. The
+        // first match returns, so later branches never log.
+        if (notificationOpened.getAdditionalData() != null) {
+            if (notificationOpened.getAdditionalData().optString("activityToBeOpened", null) != null) {
+                this.factory.handler(notificationOpened, this.context, this.app, false);
+                return;
+            }
+            if (notificationOpened.getAdditionalData().optString("ag:microsite", null) != null) {
+                this.factory.handler(notificationOpened, this.context, this.app, false);
+                return;
+            }
+            if (notificationOpened.getAdditionalData().optJSONObject("custom") != null) {
+                this.factory.handler(notificationOpened, this.context, this.app, false);
+                return;
+            }
+            if (notificationOpened.getLaunchURL() != null) {
+                this.factory.handler(notificationOpened, this.context, this.app, false);
+                Log.w("OneSignalExample", "launchURL link opened: " + notificationOpened.getLaunchURL());
+                return;
+            }
+            // Reached with additional data that has none of the keys and no launch URL. The
+            // handler returned by the factory is ignored here, unlike in the foreground handler.
+            this.factory.handler(notificationOpened, this.context, this.app, false);
+            Log.w("OneSignalExample", "app opened with no custom json");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ag.app.android.Integration.api;
+
+import androidx.annotation.Keep;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+@Keep
+public abstract class ApiCallbackAlt<T> implements Callback<T> {
+
+    public abstract void onSuccess(T model);
+
+    public abstract void onError(ApiError error);
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        String msg = t.getMessage();
+        onError(new ApiError(msg));
+    }
+
+    /**
+     * Non-2xx responses are ignored here. Only transport failures reach onError, so HTTP errors
+     * produce no callback.
+     */
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            onSuccess(response.body());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ag.app.android.Model.RegistrationCard;
+
+import java.util.Map;
+
+/**
+ * Body of the upload request, where each tag maps to one image string. The default constructor
+ * leaves the map null.
+ */
+public class VerifyRequest {
+    public Map<String, String> TagToImageMapping;
+
+    public VerifyRequest(){}
+
+    public VerifyRequest(Map<String, String> tagToImageMapping) {
+        this.TagToImageMapping = tagToImageMapping;
+    }
+
+    public Map<String, String> getTagToImageMapping() {
+        return TagToImageMapping;
+    }
+
+    public void setTagToImageMapping(Map<String, String> tagToImageMapping) {
+        TagToImageMapping = tagToImageMapping;
+    }
+}

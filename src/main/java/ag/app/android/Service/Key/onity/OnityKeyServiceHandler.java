@@ -1,0 +1,50 @@
+package ag.app.android.Service.Key.onity;
+
+import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.brivono.fs.trframework.TRError;
+import com.brivono.fs.trframework.TRFramework;
+
+// Acts as the Onity auth callback or as a fetch-response continuation, depending on the captured object.
+public final class OnityKeyServiceHandler implements OnityUtils.ErrorDelegate, SuccessContinuation {
+    public final Object captured;
+
+    public OnityKeyServiceHandler(Object obj) {
+        this.captured = obj;
+    }
+
+    @Override
+    public final Task then(Object obj) {
+        // The incoming value is ignored. captured must be a FetchResponse, otherwise this throws
+        // ClassCastException.
+        return Tasks.forResult((ConfigFetchHandler.FetchResponse) this.captured);
+    }
+
+    @Override
+    public final void onComplete(TRError tRError) {
+        // Valid only when built with an OnityKeyService. A handler built for then() throws
+        // ClassCastException here.
+        OnityKeyService onityKeyService = (OnityKeyService) this.captured;
+        String str = "OnityKeyService";
+        Log.d(str, "Onity auth started");
+        onityKeyService.logger.logI(String.format("%s: %s", str, "Onity auth started"));
+        // A null error, or a null a_4, counts as a successful auth.
+        if (tRError == null || tRError.a_4 == null) {
+            Log.d(str, "startAuth: successful auth");
+            onityKeyService.logger.logI(String.format("%s: %s", str, "startAuth: successful auth"));
+        } else {
+            Log.d(str, "startAuth: failed auth");
+            // Only this error name triggers removeAuthorizations. Other failures go only to Log.d,
+            // not to the logger.
+            if (tRError.a_4.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
+                TRFramework.p.removeAuthorizations(new OnityRemoveAuthorizationsDelegate(onityKeyService));
+            }
+        }
+    }
+}

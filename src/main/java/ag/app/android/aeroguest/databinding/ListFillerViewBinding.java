@@ -1,0 +1,46 @@
+package ag.app.android.aeroguest.databinding;
+
+import android.text.SpannableStringBuilder;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.seldavel.calendarview2.CalendarDay;
+import com.seldavel.calendarview2.format.TitleFormatter;
+
+/**
+ * rootView holds either a RelativeLayout or a CharSequence array, depending on which constructor
+ * ran. format works only on instances built from the array.
+ */
+public final class ListFillerViewBinding implements TitleFormatter {
+
+  @NonNull
+  public final Object rootView;
+
+  public ListFillerViewBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  /**
+   * Needs at least 12 labels; longer arrays are accepted. The array is stored by reference, so
+   * later changes to it show up in format output.
+   */
+  public ListFillerViewBinding(CharSequence[] monthLabels) {
+    if (monthLabels == null) {
+      throw new IllegalArgumentException("Label array cannot be null");
+    }
+
+    if (monthLabels.length < 12) {
+      throw new IllegalArgumentException("Label array is too short");
+    }
+    this.rootView = monthLabels;
+  }
+
+  @Override
+  public final CharSequence format(CalendarDay day) {
+    return new SpannableStringBuilder()
+      .append(((CharSequence[]) this.rootView)[day.month])
+      .append(" ")
+      .append(String.valueOf(day.year));
+  }
+}

@@ -1,0 +1,17 @@
+package ag.app.android.aeroguest.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Placeholder screen with no child views exposed. Only the root is kept.
+ */
+public final class NoBluetoothConnectionBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public NoBluetoothConnectionBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+}

@@ -1,0 +1,82 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.view.Components.NavBar;
+import ag.app.android.view.Components.SignUpFieldsComponent;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Binds the starter sign-up screen. Each social provider has its own CardView, ProgressBar loader
+ * and logo ImageView as separate fields, so changing one provider's views leaves the other's
+ * untouched.
+ */
+public final class StarterSignupActivityBinding {
+  @NonNull
+  public final CardView facebookButton;
+
+  @NonNull
+  public final ProgressBar facebookButtonLoader;
+
+  @NonNull
+  public final ImageView facebookLogo;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final CardView linkedInButton;
+
+  @NonNull
+  public final ProgressBar linkedInButtonLoader;
+
+  @NonNull
+  public final ImageView linkedInLogo;
+
+  @NonNull
+  public final TextView loginButton;
+
+  @NonNull
+  public final NavBar navBar;
+
+  @NonNull
+  public final TextView orSignUpText;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final SignUpFieldsComponent signUpFieldsComponent;
+
+  /**
+   * Arguments are positional, and the two CardView, two ProgressBar and two ImageView parameters
+   * come in matching pairs. Swapping the Facebook and LinkedIn arguments compiles without error.
+   */
+  public StarterSignupActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CardView facebookButton, @NonNull ProgressBar facebookButtonLoader,
+      @NonNull ImageView facebookLogo, @NonNull TextView headerText,
+      @NonNull CardView linkedInButton, @NonNull ProgressBar linkedInButtonLoader,
+      @NonNull ImageView linkedInLogo, @NonNull TextView loginButton, @NonNull NavBar navBar,
+      @NonNull TextView orSignUpText, @NonNull NestedScrollView scrollView,
+      @NonNull SignUpFieldsComponent signUpFieldsComponent) {
+    this.facebookButton = facebookButton;
+    this.facebookButtonLoader = facebookButtonLoader;
+    this.facebookLogo = facebookLogo;
+    this.headerText = headerText;
+    this.linkedInButton = linkedInButton;
+    this.linkedInButtonLoader = linkedInButtonLoader;
+    this.linkedInLogo = linkedInLogo;
+    this.loginButton = loginButton;
+    this.navBar = navBar;
+    this.orSignUpText = orSignUpText;
+    this.scrollView = scrollView;
+    this.signUpFieldsComponent = signUpFieldsComponent;
+  }
+
+}

@@ -1,0 +1,12 @@
+package ag.app.android.view.Components
+
+import android.view.View
+
+class SortFilterSheetFragmentStarRating3ClickListener(
+    private val fragment: SortFilterSheetFragment
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Shares onStarRating1Clicked. The passed view tells which rating was tapped.
+        fragment.onStarRating1Clicked(fragment.binding.bsStarRating3)
+    }
+}

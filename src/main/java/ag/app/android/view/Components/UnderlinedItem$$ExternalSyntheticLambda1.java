@@ -1,0 +1,53 @@
+package ag.app.android.view.Components;
+
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+
+import java.util.Objects;
+
+/**
+ * Runnable shared by two call sites: id 0 re-enables the read-more link, any other id rotates the
+ * AgKeyMainLayout image.
+ */
+public final class UnderlinedItem$$ExternalSyntheticLambda1 implements Runnable {
+    // Selects which of the merged lambda bodies runs
+    public final int $r8$classId;
+    public final LinearLayout f$0;
+
+    public UnderlinedItem$$ExternalSyntheticLambda1(LinearLayout layout, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = layout;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.$r8$classId) {
+            case 0:
+                ((UnderlinedItem) this.f$0).binding.readMore.setEnabled(true);
+                break;
+            default:
+                AgKeyMainLayout agKeyMainLayout = (AgKeyMainLayout) this.f$0;
+                int i = AgKeyMainLayout.$r8$clinit;
+                Objects.requireNonNull(agKeyMainLayout);
+                // Rotates from 35 to 0 degrees around the bottom-right corner (pivot type 1 is
+                // relative to self; 1.0 is the full width and height).
+                Animation rotateAnimation = new RotateAnimation(35.0f, 0.0f, 1, 1.0f, 1, 1.0f);
+                rotateAnimation.setInterpolator(new FastOutLinearInInterpolator());
+                rotateAnimation.setDuration(1000);
+                rotateAnimation.setStartOffset(250);
+                rotateAnimation.setFillEnabled(true);
+                // Fill-after keeps the final 0-degree pose once the animation ends.
+                rotateAnimation.setFillAfter(true);
+                // The 1500 ms delay starts spinning after the 250 ms offset plus the 1000 ms
+                // rotation, which end at 1250 ms.
+                new Handler().postDelayed(new UnderlinedItem$$ExternalSyntheticLambda2(agKeyMainLayout, 1), 1500);
+                ((ImageView) agKeyMainLayout.binding.unlockingDoorLayout.mScrollEventAdapter).startAnimation(rotateAnimation);
+
+        }
+    }
+}

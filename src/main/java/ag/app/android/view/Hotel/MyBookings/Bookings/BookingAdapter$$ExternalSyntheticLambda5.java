@@ -1,0 +1,15 @@
+package ag.app.android.view.Hotel.MyBookings.Bookings;
+
+import ag.app.android.Model.Hotel.Booking.ReservationModel;
+
+import j$.util.function.Predicate;
+
+public final class BookingAdapter$$ExternalSyntheticLambda5 implements Predicate {
+	public static final BookingAdapter$$ExternalSyntheticLambda5 INSTANCE = new BookingAdapter$$ExternalSyntheticLambda5();
+
+	@Override 
+	public final boolean test(Object obj) {
+    // Matches entries with code 8, the easter-egg rows.
+    return ((ReservationModel) obj).getListItemType() == 8;
+	}
+}

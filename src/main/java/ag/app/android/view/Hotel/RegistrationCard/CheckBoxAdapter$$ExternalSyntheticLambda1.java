@@ -1,0 +1,28 @@
+package ag.app.android.view.Hotel.RegistrationCard;
+
+import ag.app.android.Model.RegistrationCard.CheckBoxRules;
+
+import j$.util.function.Consumer;
+
+/**
+ * Sets each rule's error flag and redraws only the rows that now show an error. Rows whose error
+ * clears are not redrawn here; checking the box hides the error.
+ */
+public final class CheckBoxAdapter$$ExternalSyntheticLambda1 implements Consumer {
+    public final CheckBoxAdapter f$0;
+
+    public CheckBoxAdapter$$ExternalSyntheticLambda1(CheckBoxAdapter adapter) {
+        this.f$0 = adapter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        CheckBoxRules rules = (CheckBoxRules) obj;
+        // only mandatory rules that are still unchecked show an error
+        boolean showError = rules.getIsMandatory() && !rules.isChecked();
+        rules.setShowError(showError);
+        if (showError) {
+            f$0.notifyItemChanged(f$0.checkBoxRules.indexOf(rules));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ag.app.android.view.Hotel.RegistrationCard;
+
+import ag.app.android.Model.RegistrationCard.CheckBoxRules;
+
+import j$.util.function.Predicate;
+
+/**
+ * Matches mandatory rules that are still unchecked. One shared instance is used because it holds
+ * no state.
+ */
+public final class CheckBoxAdapter$$ExternalSyntheticLambda3 implements Predicate {
+    public static final CheckBoxAdapter$$ExternalSyntheticLambda3 INSTANCE = new CheckBoxAdapter$$ExternalSyntheticLambda3();
+
+    @Override
+    public final boolean test(Object obj) {
+        CheckBoxRules rules = (CheckBoxRules) obj;
+        return rules.getIsMandatory() && !rules.isChecked();
+    }
+}

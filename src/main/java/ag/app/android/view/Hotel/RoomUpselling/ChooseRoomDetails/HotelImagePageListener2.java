@@ -1,0 +1,34 @@
+package ag.app.android.view.Hotel.RoomUpselling.ChooseRoomDetails;
+
+import ag.app.android.aeroguest.databinding.ChooseRoomRoomDetailsBinding;
+
+import androidx.viewpager.widget.ViewPager;
+
+public final class HotelImagePageListener2 implements ViewPager.OnPageChangeListener {
+    public final ChooseRoomDetailsFragment fragment;
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageSelected(int i) {
+    }
+
+    public HotelImagePageListener2(ChooseRoomDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Called repeatedly while scrolling, with the position of the leftmost visible page.
+     */
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageScrolled(int pageNr, float f) {
+        ChooseRoomDetailsFragment chooseRoomDetailsFragment = this.fragment;
+        ChooseRoomRoomDetailsBinding binding = chooseRoomDetailsFragment.binding;
+        // The shown count is 1-based: position 0 displays " 1".
+        binding.viewPagerCountIndicator.setText(String.format(" %s", Integer.valueOf(pageNr + 1)));
+        // showRoomImages opens the gallery at this page.
+        chooseRoomDetailsFragment.pageNr = pageNr;
+    }
+}

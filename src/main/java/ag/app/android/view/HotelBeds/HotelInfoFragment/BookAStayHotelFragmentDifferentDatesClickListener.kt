@@ -1,0 +1,13 @@
+package ag.app.android.view.HotelBeds.HotelInfoFragment
+
+import android.view.View
+
+class BookAStayHotelFragmentDifferentDatesClickListener(
+  private val target: BookAStayHotelFragment,
+) : View.OnClickListener {
+
+  /**
+   * Same action as classId 0 in BookAStayHotelFragmentClickListener0, without the cast.
+   */
+  override fun onClick(view: View) { target.onDifferentDatesClicked() }
+}

@@ -1,0 +1,41 @@
+package ag.app.android.view.Profile.Email;
+
+import ag.app.android.Model.RegistrationCard.ScanVerificationFragment;
+import ag.app.android.view.Components.SortFilterSheetFragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Click handler shared by several screens. For $r8$classId, 0 resends the email confirmation, 1
+ * goes to ScanVerificationFragment, and any other value picks the fourth benefits option.
+ */
+public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda1 implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Fragment f$0;
+
+    public /* synthetic */ EmailFragment$$ExternalSyntheticLambda1(Fragment fragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = fragment;
+    }
+
+    public final void onClick(View view) {
+        if (this.$r8$classId == 0) {
+            EmailFragment emailFragment = (EmailFragment) this.f$0;
+            // The loading shown here is cleared by showError or showSuccess. presenter.email must
+            // be non-null; the resend row is shown only when editing an unapproved email.
+            emailFragment.binding.resendConfirmationButton.showLoading();
+            EmailPresenter emailPresenter = emailFragment.presenter;
+            emailPresenter.v2UserApi.resendConfirmationMail(emailPresenter.email.getEmail())
+                    .enqueue(new EmailPresenter$2(emailPresenter));
+            return;
+        }
+        if (this.$r8$classId != 1) {
+            SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.f$0;
+            sortFilterSheetFragment.onBenefitsClicked(sortFilterSheetFragment.binding.bsBenefits4);
+            return;
+        }
+        ScanVerificationFragment.$r8$lambda$U4CfVhCvFKvX9xigEQYe6_M5ANQ((ScanVerificationFragment) this.f$0, view);
+    }
+}

@@ -1,0 +1,68 @@
+package ag.app.android.view.Profile.Email;
+
+import ag.app.android.Model.RegistrationCard.ScanVerificationFragment;
+import ag.app.android.Model.User.AddEmailRequest;
+import ag.app.android.R;
+import ag.app.android.view.Components.SortFilterSheetFragment;
+import ag.app.android.view.HotelBeds.BookingFragment.BookAStayRoomFragment;
+
+import android.util.Patterns;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * For $r8$classId, 0 saves the email screen, 1 goes to ScanVerificationFragment, 2 picks the fifth
+ * benefits option, and any other value goes back from BookAStayRoomFragment.
+ */
+public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda2 implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Fragment f$0;
+
+    public /* synthetic */ EmailFragment$$ExternalSyntheticLambda2(Fragment fragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = fragment;
+    }
+
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        if (i == 0) {
+            EmailFragment emailFragment = (EmailFragment) this.f$0;
+            // Loading is shown before validation, so an invalid address relies on showError to
+            // clear it.
+            emailFragment.showLoading();
+            // Edit mode only updates the primary flag, and a request is sent only when the switch
+            // is on.
+            if (emailFragment.getEmail() != null) {
+                EmailPresenter emailPresenter = emailFragment.presenter;
+                boolean checked = emailFragment.binding.emailAddPrimarySwitch.isChecked();
+                emailPresenter.email.setPrimary(checked);
+                if (emailPresenter.email.getPrimary()) {
+                    emailPresenter.makePrimary(emailPresenter.email.getId(), true);
+                }
+            } else {
+                EmailPresenter emailPresenter = emailFragment.presenter;
+                String text = emailFragment.binding.emailAddressField.getText();
+                boolean checked = emailFragment.binding.emailAddPrimarySwitch.isChecked();
+                if (text != null && Patterns.EMAIL_ADDRESS.matcher(text.trim()).matches()) {
+                    emailPresenter.v2UserApi.addEmail(new AddEmailRequest(text.trim(), emailPresenter.user.getUserId()))
+                            .enqueue(new EmailPresenter$3(emailPresenter, text, checked));
+                } else {
+                    String message = emailPresenter.context.getString(R.string.profile_invalidEmail);
+                    // The error is shown only if the view is still attached.
+                    if (emailPresenter.isViewAttached()) {
+                        emailPresenter.getView().showError(message);
+                    }
+                }
+            }
+        } else if (i == 1) {
+            ScanVerificationFragment.$r8$lambda$tYxDbQb7Mpa_BO1o2hx2X8ZAZiM((ScanVerificationFragment) this.f$0, view);
+        } else if (i != 2) {
+            Fragment fragment = (BookAStayRoomFragment) this.f$0;
+            fragment.getActivity().onBackPressed();
+        } else {
+            SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.f$0;
+            sortFilterSheetFragment.onBenefitsClicked(sortFilterSheetFragment.binding.bsBenefits5);
+        }
+    }
+}

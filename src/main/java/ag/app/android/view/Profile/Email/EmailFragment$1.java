@@ -1,0 +1,27 @@
+package ag.app.android.view.Profile.Email;
+
+import ag.app.android.Control.Dialog.ConfirmationDialog$IConfirmationDialogListener;
+
+/**
+ * Handles the delete confirmation dialog; skipping does nothing.
+ */
+public final class EmailFragment$1 implements ConfirmationDialog$IConfirmationDialogListener {
+    public final EmailFragment fragment;
+
+    public EmailFragment$1(EmailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onActionConfirmed() {
+        fragment.binding.deleteEmailAddress.showLoading();
+        EmailPresenter presenter = fragment.presenter;
+        // Needs presenter.user and presenter.email to be set; both are read for the delete call.
+        presenter.v2UserApi.deleteEmail(presenter.user.getUserId(), presenter.email.getId())
+                .enqueue(new EmailPresenter$1(presenter));
+    }
+
+    @Override
+    public void onActionSkipped() {
+    }
+}

@@ -1,0 +1,30 @@
+package ag.app.android.view.UserManagement.SignUp;
+
+import ag.app.android.Integration.api.ApiCallback;
+import ag.app.android.Integration.api.ApiError;
+import ag.app.android.Model.Response.ServerErrorResponse;
+import ag.app.android.Model.User.TermsOfService.TermsOfServiceContent;
+
+/**
+ * Stores the fetched terms in the presenter's termsAndConditions. On failure the previous value
+ * stays and only an error is logged.
+ */
+final class TermsCallback extends ApiCallback<TermsOfServiceContent> {
+
+    private final SignUpPresenter outer;
+
+    TermsCallback(final SignUpPresenter outer) {  this.outer = outer; }
+
+    @Override
+    public final void onSuccess(final TermsOfServiceContent termsOfServiceContent) {
+        outer.termsAndConditions = termsOfServiceContent;
+    }
+
+    @Override
+    public final void onCustomServerError(final ServerErrorResponse serverErrorResponse) {
+        outer.logger.logE("Failed to get latest privacy policy");
+    }
+
+    @Override
+    public final void onError(final ApiError apiError) { outer.logger.logE("Failed to get latest privacy policy"); }
+};

@@ -1,0 +1,15 @@
+package app.analytics
+
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
+class InMemoryCookieJar : CookieJar {
+    private val cookiesByHost = HashMap<String, List<Cookie>>()
+
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = cookiesByHost[url.host] ?: mutableListOf()
+
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        cookiesByHost[url.host] = cookies
+    }
+}

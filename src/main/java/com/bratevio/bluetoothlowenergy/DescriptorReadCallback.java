@@ -1,0 +1,23 @@
+package com.bratevio.bluetoothlowenergy;
+
+import android.bluetooth.BluetoothGattDescriptor;
+
+import java.util.concurrent.Semaphore;
+
+public final class DescriptorReadCallback implements BLEGattCallback.DescriptorCallback {
+    public final GeoBluetoothCharacteristic characteristic;
+    public final BluetoothGattDescriptor descriptor;
+    public final Semaphore semaphore;
+
+    public DescriptorReadCallback(GeoBluetoothCharacteristic characteristic, BluetoothGattDescriptor descriptor, Semaphore semaphore) {
+        this.characteristic = characteristic;
+        this.descriptor = descriptor;
+        this.semaphore = semaphore;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.characteristic.onDescriptorRead(this.descriptor);
+        semaphore.release();
+    }
+}

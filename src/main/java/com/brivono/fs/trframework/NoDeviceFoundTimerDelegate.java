@@ -1,0 +1,45 @@
+package com.brivono.fs.trframework;
+
+import com.adyen.checkout.card.CardView$$ExternalSyntheticLambda16;
+
+public final class NoDeviceFoundTimerDelegate extends Object implements UUTimer.TimerDelegate
+{
+
+    public final TRDeviceScanner scanner;
+
+    public NoDeviceFoundTimerDelegate(TRDeviceScanner scanner)
+    {
+
+        super();
+
+        this.scanner = scanner;
+        
+    }
+    
+    @Override
+    public final void onTimer()
+    {
+
+        // Does nothing once stopDiscovery has cleared the request. Anything thrown, including a
+        // failed cast of f$0, is swallowed and the sync is skipped.
+        TRDiscoveryRequest discoveryRequest = scanner.discoveryRequest;
+        if (discoveryRequest != null)
+        {
+            try
+            {
+                CardView$$ExternalSyntheticLambda16 cardViewDelegate = discoveryRequest.cardViewDelegate;
+                if (cardViewDelegate != null) {
+                    TRFramework framework = (TRFramework) cardViewDelegate.f$0;
+                    // No device was found: reset the last credential sync time and trigger a sync.
+                    ((TRDatabase) DatabaseHelper.instance).putLong("last_credential_sync_time", 0L);
+                    framework.triggerAutoSync("TRSyncTriggerAfterNoDevicesFound");
+                }
+            }
+            catch (Exception x)
+            {
+            }
+        }
+        
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.brivono.fs.trframework;
+
+public final class TRSyncRequest {
+
+    public TRSyncType syncType;
+    public TRSyncGeoLocationProvider locationProvider;
+    public TRFramework.TRErrorDelegate errorDelegate;
+    public long timeout;
+
+    public TRSyncRequest(final TRSyncType syncType) {
+        this.syncType = syncType;
+    }
+
+    /**
+     * Only the two geocache types need a location. A null syncType makes the switch throw
+     * NullPointerException.
+     */
+    public boolean needsLocation() {
+        switch(syncType) {
+            case GeocacheDownload:
+            case GeocacheUpload:
+                return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Marker interface implemented by APDU channels.
+ */
+public interface ApduTransport {
+}

@@ -1,0 +1,13 @@
+package com.oblevex.justinmobile.obscured;
+
+import androidx.annotation.NonNull;
+
+class ConnectingLeaveCallback implements StateAction<LabeledRecord> {
+  public ConnectingLeaveCallback() {
+  }
+
+  @Override
+  public final void onStateChange(@NonNull final LabeledRecord stateMachine) throws Exception {
+    // nothing to do when leaving the connecting state
+  }
+}

@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Implements the marker interface with no members of its own.
+ */
+public class DefaultIdentifiable implements Identifiable {
+}

@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Has no fields or methods; only the implicit no-argument constructor exists.
+ */
+public class EmptyHolder {
+}

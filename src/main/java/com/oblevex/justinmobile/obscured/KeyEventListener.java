@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Declares no members of its own beyond those of BaseListener.
+ */
+public interface KeyEventListener extends BaseListener {
+}

@@ -1,0 +1,8 @@
+package com.oblevex.justinmobile.obscured;
+
+public class LibraryInit {
+    static {
+        TagNames.tagFor(LibraryInit.class);
+        new Logger2();
+    }
+}

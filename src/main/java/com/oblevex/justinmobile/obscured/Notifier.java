@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Marker interface; it declares no methods to implement.
+ */
+public interface Notifier {
+}

@@ -1,0 +1,4 @@
+package com.oblevex.justinmobile.obscured;
+
+public class Pair2<X,Y> {
+}

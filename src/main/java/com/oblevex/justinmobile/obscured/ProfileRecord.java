@@ -1,0 +1,10 @@
+package com.oblevex.justinmobile.obscured;
+
+public final class ProfileRecord extends BaseRecord {
+
+    /**
+     * Both fields are public and stay null until assigned.
+     */
+    public TlvResponse state;
+    public String label;
+}

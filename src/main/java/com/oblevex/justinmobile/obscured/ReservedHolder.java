@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Empty class with no members.
+ */
+public class ReservedHolder {
+}

@@ -1,0 +1,8 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Empty class with no state and only the default constructor.
+ */
+public class ReservedItem {
+
+}

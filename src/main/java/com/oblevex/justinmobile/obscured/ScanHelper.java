@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+public class ScanHelper {
+}

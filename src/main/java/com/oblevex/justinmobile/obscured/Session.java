@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Has no fields or methods; instances carry no state.
+ */
+public class Session {
+}

@@ -1,0 +1,7 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class SessionHolder {
+}

@@ -1,0 +1,68 @@
+package com.oblevex.justinmobile.obscured;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Transition to a state triggered by an event; every new transition is recorded in a per-thread list.
+ */
+public final class Transition2 {
+  public static ThreadLocal<List<Transition2>> threadTransitions = new ThreadLocal<>();
+
+  public EventType event;
+  public boolean internal;
+  public StateType stateFrom;
+  public StateType stateTo;
+
+  public Transition2(EventType event, StateType to, boolean internal) {
+    this.event = event;
+    this.stateTo = to;
+
+    this.internal = internal;
+
+    List<Transition2> l = threadTransitions.get();
+
+    if (l == null) {
+      l = new ArrayList<>();
+      threadTransitions.set(l);
+    }
+    l.add(this);
+  }
+
+  public final Transition2 chainFrom(Transition2... from) {
+    int s = from.length;
+    for (int i = 0; i < s; i++) {
+      from[i].stateFrom = stateTo;
+    }
+    return this;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o)
+      return true;
+    if (o == null || getClass() != o.getClass())
+      return false;
+
+    Transition2 that = (Transition2) o;
+
+    if (!event.equals(that.event))
+      return false;
+    if (!stateFrom.equals(that.stateFrom))
+      return false;
+
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = event.hashCode();
+    result = 31 * result + stateFrom.hashCode();
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "Transition{" + "event=" + event + ", stateFrom=" + stateFrom + ", stateTo=" + stateTo + '}';
+  }
+}

@@ -1,0 +1,25 @@
+package com.solravex.tesalocklibrary;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DeviceIdJsonTask extends ApiRequest
+{
+
+    @Override
+    public final JSONObject buildParams(JSONObject... params) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("deviceId", null);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return super.buildParams(object);
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        return buildParams((JSONObject[]) params);
+    }
+}

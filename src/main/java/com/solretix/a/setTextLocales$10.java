@@ -1,0 +1,44 @@
+package com.solretix.a;
+
+import android.view.View;
+
+public final class setTextLocales$10 implements setFontFeatureSettings.init {
+    public static int configure;
+    public static int init = 1;
+    public setTextLocales getInstance;
+
+    public setTextLocales$10(setTextLocales locales) {
+        this.getInstance = locales;
+    }
+
+    // Logs the cancel press and hands it on to the challenge screen.
+    @Override
+    public final void onClick(View view) {
+        int counter = configure;
+        int low = counter & 7;
+        int high = -(-(counter | 7));
+        // The two parts sum to configure + 7, so configure 0 gives next 7, and init becomes 7.
+        int next = (low ^ high) + ((high & low) << 1);
+        init = next % 128;
+        // An odd next, like 7, takes this branch.
+        if ((next % 2 == 0 ? 29 : 'A') == 'A') {
+            // The press is logged before CardinalEnvironment is called, so the log entry exists
+            // even if that call never returns.
+            setTextMetricsParams.getSDKVersion().init("Native Challenge Screen", "Cancel pressed", null);
+            setTextLocales.CardinalEnvironment(this.getInstance);
+            counter = init;
+            int sum = (counter & 48) + (counter | 48);
+            // This works out to init + 47, so init 7 gives 54, and 54 is even, so the method
+            // returns below.
+            next = ((sum | -1) << 1) - ~sum;
+            configure = next % 128;
+            if ((next % 2 != 0 ? 0 : 1) == 1) {
+                return;
+            }
+            throw null;
+        }
+        setTextMetricsParams.getSDKVersion().init("Native Challenge Screen", "Cancel pressed", null);
+        setTextLocales.CardinalEnvironment(this.getInstance);
+        throw null;
+    }
+}

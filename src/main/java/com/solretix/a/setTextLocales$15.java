@@ -1,0 +1,78 @@
+package com.solretix.a;
+
+import androidx.appcompat.widget.SwitchCompat$$ExternalSyntheticOutline0;
+
+/**
+ * Runs while processing is under way. Every change here must be undone by setTextLocales$14, or
+ * the screen stays locked.
+ */
+public final class setTextLocales$15 implements Runnable {
+    public static int cca_continue;
+    public static int configure = 1;
+    public setTextLocales getInstance;
+
+    public setTextLocales$15(setTextLocales locales) {
+        this.getInstance = locales;
+    }
+
+    // Locks the challenge controls while processing is running.
+    @Override
+    public final void run() {
+        int counter = cca_continue;
+        int common = counter & 103;
+        int either = counter | 103;
+        // This equals cca_continue + 103, so cca_continue 0 gives configure 103.
+        int next = ((common | either) << 1) - (either ^ common);
+        configure = next % 128;
+        setHyphenationFrequency button = setTextLocales.CardinalUiType(this.getInstance);
+        if ((button != null ? 1 : 0) == 1) {
+            counter = configure;
+            common = counter & 117;
+            next = common - ~-(-(counter ^ 117 | common)) - 1;
+            cca_continue = next % 128;
+            boolean disable;
+            if ((next % 2 != 0 ? '\'' : 'C') != 'C') {
+                boolean timedOut = setTextLocales.setRequestTimeout(this.getInstance);
+                int fault = 84 / 0;
+                disable = timedOut;
+            } else {
+                disable = setTextLocales.setRequestTimeout(this.getInstance);
+            }
+            // The button is disabled only when setRequestTimeout is true. setTextLocales$14
+            // re-enables it under the same test.
+            if (disable) {
+                setTextLocales.CardinalUiType(this.getInstance).setEnabled(false);
+                counter = configure;
+                int doubled = (counter ^ 125 | counter & 125) << 1;
+                int negated = -(~counter & 125 | counter & ~125);
+                next = (doubled & negated) + (negated | doubled);
+                cca_continue = next % 128;
+            }
+        }
+        if (setTextLocales.cca_continue(this.getInstance).equals("01")) {
+            counter = configure;
+            int diff = counter ^ 47;
+            int carry = (counter & 47) << 1;
+            next = ((diff | carry) << 1) - (carry ^ diff);
+            cca_continue = next % 128;
+            // Making the input unfocusable also blocks the keyboard request in setTextLocales$4.
+            setTextLocales.Cardinal(this.getInstance).setFocusable(false);
+            next = SwitchCompat$$ExternalSyntheticOutline0.m(cca_continue, 101, 1, 1);
+            configure = next % 128;
+        }
+        setTextLocales.cleanup(this.getInstance).setEnabled(false);
+        setTextLocales.getString(this.getInstance).setVisibility(0);
+        // Setting FLAG_NOT_TOUCHABLE (16) makes the window ignore all touches until
+        // setTextLocales$14 clears the flag.
+        this.getInstance.getWindow().setFlags(16, 16);
+        counter = configure;
+        common = counter & 11;
+        // This adds 11 to configure. An even result returns below.
+        next = common + (counter ^ 11 | common);
+        cca_continue = next % 128;
+        if ((next % 2 != 0 ? ')' : 'J') == 'J') {
+            return;
+        }
+        throw null;
+    }
+}

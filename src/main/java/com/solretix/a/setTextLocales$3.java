@@ -1,0 +1,52 @@
+package com.solretix.a;
+
+import ag.app.android.R;
+
+import android.view.View;
+
+public final class setTextLocales$3 implements setFontFeatureSettings.init {
+    public static int cca_continue = 1;
+    public static int init;
+    public setTextLocales getInstance;
+
+    public setTextLocales$3(setTextLocales locales) {
+        this.getInstance = locales;
+    }
+
+    // Toggles the expandable section and swaps its plus/minus icon.
+    @Override
+    public final void onClick(View view) {
+        int counter = init;
+        // This adds 111 to init, so init 0 gives cca_continue 111.
+        int next = (counter & ~111 | ~counter & 111) + ((counter & 111) << 1);
+        cca_continue = next % 128;
+        // Any state other than VISIBLE (0) counts as collapsed and is expanded here with the minus
+        // icon.
+        if ((setTextLocales.CardinalConfigurationParameters(this.getInstance).getVisibility() == 0 ? 21 : 'X') != 21) {
+            setTextLocales.CardinalConfigurationParameters(this.getInstance).setVisibility(0);
+            setTextLocales.getActionCode(this.getInstance).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.minus, 0);
+            counter = cca_continue;
+            int common = counter & 39;
+            next = common + (counter ^ 39 | common);
+            init = next % 128;
+            return;
+        }
+        int sum = init + 107 - 1;
+        // This works out to init + 105, so init 0 gives 105, which is odd and takes the GONE path
+        // below.
+        next = (sum & ~0) + (sum | -1);
+        cca_continue = next % 128;
+        if ((next % 2 == 0 ? '*' : '\f') != '\f') {
+            setTextLocales.CardinalConfigurationParameters(this.getInstance).setVisibility(49);
+            setTextLocales.getActionCode(this.getInstance).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 1);
+        } else {
+            // GONE (8) removes the section from layout, and the plus icon marks it as expandable.
+            setTextLocales.CardinalConfigurationParameters(this.getInstance).setVisibility(8);
+            setTextLocales.getActionCode(this.getInstance).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 0);
+        }
+        counter = cca_continue;
+        int common = counter & 73;
+        next = ((counter ^ 73 | common) << 1) - ~-((counter | 73) & ~common) - 1;
+        init = next % 128;
+    }
+}

@@ -1,0 +1,8 @@
+package com.telmerex.mobile.sdk.ble;
+
+public class ServiceCreateException extends Exception {
+
+    public ServiceCreateException() {
+        super("Error while create the Bluetooth Service");
+    }
+}
