@@ -1,0 +1,4 @@
+package ag.app.android.Event.Key.AssaAbloy;
+
+public class UpdateEndpointHealthCacheMessage {
+}

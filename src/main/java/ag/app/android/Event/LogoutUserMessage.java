@@ -1,0 +1,8 @@
+package ag.app.android.Event;
+
+/**
+ * Asks the application to end the session; reason tells why.
+ */
+public class LogoutUserMessage {
+    public String reason;
+}

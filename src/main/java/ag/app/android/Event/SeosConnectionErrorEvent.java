@@ -1,0 +1,4 @@
+package ag.app.android.Event;
+
+public class SeosConnectionErrorEvent {
+}

@@ -1,0 +1,5 @@
+package ag.app.android.view.GenericInterfaces;
+
+public interface Error {
+    void showError(String message);
+}
