@@ -1,5 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ag.app.android.aeroguest.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -87,4 +92,84 @@ public final class NavBarBinding {
     this.supportActionIcon = supportActionIcon;
   }
 
+  @NonNull
+  public static NavBarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activity_title;
+      ConstraintLayout activityTitle = ViewBindings.findChildViewById(rootView, id);
+      if (activityTitle == null) {
+        break missingId;
+      }
+      id = R.id.activity_title_body;
+      TextView activityTitleBody = ViewBindings.findChildViewById(rootView, id);
+      if (activityTitleBody == null) {
+        break missingId;
+      }
+      id = R.id.activity_title_header;
+      TextView activityTitleHeader = ViewBindings.findChildViewById(rootView, id);
+      if (activityTitleHeader == null) {
+        break missingId;
+      }
+      id = R.id.left_action;
+      ConstraintLayout leftAction = ViewBindings.findChildViewById(rootView, id);
+      if (leftAction == null) {
+        break missingId;
+      }
+      id = R.id.left_action_icon;
+      ImageView leftActionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftActionIcon == null) {
+        break missingId;
+      }
+      id = R.id.navbar_container;
+      ConstraintLayout navbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (navbarContainer == null) {
+        break missingId;
+      }
+      id = R.id.notification_dot;
+      ImageView notificationDot = ViewBindings.findChildViewById(rootView, id);
+      if (notificationDot == null) {
+        break missingId;
+      }
+      id = R.id.right_action;
+      ConstraintLayout rightAction = ViewBindings.findChildViewById(rootView, id);
+      if (rightAction == null) {
+        break missingId;
+      }
+      id = R.id.right_action_icon;
+      ImageView rightActionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightActionIcon == null) {
+        break missingId;
+      }
+      id = R.id.right_action_text;
+      TextView rightActionText = ViewBindings.findChildViewById(rootView, id);
+      if (rightActionText == null) {
+        break missingId;
+      }
+      id = R.id.shadow;
+      View shadow = ViewBindings.findChildViewById(rootView, id);
+      if (shadow == null) {
+        break missingId;
+      }
+      id = R.id.solo_text;
+      TextView soloText = ViewBindings.findChildViewById(rootView, id);
+      if (soloText == null) {
+        break missingId;
+      }
+      id = R.id.support_action;
+      ConstraintLayout supportAction = ViewBindings.findChildViewById(rootView, id);
+      if (supportAction == null) {
+        break missingId;
+      }
+      id = R.id.support_action_icon;
+      ImageView supportActionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (supportActionIcon == null) {
+        break missingId;
+      }
+
+      return new NavBarBinding((ConstraintLayout) rootView, activityTitle, activityTitleBody, activityTitleHeader, leftAction, leftActionIcon, navbarContainer, notificationDot, rightAction, rightActionIcon, rightActionText, shadow, soloText, supportAction, supportActionIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

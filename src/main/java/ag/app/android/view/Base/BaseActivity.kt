@@ -165,7 +165,7 @@ open class BaseActivity : AppCompatActivity(), Connectable, Disconnectable, Bind
         dialog.title = Utils.getString(this, R.string.common_error)
         dialog.infoText = Utils.getString(this, R.string.common_signUserOut)
         dialog.confirmationText = Utils.getString(this, R.string.common_signOut)
-        dialog.confirmationDialogListener = object: ConfirmationDialog.ConfirmationDialogListener {
+        dialog.confirmationDialogListener = object: ConfirmationDialog.ConfirmationDialogListener() {
             override fun onActionConfirmed() {
 
                 val user = preferences.currentUser
@@ -174,8 +174,8 @@ open class BaseActivity : AppCompatActivity(), Connectable, Disconnectable, Bind
                 // The token is cleared and LogoutUserMessage posted on both success and error, so
                 // local sign-out happens even when the server call fails. onCustomServerError does
                 // neither.
-                v2SecurityApi.logoutUser(user.phoneNumber, preferences.devId)!!.enqueue(object : ApiCallback() {
-                    override fun onSuccess(body: Any?) {
+                v2SecurityApi.logoutUser(user.phoneNumber, preferences.devId)!!.enqueue(object : ApiCallback<ResponseBody>() {
+                    override fun onSuccess(body: ResponseBody?) {
                         val responseBody = body as ResponseBody
                         preferences.token = ""
 
