@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin) in generate-sources.
 #   $1 = project basedir, $2 = build dir (target), $3 = framework (apk, or dir with resources.arsc
-#   + AndroidManifest.xml), $4 = the JDK's home (java.home), $5 = API level of that framework
+#   + AndroidManifest.xml), $4 = the JDK's home (java.home), $5 = API level of that framework,
+#   $6 = the list of compiled sources (build/sources.txt)
 # 1. unpacks every AAR that maven-dependency-plugin listed in target/aar/{main,test}.list
 #    into target/aar/{main,test}/<artifact>-<version>/
 # 2. merges the libraries' manifests into the app's: target/android/AndroidManifest.xml
@@ -9,7 +10,7 @@
 #      target/generated-sources/r/**/R.java  (the app's; each library's from its R.txt, build/lib-r.pl)
 #      target/android/resources.ap_          (binary resources + manifest, read by Robolectric)
 set -euo pipefail
-base=$1; build=$2; framework=$3; javahome=$4; maxapi=${5:-34}
+base=$1; build=$2; framework=$3; javahome=$4; maxapi=${5:-34}; sources=${6:-$base/build/sources.txt}
 jar="$javahome/bin/jar"; java="$javahome/bin/java"
 
 # 0. the sources that the build compiles: target/src holds a link to each .java/.kt file under
@@ -29,8 +30,8 @@ while IFS= read -r line || [ -n "$line" ]; do
   [ -z "$line" ] && continue
   case "$line" in -*) continue;; esac
   link_tree "$base/src/main/java" "$line"
-done < "$base/build/sources.txt"
-{ grep -E '^-' "$base/build/sources.txt" || true; } | sed 's/^-//; s/[[:space:]]*#.*//; s/[[:space:]]*$//' | while IFS= read -r x; do
+done < "$sources"
+{ grep -E '^-' "$sources" || true; } | sed 's/^-//; s/[[:space:]]*#.*//; s/[[:space:]]*$//' | while IFS= read -r x; do
   rm -rf "$src/$x"
 done
 for d in "$base"/stubs/*/; do
@@ -88,6 +89,12 @@ apk="$out/resources.ap_"
 appmanifest="$base/src/main/AndroidManifest.xml"
 manifest="$out/AndroidManifest.xml"   # merged with the libraries' manifests
 mkdir -p "$gen" "$out"
+
+apppkg=$(grep -o 'package="[^"]*"' "$appmanifest" | head -1 | cut -d'"' -f2)
+# Robolectric 4.18 reads the manifest, resource apk and package from this file on the test class path
+mkdir -p "$build/test-classes/com/android/tools"
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \
+  "$manifest" "$apk" "$apppkg" > "$build/test-classes/com/android/tools/test_config.properties"
 
 # Up to date? (nothing in res/, assets/, the manifest or the unpacked AARs is newer than the apk)
 if [ -f "$apk" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/assets" "$appmanifest" "$aars" "$(dirname "$0")" -newer "$apk" -print -quit 2>/dev/null)" ]; then

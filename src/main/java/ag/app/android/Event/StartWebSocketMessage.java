@@ -11,4 +11,5 @@ public class StartWebSocketMessage {
     public String Token;
     public String PhoneNumber;
     public String DevId;
+    public boolean hardReset;
 }

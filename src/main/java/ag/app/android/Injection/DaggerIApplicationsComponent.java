@@ -14,6 +14,8 @@ import ag.app.android.Control.Preferences_Factory;
 import ag.app.android.Fonts.FontProvider;
 import ag.app.android.Fonts.FontProvider_Factory;
 import ag.app.android.Injection.api.BaseApiModule;
+import ag.app.android.Injection.api.KeychainApiModule;
+import ag.app.android.Injection.api.KeychainApiModule_ProvidesKeychainApiFactory;
 import ag.app.android.Injection.api.V2BroadcastApiModule;
 import ag.app.android.Injection.api.V2SecurityApiModule;
 import ag.app.android.Injection.api.V2UserApiModule;
@@ -24,10 +26,12 @@ import ag.app.android.Integration.api.AuthInterceptor_Factory;
 import ag.app.android.Integration.api.CacheControlInterceptor;
 import ag.app.android.Integration.api.CacheControlInterceptor_Factory;
 import ag.app.android.Integration.OneSignal.OneSignalManager;
+import ag.app.android.Integration.api.KeychainApi;
 import ag.app.android.Integration.api.V2BroadcastApi;
 import ag.app.android.Integration.api.V2SecurityApi;
 import ag.app.android.Integration.api.V2UserApi;
 import ag.app.android.view.Base.BaseActivity;
+import ag.app.android.view.UserManagement.LogIn.LoginPresenter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -99,6 +103,7 @@ public final class DaggerIApplicationsComponent {
         public final Provider<V2UserApi> providesUserApiV2Provider;
         public final Provider<V2SecurityApi> providesSecurityApiProvider;
         public final Provider<V2BroadcastApi> providesBroadcastApiV2Provider;
+        public final Provider<KeychainApi> providesKeychainApiProvider;
 
         @SuppressWarnings("unchecked")
         IApplicationsComponentImpl(ContextModule contextModule) {
@@ -127,6 +132,7 @@ public final class DaggerIApplicationsComponent {
             providesUserApiV2Provider = api(new V2UserApiModule(), V2UserApi.class);
             providesSecurityApiProvider = api(new V2SecurityApiModule(), V2SecurityApi.class);
             providesBroadcastApiV2Provider = api(new V2BroadcastApiModule(), V2BroadcastApi.class);
+            providesKeychainApiProvider = DoubleCheck.provider(new KeychainApiModule_ProvidesKeychainApiFactory(new KeychainApiModule(), provideRetrofitBuilderProvider));
         }
 
         /**
@@ -158,6 +164,19 @@ public final class DaggerIApplicationsComponent {
             controller.v2SecurityApi = providesSecurityApiProvider.get();
             controller.v2UserApi = providesUserApiV2Provider.get();
             return controller;
+        }
+
+        @Override
+        public LoginPresenter loginPresenter() {
+            LoginPresenter presenter = new LoginPresenter();
+            presenter.context = providesContextProvider.get();
+            presenter.v2UserApi = providesUserApiV2Provider.get();
+            presenter.v2SecurityApi = providesSecurityApiProvider.get();
+            presenter.oneSignalManager = oneSignalManager();
+            presenter.preferences = preferences();
+            presenter.keychainApi = providesKeychainApiProvider.get();
+            presenter.userDb = userDbProvider.get();
+            return presenter;
         }
 
         @Override

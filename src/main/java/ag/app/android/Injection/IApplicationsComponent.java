@@ -4,6 +4,7 @@ import ag.app.android.Control.PhoneNumberController;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Integration.OneSignal.OneSignalManager;
 import ag.app.android.view.Base.BaseActivity;
+import ag.app.android.view.UserManagement.LogIn.LoginPresenter;
 
 /**
  * The application's object graph: what the screens ask of it by hand or have injected.
@@ -14,6 +15,8 @@ public interface IApplicationsComponent {
     OneSignalManager oneSignalManager();
 
     PhoneNumberController phoneNumberController();
+
+    LoginPresenter loginPresenter();
 
     void inject(BaseActivity activity);
 }

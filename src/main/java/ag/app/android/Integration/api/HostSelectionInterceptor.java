@@ -4,7 +4,9 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 
@@ -14,11 +16,20 @@ public final class HostSelectionInterceptor implements Interceptor {
     }
 
     /**
-     * Passes the request on unchanged. The cast requires OkHttp's own chain implementation.
+     * The setting "aeroguest.backend" (a system property such as http://127.0.0.1:8080) sends each
+     * request to that scheme, host and port instead; without it the request passes on unchanged.
+     * The cast requires OkHttp's own chain implementation.
      */
     @Override
     public final Response intercept(Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        return realChain.proceed(realChain.request());
+        Request request = realChain.request();
+        String backend = System.getProperty("aeroguest.backend");
+        if (backend != null) {
+            HttpUrl target = HttpUrl.get(backend);
+            request = request.newBuilder().url(request.url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build();
+        }
+        return realChain.proceed(request);
     }
 }

@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,4 +39,39 @@ public final class IntroductionStepFragmentBinding {
     this.introductionTitle = introductionTitle;
   }
 
+  @NonNull
+  public static IntroductionStepFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.introduction_image;
+      ImageView introductionImage = ViewBindings.findChildViewById(rootView, id);
+      if (introductionImage == null) {
+        break missingId;
+      }
+      id = R.id.introduction_text;
+      TextView introductionText = ViewBindings.findChildViewById(rootView, id);
+      if (introductionText == null) {
+        break missingId;
+      }
+      id = R.id.introduction_title;
+      TextView introductionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (introductionTitle == null) {
+        break missingId;
+      }
+
+      return new IntroductionStepFragmentBinding((ConstraintLayout) rootView, introductionImage, introductionText, introductionTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static IntroductionStepFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.introduction_step_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

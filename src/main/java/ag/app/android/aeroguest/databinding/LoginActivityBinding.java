@@ -1,5 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.NavBar;
 import ag.app.android.view.Components.PasswordField;
@@ -99,4 +102,89 @@ public final class LoginActivityBinding {
     this.phoneNumberInput = phoneNumberInput;
   }
 
+  @NonNull
+  public static LoginActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.facebook_button_loader;
+      ProgressBar facebookButtonLoader = ViewBindings.findChildViewById(rootView, id);
+      if (facebookButtonLoader == null) {
+        break missingId;
+      }
+      id = R.id.facebook_logo;
+      ImageView facebookLogo = ViewBindings.findChildViewById(rootView, id);
+      if (facebookLogo == null) {
+        break missingId;
+      }
+      id = R.id.forgot_password;
+      TextView forgotPassword = ViewBindings.findChildViewById(rootView, id);
+      if (forgotPassword == null) {
+        break missingId;
+      }
+      id = R.id.header_text;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+      id = R.id.linked_in_button_loader;
+      ProgressBar linkedInButtonLoader = ViewBindings.findChildViewById(rootView, id);
+      if (linkedInButtonLoader == null) {
+        break missingId;
+      }
+      id = R.id.linked_in_logo;
+      ImageView linkedInLogo = ViewBindings.findChildViewById(rootView, id);
+      if (linkedInLogo == null) {
+        break missingId;
+      }
+      id = R.id.login;
+      AgButton login = ViewBindings.findChildViewById(rootView, id);
+      if (login == null) {
+        break missingId;
+      }
+      id = R.id.login_facebook_button;
+      CardView loginFacebookButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginFacebookButton == null) {
+        break missingId;
+      }
+      id = R.id.login_linked_in_button;
+      CardView loginLinkedInButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginLinkedInButton == null) {
+        break missingId;
+      }
+      id = R.id.nav_bar;
+      NavBar navBar = ViewBindings.findChildViewById(rootView, id);
+      if (navBar == null) {
+        break missingId;
+      }
+      id = R.id.nested_scroll_view;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+      id = R.id.no_account_text;
+      TextView noAccountText = ViewBindings.findChildViewById(rootView, id);
+      if (noAccountText == null) {
+        break missingId;
+      }
+      id = R.id.or_login_text;
+      TextView orLoginText = ViewBindings.findChildViewById(rootView, id);
+      if (orLoginText == null) {
+        break missingId;
+      }
+      id = R.id.password_field;
+      PasswordField passwordField = ViewBindings.findChildViewById(rootView, id);
+      if (passwordField == null) {
+        break missingId;
+      }
+      id = R.id.phone_number_input;
+      PhoneNumberField phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumberInput == null) {
+        break missingId;
+      }
+
+      return new LoginActivityBinding((ConstraintLayout) rootView, facebookButtonLoader, facebookLogo, forgotPassword, headerText, linkedInButtonLoader, linkedInLogo, login, loginFacebookButton, loginLinkedInButton, navBar, nestedScrollView, noAccountText, orLoginText, passwordField, phoneNumberInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

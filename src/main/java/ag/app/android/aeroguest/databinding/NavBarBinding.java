@@ -1,9 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import ag.app.android.aeroguest.R;
 import android.view.View;
 import android.widget.ImageView;

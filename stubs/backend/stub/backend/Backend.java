@@ -1,0 +1,76 @@
+// Stand-in for the app's own REST backend (not available): a small server on 127.0.0.1 with
+// in-memory state, answering exactly the endpoints that the app calls.
+package stub.backend;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The server: each request goes to the API whose base path it starts with. The app is pointed at
+ * it by the system property "aeroguest.backend" (read by HostSelectionInterceptor).
+ */
+public final class Backend extends Dispatcher {
+
+    /**
+     * One API of the backend: answers the requests under its base path, or returns null.
+     */
+    public interface Api {
+        MockResponse handle(Call call) throws IOException;
+    }
+
+    public final State state = new State();
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> prefixes = new ArrayList<>();
+    private final List<Api> apis = new ArrayList<>();
+
+    public Backend() {
+        route("/Security/API/V2/", new SecurityApi(state));
+        route("/User/API/V2/", new UserApi(state));
+        server.setDispatcher(this);
+    }
+
+    public void route(String basePath, Api api) {
+        prefixes.add(basePath);
+        apis.add(api);
+    }
+
+    /**
+     * Starts the server and points the app at it.
+     */
+    public Backend start() throws IOException {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("aeroguest.backend", "http://127.0.0.1:" + server.getPort());
+        return this;
+    }
+
+    public void stop() throws IOException {
+        System.clearProperty("aeroguest.backend");
+        server.shutdown();
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath();
+        try {
+            for (int i = 0; i < prefixes.size(); i++) {
+                if (path.startsWith(prefixes.get(i))) {
+                    MockResponse response = apis.get(i).handle(new Call(request, path.substring(prefixes.get(i).length()), state));
+                    if (response != null) {
+                        return response;
+                    }
+                }
+            }
+            return Call.status(404, "No such endpoint: " + request.getMethod() + " " + path);
+        } catch (RuntimeException | IOException e) {
+            return Call.status(500, String.valueOf(e));
+        }
+    }
+}
