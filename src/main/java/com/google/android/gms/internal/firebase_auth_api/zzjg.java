@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.firebase_auth_api;
+
+import com.brivono.fs.trframework.p;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Turns a serialized key into a key.
+ */
+public interface zzjg {
+
+    p zza(zzkv serialization) throws GeneralSecurityException;
+}

@@ -1,0 +1,7 @@
+package com.google.firebase.auth.internal;
+
+/**
+ * Binding of the room key screen's app bar layout.
+ */
+public final class zzk {
+}
