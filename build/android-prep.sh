@@ -2,7 +2,7 @@
 # Run by Maven (exec-maven-plugin) in generate-sources.
 #   $1 = project basedir, $2 = build dir (target), $3 = framework (apk, or dir with resources.arsc
 #   + AndroidManifest.xml), $4 = the JDK's home (java.home), $5 = API level of that framework,
-#   $6 = the list of compiled sources (build/sources.txt)
+#   $6 = the list of compiled sources (build/sources.txt), $7 = an extra list (optional)
 # 1. unpacks every AAR that maven-dependency-plugin listed in target/aar/{main,test}.list
 #    into target/aar/{main,test}/<artifact>-<version>/
 # 2. merges the libraries' manifests into the app's: target/android/AndroidManifest.xml
@@ -25,13 +25,15 @@ link_tree() { # $1 = root, $2 = path under it; links each source file as $src/<p
     mkdir -p "$src/$(dirname "$f")"; ln -sf "$root/$f" "$src/$f"
   done
 }
-while IFS= read -r line || [ -n "$line" ]; do
+# the list: build/sources.txt, then each build/sources.d/*.txt (one per part), then $7 if given
+lists=("$sources"); for l in "$base"/build/sources.d/*.txt ${7:+"$7"}; do [ -f "$l" ] && lists+=("$l"); done
+cat "${lists[@]}" | while IFS= read -r line || [ -n "$line" ]; do
   line=$(printf '%s' "${line%%#*}" | sed 's/^[[:space:]]*//; s/[[:space:]]*$//')
   [ -z "$line" ] && continue
   case "$line" in -*) continue;; esac
   link_tree "$base/src/main/java" "$line"
-done < "$sources"
-{ grep -E '^-' "$sources" || true; } | sed 's/^-//; s/[[:space:]]*#.*//; s/[[:space:]]*$//' | while IFS= read -r x; do
+done
+{ cat "${lists[@]}" | grep -E '^-' || true; } | sed 's/^-//; s/[[:space:]]*#.*//; s/[[:space:]]*$//' | while IFS= read -r x; do
   rm -rf "$src/$x"
 done
 for d in "$base"/stubs/*/; do
