@@ -57,7 +57,7 @@ public interface KeychainApi {
 
     @FormUrlEncoded
     @POST("DormaKaba/Key/Chain/Activate")
-    Call<Void> activateDormaKabaKeyChain(@Field("UserId") String UserId, @Field("Context") String Context, @Field("DeviceId") String DeviceId);
+    Call<Boolean> activateDormaKabaKeyChain(@Field("UserId") String UserId, @Field("Context") String Context, @Field("DeviceId") String DeviceId);
 
     /**
      * These query names are lowercase, unlike the capitalized form fields the activate call sends

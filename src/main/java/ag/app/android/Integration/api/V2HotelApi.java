@@ -9,11 +9,13 @@ import ag.app.android.Model.Hotel.Booking.ReservationsModel;
 import ag.app.android.Model.Hotel.Experience;
 import ag.app.android.Model.Hotel.Hotel;
 import ag.app.android.Model.User.ShareResponse;
+import ag.app.android.Model.User.User;
 
 import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -83,5 +85,20 @@ public interface V2HotelApi {
 
     @GET("Hotel/Site/{chainCode}/{siteCode}")
     Call<Site> getSite(@Path("chainCode") String chainCode, @Path("siteCode") String siteCode);
+
+    @GET("Booking/Share/NFC/Booking/{bookingId}/User/{userId}")
+    Call<ShareBookingNFCDetails> getBookingNFCDetails(@Path("bookingId") String bookingId, @Path("userId") String userId);
+
+    /**
+     * The app user with this phone number; an error status when there is none.
+     */
+    @GET("User/Phone")
+    Call<User> getUserByPhone(@Query("phoneNumber") String phoneNumber);
+
+    /**
+     * Takes the shared booking back from the guest.
+     */
+    @DELETE("Booking/Share")
+    Call<Void> revokeSharing(@Query("guestId") String guestId, @Query("hotelId") String hotelId, @Query("pmsBookingNumber") String pmsBookingNumber, @Query("reservationNumber") String reservationNumber);
 
 }

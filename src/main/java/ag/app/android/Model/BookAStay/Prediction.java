@@ -15,6 +15,7 @@ public class Prediction implements Serializable {
     public static final String SectionItemType = "HeaderItemType";
     public static final String LastItemInSection = "LeadingItemType";
     public static final String ShowMoreItemType = "ShowMoreItemType";
+    public static final String HotelItemType = "HotelItemType";
 
     private List<String> SearchInfo;
     private String Id;

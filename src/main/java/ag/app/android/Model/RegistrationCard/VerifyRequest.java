@@ -8,8 +8,15 @@ import java.util.Map;
  */
 public class VerifyRequest {
     public Map<String, String> TagToImageMapping;
+    public String Base64Image;
+    public int ExternalAppType;
 
     public VerifyRequest(){}
+
+    public VerifyRequest(ExternalVerification verification) {
+        Base64Image = verification.getBase64Image();
+        ExternalAppType = verification.getExternalAppType();
+    }
 
     public VerifyRequest(Map<String, String> tagToImageMapping) {
         this.TagToImageMapping = tagToImageMapping;

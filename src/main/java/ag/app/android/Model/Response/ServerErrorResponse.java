@@ -6,6 +6,7 @@ package ag.app.android.Model.Response;
 public class ServerErrorResponse extends Exception {
     private String Message;
     private String Description;
+    private String Type;
 
     @Override
     public String getMessage() {
@@ -14,5 +15,9 @@ public class ServerErrorResponse extends Exception {
 
     public String getDescription() {
         return Description;
+    }
+
+    public String getType() {
+        return Type;
     }
 }

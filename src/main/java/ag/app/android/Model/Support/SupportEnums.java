@@ -122,4 +122,27 @@ public class SupportEnums {
      */
     public enum SupportContext {Profile, Default}
     public enum SupportChildFragment {CreateTicket, TicketList, CurrentTicket}
+
+    /**
+     * The states of a door unlock session that the key screen reports, in the words of its log.
+     */
+    public enum DoorLockSession {
+        CreatedDoorUnlockSession, CloseDoorUnlockSession, RoomKeyPageInFocus, RoomKeyPageIOutOffFocus,
+        DoorUnlockedSuccess, DoorUnlockedFail, ScreenSwitchedOn, ScreenSwitchedOff,
+        LocationEnabled, LocationDisabled, BluetoothEnabled, BluetoothDisabled,
+        BluetoothStateOn, BluetoothStateOff, BluetoothStateTurningOn, BluetoothStateTurningOff,
+        BluetoothStateConnected, BluetoothStateConnecting, BluetoothStateDisconnected,
+        BluetoothStateDisconnecting, BluetoothStateUnknown,
+        ScanModeConnectable, ScanModeConnectableDiscoverable, ScanModeNone, ScanModeUnknown
+    }
+
+    /**
+     * Keys of the extra information a support ticket carries.
+     */
+    public enum AdditionalSupportInformation {HotelId, KeyProvider, LatestSessionState}
+
+    /**
+     * Keys that tell the sessions of one support case apart.
+     */
+    public enum SubSessionIdentifier {BookingId, HotelName}
 }

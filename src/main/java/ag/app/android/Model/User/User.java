@@ -1,9 +1,9 @@
 package ag.app.android.Model.User;
 
+import ag.app.android.Model.PassportInfo;
 import ag.app.android.Model.User.CountryCode.CountryCode;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,6 +28,10 @@ public class User implements Serializable {
     private String ProfileUrl;
     private String CovidPass;
     private String CurrencyCode;
+    // the address typed into a form; Emails holds the ones the backend knows
+    private String Email;
+    private String PassportBase64;
+    private PassportInfo PassportInfo;
 
     public User() {
     }
@@ -37,10 +41,17 @@ public class User implements Serializable {
         LastName = lastName;
     }
 
+    public User(String firstName, String lastName, String phoneNumber, String email) {
+        FirstName = firstName;
+        LastName = lastName;
+        PhoneNumber = phoneNumber;
+        Email = email;
+    }
+
     /**
      * The entry whose country name equals country, or null.
      */
-    public static CountryCode getCountryCodeFromCountry(ArrayList<CountryCode> countryCodes, String country) {
+    public static CountryCode getCountryCodeFromCountry(List<CountryCode> countryCodes, String country) {
         if (countryCodes == null || country == null) {
             return null;
         }
@@ -208,5 +219,25 @@ public class User implements Serializable {
 
     public String getCurrencyCode() {
         return CurrencyCode;
+    }
+
+    public String getEmail() {
+        return Email;
+    }
+
+    public void setEmail(String email) {
+        Email = email;
+    }
+
+    public String getPassportBase64() {
+        return PassportBase64;
+    }
+
+    public void setPassportBase64(String passportBase64) {
+        PassportBase64 = passportBase64;
+    }
+
+    public void setPassportInfo(PassportInfo passportInfo) {
+        PassportInfo = passportInfo;
     }
 }

@@ -1,7 +1,7 @@
 package ag.app.android.Model.PoS.roomService;
 
-import j$.time.Duration;
-import j$.time.LocalTime;
+import java.time.Duration;
+import java.time.LocalTime;
 
 import java.io.Serializable;
 import java.util.List;

@@ -368,14 +368,14 @@ public final class BookingsPresenter extends BasePresenter<BookingsView> {
                 archivedReservationsList.forEach(b ->
                 {
                     if (b instanceof ReservationModel) {
-                        if (b != null && ((ReservationModel) b).getCardStatus() != null) {
-                            switch (((ReservationModel) b).getCardStatus().toUpperCase()) {
+                        if (b != null && ((ReservationModel) b).getBookingCardStatus() != null) {
+                            switch (((ReservationModel) b).getBookingCardStatus().toUpperCase()) {
                                 case "NORATE":
                                 case "BOOKINGCANCELED":
                                 case "BOOKAGAIN":
                                     break;
                                 default:
-                                    ((ReservationModel) b).setCardStatus("CHECKEDOUT");
+                                    ((ReservationModel) b).setBookingCardStatus("CHECKEDOUT");
                                     break;
                             }
                         }
@@ -452,15 +452,15 @@ public final class BookingsPresenter extends BasePresenter<BookingsView> {
                         archivedReservationsList.forEach(b ->
                         {
                             if (b instanceof ReservationModel) {
-                                if (b != null && ((ReservationModel) b).getCardStatus() != null) {
+                                if (b != null && ((ReservationModel) b).getBookingCardStatus() != null) {
 
-                                    switch (((ReservationModel) b).getCardStatus().toUpperCase()) {
+                                    switch (((ReservationModel) b).getBookingCardStatus().toUpperCase()) {
                                         case "NORATE":
                                         case "BOOKINGCANCELED":
                                         case "BOOKAGAIN":
                                             break;
                                         default:
-                                            ((ReservationModel) b).setCardStatus("CHECKEDOUT");
+                                            ((ReservationModel) b).setBookingCardStatus("CHECKEDOUT");
                                             break;
 
                                     }

@@ -1,0 +1,13 @@
+package ag.app.android.Integration.api;
+
+import ag.app.android.Model.Hotel.HotelWifiModel;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface V3ServiceApi {
+
+    @GET("Wifi/Hotel/{hotelId}")
+    Call<HotelWifiModel> getHotelWifi(@Path("hotelId") String hotelId);
+}
