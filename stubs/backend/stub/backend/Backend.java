@@ -26,13 +26,26 @@ public final class Backend extends Dispatcher {
     }
 
     public final State state = new State();
+    public final UserWs userWs = new UserWs(state);
     private final MockWebServer server = new MockWebServer();
     private final List<String> prefixes = new ArrayList<>();
     private final List<Api> apis = new ArrayList<>();
 
     public Backend() {
         route("/Security/API/V2/", new SecurityApi(state));
+        route("/Hotel/API/V2/", new V2HotelApi(state));
+        route("/Hotel/API/V1/", new BookingApi(state));
+        route("/Booking/API/V1/", new BookAStayApi(state));
+        route("/Service/API/V3/", new V3ServiceApi(state));
         route("/User/API/V2/", new UserApi(state));
+        route("/User/API/V2/", new ProfileApi(state));
+        route("/User/API/V3/", new V3UserApi(state));
+        route("/VG/User/API/V2/", new V2VerifyUserApi(state));
+        route("/Broadcast/API/V1/", new BroadcastApi(state));
+        route("/Broadcast/API/V2/", new V2BroadcastApi(state));
+        route("/Support/API/V1/", new SupportApi(state));
+        route("/Loyalty/API/V1/", new LoyaltyApi(state));
+        route("/UserWs", userWs);
         server.setDispatcher(this);
     }
 

@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see Backend): the backend's in-memory data.
 package stub.backend;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,6 +20,36 @@ public final class State {
         public String phoneNumber;
         public final List<String> emails = new ArrayList<>();
         public String password;
+        public String facebookId;
+        public String linkedInId;
+        /** The policy versions the guest accepted. */
+        public float termsVersion;
+        public float privacyVersion;
+        /** Profile details (ProfileApi); emails.get(0) is the primary address. */
+        public String title, gender, birthDate, nationality;
+        public com.google.gson.JsonObject address;
+        public byte[] profileImage;
+        public String profileUrl;
+        public final java.util.Set<String> unconfirmedEmails = new java.util.HashSet<>();
+        /** Confirmation mails sent, by address. */
+        public final Map<String, Integer> confirmationMails = new LinkedHashMap<>();
+    }
+
+    /** Codes sent by SMS, by phone number, and the numbers whose sign-up code was confirmed. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    public final java.util.Set<String> confirmedNumbers = new java.util.HashSet<>();
+    /** Numbers registered for verification (V2VerifyUserApi), by their user id. */
+    public final Map<String, String> pendingUsers = new LinkedHashMap<>();
+
+    /** The latest policies (texts in HTML). */
+    public float termsVersion = 1;
+    public float privacyVersion = 1;
+    public String termsText = "<h1>Terms and Conditions</h1><p>Version 1</p>";
+    public String privacyText = "<h1>Privacy Policy</h1><p>Version 1</p>";
+
+    public synchronized void removeAccount(String userId) {
+        accounts.remove(userId);
+        sessions.values().removeIf(userId::equals);
     }
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -36,6 +68,9 @@ public final class State {
             account.emails.add(email);
         }
         account.password = password;
+        // Signing up accepts the policies in force.
+        account.termsVersion = termsVersion;
+        account.privacyVersion = privacyVersion;
         accounts.put(account.userId, account);
         return account;
     }
@@ -72,5 +107,125 @@ public final class State {
             }
         }
         return 0;
+    }
+
+    /**
+     * Bookings by id and hotels by id, each in the JSON form the app reads (ReservationModel,
+     * Hotel). A booking belongs to the accounts whose UserId stands among its Guests.
+     */
+    public final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+    public final Map<String, JsonObject> hotels = new LinkedHashMap<>();
+    /** NFC share codes (to the booking id) and invitations sent to guests without an account. */
+    public final Map<String, String> shareCodes = new LinkedHashMap<>();
+    public final List<JsonObject> shareInvitations = new ArrayList<>();
+
+    /** Remote log entries (BroadcastApi) and push players by agent and player id (V2BroadcastApi). */
+    public final List<JsonObject> logEntries = new ArrayList<>();
+    public final Map<String, JsonObject> players = new LinkedHashMap<>();
+
+    public synchronized void addLogEntry(JsonObject entry) {
+        logEntries.add(entry);
+    }
+
+    public synchronized JsonObject player(String agentId, String playerId) {
+        return players.get(agentId + "/" + playerId);
+    }
+
+    public synchronized void putPlayer(JsonObject player) {
+        players.put(player.get("AgentId").getAsString() + "/" + player.get("PlayerId").getAsString(), player);
+    }
+
+    /** A support ticket: its comments as the app reads them (Comment JSON), newest last. */
+    public static final class Ticket {
+        public final String id = UUID.randomUUID().toString();
+        public final String userId;
+        public final String topic;
+        public final String context;
+        public final String timestamp = java.time.Instant.now().toString();
+        public final List<JsonObject> comments = new ArrayList<>();
+        /** Set by a reply of support, cleared when the guest reads the ticket. */
+        public boolean newNotification;
+
+        Ticket(String userId, String topic, String context) {
+            this.userId = userId;
+            this.topic = topic;
+            this.context = context;
+        }
+
+        JsonObject toJson() {
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("TicketID", id);
+            ticket.addProperty("Topic", topic);
+            ticket.addProperty("TimeStamp", timestamp);
+            ticket.addProperty("NewNotification", newNotification);
+            if (!comments.isEmpty()) {
+                ticket.add("LastComment", comments.get(comments.size() - 1));
+            }
+            return ticket;
+        }
+    }
+
+    public final List<Ticket> tickets = new ArrayList<>();
+    /** Users with changes on their loyalty cards that they have not seen yet. */
+    public final java.util.Set<String> unseenLoyaltyChanges = new java.util.HashSet<>();
+
+    public synchronized Ticket openTicket(String userId, String topic, String context) {
+        Ticket ticket = new Ticket(userId, topic, context);
+        tickets.add(ticket);
+        return ticket;
+    }
+
+    public synchronized List<Ticket> ticketsOf(String userId) {
+        List<Ticket> list = new ArrayList<>();
+        for (Ticket ticket : tickets) {
+            if (ticket.userId.equals(userId)) {
+                list.add(ticket);
+            }
+        }
+        return list;
+    }
+
+    public synchronized Ticket ticket(String userId, String ticketId) {
+        for (Ticket ticket : ticketsOf(userId)) {
+            if (ticket.id.equals(ticketId)) {
+                return ticket;
+            }
+        }
+        return null;
+    }
+
+    /** Support answers a ticket: the guest is notified. */
+    public synchronized JsonObject supportReply(Ticket ticket, String supportName, String text) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("CommentID", UUID.randomUUID().toString());
+        comment.addProperty("Fullname", supportName);
+        comment.addProperty("Timestamp", java.time.Instant.now().toString());
+        comment.addProperty("CommentText", text);
+        comment.addProperty("SentFromAeroguest", true);
+        ticket.comments.add(comment);
+        ticket.newNotification = true;
+        return comment;
+    }
+
+    /** The topics tickets were opened with (for a context, or all), the most used first. */
+    public synchronized com.google.gson.JsonArray topics(String context) {
+        Map<String, JsonObject> topics = new LinkedHashMap<>();
+        for (Ticket ticket : tickets) {
+            if (ticket.topic == null || (context != null && !context.equals(ticket.context))) {
+                continue;
+            }
+            JsonObject topic = topics.computeIfAbsent(ticket.topic, name -> {
+                JsonObject t = new JsonObject();
+                t.addProperty("Topic", name);
+                t.addProperty("Context", ticket.context);
+                t.addProperty("Approved", true);
+                t.addProperty("Usage", 0);
+                return t;
+            });
+            topic.addProperty("Usage", topic.get("Usage").getAsInt() + 1);
+        }
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        topics.values().stream().sorted((a, b) -> b.get("Usage").getAsInt() - a.get("Usage").getAsInt()).forEach(list::add);
+        return list;
     }
 }

@@ -2,12 +2,21 @@ package ag.app.android;
 
 import ag.app.android.Control.Preferences;
 import ag.app.android.Event.LogoutUserMessage;
+import ag.app.android.Event.StartWebSocketMessage;
 import ag.app.android.Injection.ContextModule;
 import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Integration.OneSignal.OneSignalNotificationOpenedHandler;
+import ag.app.android.Integration.OneSignal.OneSignalNotificationReceivedHandler;
+import ag.app.android.Service.WebSocketService;
 import ag.app.android.view.UserManagement.LogIn.LoginActivity;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.onesignal.OneSignal;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,6 +30,10 @@ public class AeroGuestApplication extends Application {
 
     public DaggerIApplicationsComponent.IApplicationsComponentImpl component;
 
+    public DaggerIApplicationsComponent.IApplicationsComponentImpl getComponent() {
+        return component;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -28,6 +41,40 @@ public class AeroGuestApplication extends Application {
                 .contextModule(new ContextModule(this))
                 .build();
         EventBus.getDefault().register(this);
+        // Push notifications: the app's handlers route each type (foreground and tapped)
+        OneSignal.initWithContext(this);
+        OneSignal.setNotificationWillShowInForegroundHandler(new OneSignalNotificationReceivedHandler(this));
+        OneSignal.setNotificationOpenedHandler(new OneSignalNotificationOpenedHandler(this));
+    }
+
+    /** The user's web socket, once bound (see onStartWebSocketMessage). */
+    public WebSocketService webSocketService;
+
+    private final ServiceConnection webSocketConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            // getService builds the service's client, so it comes before startService.
+            webSocketService = ((WebSocketService.WebSocketBinder) binder).getService();
+            webSocketService.startService();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            webSocketService = null;
+        }
+    };
+
+    /**
+     * Opens the user's web socket: the first message binds the service, which then connects; later
+     * messages connect again only for a hard reset (a new login).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStartWebSocketMessage(StartWebSocketMessage message) {
+        if (webSocketService == null) {
+            bindService(new Intent(this, WebSocketService.class), webSocketConnection, BIND_AUTO_CREATE);
+        } else if (message.hardReset) {
+            webSocketService.startService();
+        }
     }
 
     /**

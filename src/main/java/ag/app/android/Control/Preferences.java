@@ -161,6 +161,17 @@ public final class Preferences {
         return gson.fromJson(json, type);
     }
 
+    /**
+     * The phone number most recently sent for validation when sharing a booking.
+     */
+    public String getSecurityPhoneNumber() {
+        return sharedPreferences.getString("SecurityPhoneNumber", null);
+    }
+
+    public void setSecurityPhonenumber(String phoneNumber) {
+        sharedPreferences.edit().putString("SecurityPhoneNumber", phoneNumber).apply();
+    }
+
     public User getCurrentUser() {
 
         String json = sharedPreferences.getString("CurrentUser", null);

@@ -1,14 +1,45 @@
 package ag.app.android.Injection;
 
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilterSheetFragment;
+import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.Database.BookingsDb_Factory;
 import ag.app.android.Control.Database.Database;
+import ag.app.android.Injection.api.StatisticsApiModule;
+import ag.app.android.Integration.api.StatisticsApi;
+import ag.app.android.Injection.api.V3HotelApiModule;
+import ag.app.android.Integration.api.V3HotelApi;
+import ag.app.android.Injection.api.V2HotelApiModule;
+import ag.app.android.Integration.api.V2HotelApi;
+import ag.app.android.Injection.api.V2GuestApiModule;
+import ag.app.android.Integration.api.V2GuestApi;
+import ag.app.android.Injection.api.VerifyHotelApiModule;
+import ag.app.android.Integration.api.VerifyHotelApi;
+import ag.app.android.Integration.api.BookingApi;
+import ag.app.android.Integration.api.GuestApi;
+import ag.app.android.Injection.api.RegistrationCardApiModule;
+import ag.app.android.Integration.api.RegistrationCardApi;
+import ag.app.android.Injection.api.PoSApiModule;
+import ag.app.android.Integration.api.PoSApi;
+import ag.app.android.Control.Database.HotelDb;
+import ag.app.android.Control.Database.HotelDb_Factory;
+import ag.app.android.Control.Database.PaymentDb;
+import ag.app.android.Control.Database.PaymentDb_Factory;
+import ag.app.android.Injection.api.HotelApiModule;
+import ag.app.android.Injection.api.HotelApiModule_ProvidesHotelApiFactory;
+import ag.app.android.Injection.api.PaymentApiModule;
+import ag.app.android.Injection.api.PaymentApiModule_ProvidesPaymentApiFactory;
+import ag.app.android.Integration.api.HotelApi;
+import ag.app.android.Integration.api.PaymentApi;
+import ag.app.android.Control.Database.KeyDb;
+import ag.app.android.Control.Database.KeyDb_Factory;
 import ag.app.android.Control.Database.UserDb;
 import ag.app.android.Control.Database.UserDb_Factory;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Logging.KibanaApiLogger;
 import ag.app.android.Control.Logging.KibanaApiLogger_Factory;
 import ag.app.android.Control.PhoneNumberController;
+import ag.app.android.Control.ProminentDisclosure.ProminentDisclosureHelper;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Control.Preferences_Factory;
 import ag.app.android.Fonts.FontProvider;
@@ -16,6 +47,9 @@ import ag.app.android.Fonts.FontProvider_Factory;
 import ag.app.android.Injection.api.BaseApiModule;
 import ag.app.android.Injection.api.KeychainApiModule;
 import ag.app.android.Injection.api.KeychainApiModule_ProvidesKeychainApiFactory;
+import ag.app.android.Injection.api.LoyaltyApiModule;
+import ag.app.android.Injection.api.LoyaltyApiModule_LoyaltyApiFactory;
+import ag.app.android.Injection.api.SupportApiModule;
 import ag.app.android.Injection.api.V2BroadcastApiModule;
 import ag.app.android.Injection.api.V2SecurityApiModule;
 import ag.app.android.Injection.api.V2UserApiModule;
@@ -27,12 +61,48 @@ import ag.app.android.Integration.api.CacheControlInterceptor;
 import ag.app.android.Integration.api.CacheControlInterceptor_Factory;
 import ag.app.android.Integration.OneSignal.OneSignalManager;
 import ag.app.android.Integration.api.KeychainApi;
+import ag.app.android.Integration.api.LoyaltyApi;
+import ag.app.android.Integration.api.SupportApi;
 import ag.app.android.Integration.api.V2BroadcastApi;
 import ag.app.android.Integration.api.V2SecurityApi;
 import ag.app.android.Integration.api.V2UserApi;
 import ag.app.android.view.Base.BaseActivity;
+import ag.app.android.view.Components.SignUpFieldsComponent;
+import ag.app.android.view.Profile.state.StateFragment;
+import ag.app.android.view.Support.ProfileSupport.SupportActivity;
+import ag.app.android.view.Support.SupportRequestPresenter;
+import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFragment;
+import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListPresenter;
+import ag.app.android.view.Components.PaymentAddressItem;
+import ag.app.android.view.Components.ServiceComponent;
+import ag.app.android.view.Components.FloatingButtonComponent;
 import ag.app.android.view.UserManagement.LogIn.LoginPresenter;
+import ag.app.android.view.Introduction.TermsAndConditions.TermsAndConditionsPresenter;
+import ag.app.android.view.UserManagement.SignUp.CreateUserPresenter;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter;
+import ag.app.android.view.UserManagement.SignUp.SignUpPresenter;
+import ag.app.android.view.UserManagement.SignUp.SocialMedia.SocialMediaPresenter;
+import ag.app.android.Injection.api.V2VerifyUserApiModule;
+import ag.app.android.Injection.api.V3UserApiModule;
+import ag.app.android.Integration.api.V2VerifyUserApi;
+import ag.app.android.Integration.api.V3UserApi;
+import ag.app.android.view.Profile.CountryCode.CountryCodePresenter;
 
+import ag.app.android.Control.Database.BookAStayDb;
+import ag.app.android.Control.Database.BookAStayDb_Factory;
+import ag.app.android.Control.Notifications.BookingNotificationController;
+import ag.app.android.Control.RateApp.RateAppController;
+import ag.app.android.Injection.api.BookAStayApiModule;
+import ag.app.android.Injection.api.BookAStayApiModule_ProvidesBookAStayApiFactory;
+import ag.app.android.Injection.api.RequestApiModule;
+import ag.app.android.Injection.api.V3ServiceApiModule;
+import ag.app.android.Integration.api.BookAStayApi;
+import ag.app.android.Integration.api.RequestApi;
+import ag.app.android.Integration.api.V3ServiceApi;
+import ag.app.android.view.HomeScreen.Connect.ShareBookingFragment;
+import ag.app.android.view.HomeScreen.Connect.ShareBookingPresenter;
+import ag.app.android.view.HomeScreen.Connect.NFCSharing.NFCSharingPresenter;
+import ag.app.android.view.Hotel.Facilities.FacilitiesFragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -94,6 +164,9 @@ public final class DaggerIApplicationsComponent {
         public final Provider<Database> databaseProvider;
         public final Provider<BookingsDb> bookingsDbProvider;
         public final Provider<UserDb> userDbProvider;
+        public final Provider<PaymentDb> paymentDbProvider;
+        public final Provider<HotelDb> hotelDbProvider;
+        public final Provider<KeyDb> keyDbProvider;
 
         // network
         public final Provider<OkHttpClient> provideOkHttpClientProvider;
@@ -103,7 +176,27 @@ public final class DaggerIApplicationsComponent {
         public final Provider<V2UserApi> providesUserApiV2Provider;
         public final Provider<V2SecurityApi> providesSecurityApiProvider;
         public final Provider<V2BroadcastApi> providesBroadcastApiV2Provider;
+        public final Provider<V3UserApi> providesUserApiV3Provider;
+        public final Provider<V2VerifyUserApi> providesVerifyUserApiProvider;
         public final Provider<KeychainApi> providesKeychainApiProvider;
+        public final Provider<StatisticsApi> providesStatisticsApiProvider;
+        public final Provider<V3HotelApi> providesV3HotelApiProvider;
+        public final Provider<V2HotelApi> providesV2HotelApiProvider;
+        public final Provider<V2GuestApi> providesV2GuestApiProvider;
+        public final Provider<VerifyHotelApi> providesVerifyHotelApiProvider;
+        public final Provider<BookingApi> providesBookingApiProvider;
+        public final Provider<GuestApi> providesGuestApiProvider;
+        public final Provider<RegistrationCardApi> registrationCardApiProvider;
+        public final Provider<PoSApi> providesPoSApiProvider;
+        public final Provider<PaymentApi> providesPaymentApiProvider;
+        public final Provider<HotelApi> providesHotelApiProvider;
+        public final Provider<SupportApi> providesSupportApiProvider;
+        public final Provider<LoyaltyApi> loyaltyApiProvider;
+        public final Provider<V2HotelApi> providesShareBookingApiProvider;
+        public final Provider<BookAStayApi> providesBookAStayApiProvider;
+        public final Provider<RequestApi> providesRequestApiProvider;
+        public final Provider<V3ServiceApi> providesV3ServiceApiProvider;
+        public final Provider<BookAStayDb> bookAStayDbProvider;
 
         @SuppressWarnings("unchecked")
         IApplicationsComponentImpl(ContextModule contextModule) {
@@ -120,6 +213,9 @@ public final class DaggerIApplicationsComponent {
             databaseProvider = DoubleCheck.provider((Provider<Database>) (Provider<?>) new DatabaseModule_ProvidesSnappeDatabaseHandlerFactory(new DatabaseModule(), providesContextProvider));
             bookingsDbProvider = new BookingsDb_Factory(databaseProvider, provideGsonProvider);
             userDbProvider = new UserDb_Factory(databaseProvider);
+            paymentDbProvider = (Provider<PaymentDb>) (Provider<?>) new PaymentDb_Factory(databaseProvider);
+            hotelDbProvider = (Provider<HotelDb>) (Provider<?>) new HotelDb_Factory(databaseProvider);
+            keyDbProvider = new KeyDb_Factory(databaseProvider);
 
             Provider<Cache> cacheProvider = DoubleCheck.provider(new NetModule_ProvideOkHttpCacheFactory(netModule, providesContextProvider));
             provideOkHttpClientProvider = DoubleCheck.provider(new NetModule_ProvideOkHttpClientFactory(netModule,
@@ -132,7 +228,27 @@ public final class DaggerIApplicationsComponent {
             providesUserApiV2Provider = api(new V2UserApiModule(), V2UserApi.class);
             providesSecurityApiProvider = api(new V2SecurityApiModule(), V2SecurityApi.class);
             providesBroadcastApiV2Provider = api(new V2BroadcastApiModule(), V2BroadcastApi.class);
+            providesUserApiV3Provider = api(new V3UserApiModule(), V3UserApi.class);
+            providesVerifyUserApiProvider = api(new V2VerifyUserApiModule(), V2VerifyUserApi.class);
+            providesHotelApiProvider = DoubleCheck.provider(new HotelApiModule_ProvidesHotelApiFactory(new HotelApiModule(), provideRetrofitBuilderProvider));
+            providesPaymentApiProvider = DoubleCheck.provider(new PaymentApiModule_ProvidesPaymentApiFactory(new PaymentApiModule(), provideRetrofitBuilderProvider));
+            providesPoSApiProvider = api(new PoSApiModule(), PoSApi.class);
+            registrationCardApiProvider = api(new RegistrationCardApiModule(), RegistrationCardApi.class);
+            providesGuestApiProvider = api(new HotelApiModule(), GuestApi.class);
+            providesBookingApiProvider = api(new HotelApiModule(), BookingApi.class);
+            providesVerifyHotelApiProvider = api(new VerifyHotelApiModule(), VerifyHotelApi.class);
+            providesV2GuestApiProvider = api(new V2GuestApiModule(), V2GuestApi.class);
+            providesV2HotelApiProvider = api(new V2HotelApiModule(), V2HotelApi.class);
+            providesV3HotelApiProvider = api(new V3HotelApiModule(), V3HotelApi.class);
+            providesStatisticsApiProvider = api(new StatisticsApiModule(), StatisticsApi.class);
             providesKeychainApiProvider = DoubleCheck.provider(new KeychainApiModule_ProvidesKeychainApiFactory(new KeychainApiModule(), provideRetrofitBuilderProvider));
+            providesSupportApiProvider = api(new SupportApiModule(), SupportApi.class);
+            loyaltyApiProvider = DoubleCheck.provider(new LoyaltyApiModule_LoyaltyApiFactory(new LoyaltyApiModule(), provideRetrofitBuilderProvider));
+            providesShareBookingApiProvider = providesV2HotelApiProvider;
+            providesBookAStayApiProvider = DoubleCheck.provider(new BookAStayApiModule_ProvidesBookAStayApiFactory(new BookAStayApiModule(), provideRetrofitBuilderProvider));
+            providesRequestApiProvider = api(new RequestApiModule(), RequestApi.class);
+            providesV3ServiceApiProvider = api(new V3ServiceApiModule(), V3ServiceApi.class);
+            bookAStayDbProvider = new BookAStayDb_Factory(databaseProvider);
         }
 
         /**
@@ -167,6 +283,170 @@ public final class DaggerIApplicationsComponent {
         }
 
         @Override
+        public CountryCodePresenter countryCodePresenter() {
+            CountryCodePresenter presenter = new CountryCodePresenter();
+            presenter.logger = providesLoggerProvider.get();
+            presenter.phoneNumberController = phoneNumberController();
+            presenter.v2UserApi = providesUserApiV2Provider.get();
+            return presenter;
+        }
+
+        @Override
+        public ProminentDisclosureHelper prominentDisclosureHelper() {
+            ProminentDisclosureHelper helper = new ProminentDisclosureHelper();
+            helper.fontProvider = fontProvider.get();
+            helper.context = providesContextProvider.get();
+            return helper;
+        }
+
+        @Override
+        public SupportRequestPresenter supportRequestPresenter() {
+            SupportRequestPresenter presenter = new SupportRequestPresenter();
+            presenter.supportApi = providesSupportApiProvider.get();
+            presenter.userDb = userDbProvider.get();
+            presenter.preferences = preferences();
+            return presenter;
+        }
+
+        @Override
+        public void inject(SupportActivity activity) {
+            inject((BaseActivity) activity);
+            activity.presenter = supportRequestPresenter();
+        }
+
+        @Override
+        public void inject(SupportTicketListFragment fragment) {
+            SupportTicketListPresenter presenter = new SupportTicketListPresenter();
+            presenter.supportApi = providesSupportApiProvider.get();
+            presenter.v2UserApi = providesUserApiV2Provider.get();
+            presenter.userDb = userDbProvider.get();
+            presenter.preferences = preferences();
+            presenter.context = providesContextProvider.get();
+            fragment.presenter = presenter;
+            fragment.fontProvider = fontProvider.get();
+            fragment.userDb = userDbProvider.get();
+            fragment.preferences = preferences();
+        }
+
+        @Override
+        public BookingNotificationController bookingNotificationController() {
+            BookingNotificationController controller = new BookingNotificationController();
+            controller.preferences = preferences();
+            controller.hotelDb = hotelDbProvider.get();
+            controller.context = providesContextProvider.get();
+            return controller;
+        }
+
+        @Override
+        public RateAppController rateAppController() {
+            RateAppController controller = new RateAppController();
+            controller.logger = providesLoggerProvider.get();
+            controller.userDb = userDbProvider.get();
+            return controller;
+        }
+
+        @Override
+        public void inject(ShareBookingFragment fragment) {
+            ShareBookingPresenter presenter = new ShareBookingPresenter();
+            presenter.context = providesContextProvider.get();
+            presenter.logger = providesLoggerProvider.get();
+            presenter.shareBookingApi = providesShareBookingApiProvider.get();
+            presenter.bookingApi = providesBookingApiProvider.get();
+            presenter.preferences = preferences();
+            presenter.v2SecurityApi = providesSecurityApiProvider.get();
+            presenter.v2UserApi = providesUserApiV2Provider.get();
+            NFCSharingPresenter nfcSharingPresenter = new NFCSharingPresenter();
+            nfcSharingPresenter.logger = providesLoggerProvider.get();
+            nfcSharingPresenter.context = providesContextProvider.get();
+            nfcSharingPresenter.shareBookingApi = providesShareBookingApiProvider.get();
+            nfcSharingPresenter.bookingsDb = bookingsDbProvider.get();
+            fragment.presenter = presenter;
+            fragment.nfcSharingPresenter = nfcSharingPresenter;
+            fragment.bookingsDb = bookingsDbProvider.get();
+            fragment.preferences = preferences();
+            fragment.fontProvider = fontProvider.get();
+        }
+
+        @Override
+        public void inject(FacilitiesFragment fragment) {
+            fragment.fontProvider = fontProvider.get();
+            fragment.bookAStayDb = bookAStayDbProvider.get();
+        }
+
+        @Override
+        public FontProvider fontProvider() {
+            return fontProvider.get();
+        }
+
+        @Override
+        public Gson provideGson() {
+            return provideGsonProvider.get();
+        }
+
+        @Override
+        public AGLogger providesLogger() {
+            return providesLoggerProvider.get();
+        }
+
+        @Override
+        public SignUpPresenter signUpPresenter() {
+            SignUpPresenter presenter = new SignUpPresenter();
+            presenter.logger = providesLoggerProvider.get();
+            presenter.context = providesContextProvider.get();
+            presenter.preferences = preferences();
+            presenter.v2UserApi = providesUserApiV2Provider.get();
+            presenter.v2SecurityApi = providesSecurityApiProvider.get();
+            presenter.v3UserApi = providesUserApiV3Provider.get();
+            presenter.v2VGUserApi = providesVerifyUserApiProvider.get();
+            return presenter;
+        }
+
+        @Override
+        public CreateUserPresenter createUserPresenter() {
+            CreateUserPresenter presenter = new CreateUserPresenter();
+            presenter.v2UserApi = providesUserApiV2Provider.get();
+            presenter.v2VGUserApi = providesVerifyUserApiProvider.get();
+            presenter.v2SecurityApi = providesSecurityApiProvider.get();
+            presenter.oneSignalManager = oneSignalManager();
+            presenter.preferences = preferences();
+            presenter.logger = providesLoggerProvider.get();
+            presenter.context = providesContextProvider.get();
+            return presenter;
+        }
+
+        @Override
+        public FinishAccountPresenter finishAccountPresenter() {
+            FinishAccountPresenter presenter = new FinishAccountPresenter();
+            presenter.context = providesContextProvider.get();
+            presenter.preferences = preferences();
+            presenter.logger = providesLoggerProvider.get();
+            presenter.userApi = providesUserApiV2Provider.get();
+            presenter.v3UserApi = providesUserApiV3Provider.get();
+            presenter.v2VGUserApi = providesVerifyUserApiProvider.get();
+            presenter.securityApi = providesSecurityApiProvider.get();
+            return presenter;
+        }
+
+        @Override
+        public SocialMediaPresenter socialMediaPresenter() {
+            SocialMediaPresenter presenter = new SocialMediaPresenter();
+            presenter.context = providesContextProvider.get();
+            presenter.preferences = preferences();
+            presenter.v2SecurityApi = providesSecurityApiProvider.get();
+            presenter.v2UserApi = providesUserApiV2Provider.get();
+            presenter.oneSignalManager = oneSignalManager();
+            return presenter;
+        }
+
+        @Override
+        public TermsAndConditionsPresenter termsAndConditionsPresenter() {
+            TermsAndConditionsPresenter presenter = new TermsAndConditionsPresenter();
+            presenter.v2UserApi = providesUserApiV2Provider.get();
+            presenter.context = providesContextProvider.get();
+            return presenter;
+        }
+
+        @Override
         public LoginPresenter loginPresenter() {
             LoginPresenter presenter = new LoginPresenter();
             presenter.context = providesContextProvider.get();
@@ -180,6 +460,12 @@ public final class DaggerIApplicationsComponent {
         }
 
         @Override
+        public void inject(StateFragment fragment) {
+            fragment.fontProvider = fontProvider.get();
+            fragment.context = providesContextProvider.get();
+        }
+
+        @Override
         public void inject(BaseActivity activity) {
             activity.oneSignalManager = oneSignalManager();
             activity.agLogger = providesLoggerProvider.get();
@@ -188,6 +474,39 @@ public final class DaggerIApplicationsComponent {
             activity.preferences = preferences();
             activity.fontProvider = fontProvider.get();
             activity.v2SecurityApi = providesSecurityApiProvider.get();
+        }
+
+        @Override
+        public void inject(SignUpFieldsComponent item) {
+            item.fontProvider = fontProvider.get();
+        }
+
+        @Override
+        public void inject(PaymentAddressItem item) {
+        }
+
+        @Override
+        public void inject(ServiceComponent item) {
+            item.fontProvider = fontProvider.get();
+            item.logger = providesLoggerProvider.get();
+        }
+
+        @Override
+        public void inject(FloatingButtonComponent item) {
+        }
+
+        @Override
+        public void inject(OnBoardingFragment target) {
+            target.logger = providesLoggerProvider.get();
+            target.hotelDb = hotelDbProvider.get();
+            target.bookingsDb = bookingsDbProvider.get();
+            target.fontProvider = fontProvider.get();
+        }
+
+        @Override
+        public void inject(ChooseRoomFilterSheetFragment target) {
+            target.fontProvider = fontProvider.get();
+            target.bookingsDb = bookingsDbProvider.get();
         }
     }
 }

@@ -3,7 +3,7 @@ package ag.app.android.Injection;
 import ag.app.android.Event.BookingReceivedMessage;
 import ag.app.android.Handler.Handler;
 
-import androidx.appcompat.R$drawable;
+import androidx.appcompat.R;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,7 +35,7 @@ public final class DatabaseModule implements Handler {
         return executorService;
     }
 
-    public DatabaseModule(R$drawable drawable) {}
+    public DatabaseModule(R.drawable drawable) {}
 
     @Override
     public void handleMessage() {

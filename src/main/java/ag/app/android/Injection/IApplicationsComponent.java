@@ -1,10 +1,35 @@
 package ag.app.android.Injection;
 
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilterSheetFragment;
+import ag.app.android.view.Profile.state.StateFragment;
+import ag.app.android.Control.Notifications.BookingNotificationController;
+import ag.app.android.Control.RateApp.RateAppController;
+import ag.app.android.view.HomeScreen.Connect.ShareBookingFragment;
+import ag.app.android.view.Hotel.Facilities.FacilitiesFragment;
+import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
 import ag.app.android.Control.PhoneNumberController;
+import ag.app.android.Control.ProminentDisclosure.ProminentDisclosureHelper;
+import ag.app.android.view.Profile.CountryCode.CountryCodePresenter;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Integration.OneSignal.OneSignalManager;
 import ag.app.android.view.Base.BaseActivity;
+import ag.app.android.view.Components.SignUpFieldsComponent;
+import ag.app.android.view.Support.ProfileSupport.SupportActivity;
+import ag.app.android.view.Support.SupportRequestPresenter;
+import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFragment;
+import ag.app.android.view.Components.PaymentAddressItem;
+import ag.app.android.view.Components.ServiceComponent;
+import ag.app.android.view.Components.FloatingButtonComponent;
 import ag.app.android.view.UserManagement.LogIn.LoginPresenter;
+import ag.app.android.Control.Logging.AGLogger;
+import ag.app.android.Fonts.FontProvider;
+import ag.app.android.view.Introduction.TermsAndConditions.TermsAndConditionsPresenter;
+import ag.app.android.view.UserManagement.SignUp.CreateUserPresenter;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter;
+import ag.app.android.view.UserManagement.SignUp.SignUpPresenter;
+import ag.app.android.view.UserManagement.SignUp.SocialMedia.SocialMediaPresenter;
+
+import com.google.gson.Gson;
 
 /**
  * The application's object graph: what the screens ask of it by hand or have injected.
@@ -16,7 +41,55 @@ public interface IApplicationsComponent {
 
     PhoneNumberController phoneNumberController();
 
+    CountryCodePresenter countryCodePresenter();
+
     LoginPresenter loginPresenter();
 
+    FontProvider fontProvider();
+
+    Gson provideGson();
+
+    AGLogger providesLogger();
+
+    SignUpPresenter signUpPresenter();
+
+    CreateUserPresenter createUserPresenter();
+
+    FinishAccountPresenter finishAccountPresenter();
+
+    SocialMediaPresenter socialMediaPresenter();
+
+    TermsAndConditionsPresenter termsAndConditionsPresenter();
+
+    SupportRequestPresenter supportRequestPresenter();
+
+    ProminentDisclosureHelper prominentDisclosureHelper();
+
+    BookingNotificationController bookingNotificationController();
+
+    RateAppController rateAppController();
+
+    void inject(ShareBookingFragment fragment);
+
+    void inject(FacilitiesFragment fragment);
+
+    void inject(SupportActivity activity);
+
+    void inject(SupportTicketListFragment fragment);
+
     void inject(BaseActivity activity);
+
+    void inject(StateFragment fragment);
+
+    void inject(PaymentAddressItem item);
+
+    void inject(ServiceComponent item);
+
+    void inject(SignUpFieldsComponent item);
+
+    void inject(FloatingButtonComponent item);
+
+    void inject(OnBoardingFragment target);
+
+    void inject(ChooseRoomFilterSheetFragment target);
 }

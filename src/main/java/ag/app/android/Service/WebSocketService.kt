@@ -18,6 +18,7 @@ import ag.app.android.Handler.Request.RequestHandler
 import ag.app.android.Handler.Snap.SnapCheckInHandler
 import ag.app.android.Handler.Support.SupportHandler
 import ag.app.android.Injection.DatabaseModule
+import ag.app.android.Integration.api.HostSelectionInterceptor
 import ag.app.android.Model.User.User
 import ag.app.android.Model.WebSocket.WebSocketResponse
 import ag.app.android.Utils.TextUtils
@@ -129,6 +130,7 @@ open class WebSocketService : Service() {
                     .readTimeout(0, TimeUnit.SECONDS)
                     .connectTimeout(0, TimeUnit.SECONDS)
                     .proxy(Proxy.NO_PROXY)
+                    .addInterceptor(HostSelectionInterceptor())
                     .pingInterval(3, TimeUnit.MINUTES) // Makes sure we keep the TCP connection alive
                     .build()
             return this@WebSocketService

@@ -2,7 +2,7 @@ package ag.app.android.Utils;
 
 import ag.app.android.Model.Payment.AcceptedPaymentMethod;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Filter for isSupported. It holds the brand being checked and accepts only enabled methods whose

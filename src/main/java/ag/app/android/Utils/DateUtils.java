@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.firebase_auth_api.zzaff;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -20,6 +20,13 @@ public final class TextUtils {
     }
 
     /**
+     * An amount with two decimals, e.g. 102.5 gives "102.50".
+     */
+    public static String getPriceString(double price) {
+        return String.format(java.util.Locale.getDefault(), "%.2f", price);
+    }
+
+    /**
      * A cooldown in seconds as words, e.g. 90 gives "1 minute 30 seconds".
      */
     public static String getCoolDownTimeString(Context context, int seconds) {

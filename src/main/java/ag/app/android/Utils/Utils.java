@@ -268,6 +268,16 @@ public final class Utils {
         new Handler().postDelayed(() -> inputManager.hideSoftInputFromWindow(viewToClear.getWindowToken(), 0), 150);
     }
 
+    /**
+     * The soft keyboard counts as open when it hides more than 15% of the window's height.
+     */
+    public static boolean isKeyboardOpen(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Rect visible = new android.graphics.Rect();
+        root.getWindowVisibleDisplayFrame(visible);
+        return root.getHeight() - visible.height() > root.getHeight() * 0.15;
+    }
+
     public static void hideKeyboard(Context context, View v) {
         if (context != null && v != null) {
             InputMethodManager ims = (InputMethodManager) context.getSystemService(context.INPUT_METHOD_SERVICE);
@@ -285,6 +295,17 @@ public final class Utils {
 
     public static int getColor(Context context, int color) {
         return (context != null) ? ContextCompat.getColor(context, color) : 0;
+    }
+
+    /**
+     * A float held in a dimen resource (format="float"), such as an aspect ratio.
+     */
+    public static float getNumber(Context context, int number) {
+        return (context != null) ? context.getResources().getFloat(number) : 0;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return (context != null) ? context.getResources().getDisplayMetrics().widthPixels : 0;
     }
 
     /**

@@ -6,7 +6,7 @@ import ag.app.android.R
 import ag.app.android.Utils.Utils
 import ag.app.android.view.Components.PaymentAddressItem
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomDetails.ChooseRoomDetailsFragment
-import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomDetails.ChooseRoomDetailsFragment2
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomDetails.ConfirmUpsellListener
 import ag.app.android.Control.Dialog.ConfirmationDialog.Builder
 
 import android.app.Dialog
@@ -101,7 +101,7 @@ class ConfirmationDialogClickListener(
                 e.printStackTrace()
             }
             Builder(
-                fragment.getContext(),
+                fragment.requireContext(),
                 fragment.fontProvider)
                 .setImage(Utils.getDrawable(
                     fragment.getContext(),
@@ -113,7 +113,7 @@ class ConfirmationDialogClickListener(
                 .setSkipText(fragment.getString(R.string.common_cancel))
                 .setShowSkipTextButton(true)
                 .setConfirmationDialogListener(
-                    ChooseRoomDetailsFragment2(
+                    ConfirmUpsellListener(
                         fragment,
                         booking,
                         room

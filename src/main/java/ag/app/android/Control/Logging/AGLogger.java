@@ -2,6 +2,7 @@ package ag.app.android.Control.Logging;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Integration.api.BroadcastApi;
+import ag.app.android.Integration.api.HostSelectionInterceptor;
 
 import android.content.Context;
 
@@ -12,6 +13,8 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -37,6 +40,7 @@ public class AGLogger implements Serializable {
         // the Kibana logger posts its entries through the broadcast API
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.stayhub.example/Broadcast/API/V1/")
+                .client(new OkHttpClient.Builder().addInterceptor(new HostSelectionInterceptor()).build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();

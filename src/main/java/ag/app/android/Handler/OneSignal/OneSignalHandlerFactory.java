@@ -47,17 +47,17 @@ public final class OneSignalHandlerFactory {
         // Overwritten on each call, while earlier handlers keep the map they were given. Gson
         // turns JSON numbers into Double, so a numeric BookingId of 42 later reads "42.0" through
         // toString. String values pass through unchanged.
-        dictionary = gson.fromJson(data.additionalData.optString("Content"), new TypeToken<HashMap<String,Object>>(){}.getType());
+        dictionary = gson.fromJson(data.getAdditionalData().optString("Content"), new TypeToken<HashMap<String,Object>>(){}.getType());
 
         //Create the correct handler type based on the notification type
-        switch (data.additionalData.optString("Type")) {
+        switch (data.getAdditionalData().optString("Type")) {
 
             case "SupportMessageReply":
-                result = new SupportNotificationHandler(isAppInFocus, dictionary, data.body);
+                result = new SupportNotificationHandler(isAppInFocus, dictionary, data.getBody());
                 break;
 
             case "HotelArea":
-                result = new ShowHotelUniverseHandler(dictionary, isAppInFocus, data.body, context);
+                result = new ShowHotelUniverseHandler(dictionary, isAppInFocus, data.getBody(), context);
                 break;
 
             case "RequestReply":
@@ -66,7 +66,7 @@ public final class OneSignalHandlerFactory {
                 logger.withMetricI(new HashMap<String, Integer>() {{
                     put("DidReceiveRequestReplyMessage", 1);
                 }});
-                result = new RequestNotificationHandler(dictionary, isAppInFocus, data.body, context, logger);
+                result = new RequestNotificationHandler(dictionary, isAppInFocus, data.getBody(), context, logger);
                 break;
 
 
@@ -74,7 +74,7 @@ public final class OneSignalHandlerFactory {
                 logger.withMetricI(new HashMap<String, Integer>() {{
                     put("DidReceiveBookingReceivedMessage", 1);
                 }});
-                result = new BookingReceivedNotificationHandler(dictionary, isAppInFocus, data.body, context, logger);
+                result = new BookingReceivedNotificationHandler(dictionary, isAppInFocus, data.getBody(), context, logger);
                 break;
 
             case "LoyaltyPointsReceived":

@@ -17,15 +17,15 @@ import java.util.Objects;
 public class NotificationServiceExtension implements OneSignal.OSRemoteNotificationReceivedHandler {
     @Override // com.onesignal.OneSignal.OSRemoteNotificationReceivedHandler
     public void remoteNotificationReceived(Context context, OSNotificationReceivedEvent event) {
-        OSNotification notification = event.notification;
+        OSNotification notification = event.getNotification();
         // An event without a notification throws NullPointerException here, before any copy is
         // made.
         Objects.requireNonNull(notification);
         // The extender is attached to a mutable copy, which is then displayed
-        OSNotification mutableNotification = new OSMutableNotification(notification);
+        OSMutableNotification mutableNotification = notification.mutableCopy();
         // The extender receives the original notification, not the mutable copy.
-        mutableNotification.notificationExtender = new NotificationServiceExtender(context, notification);
-        Log.i("OneSignalExample", "Received Notification Data: " + notification.additionalData);
+        mutableNotification.setExtender(new NotificationServiceExtender(context, notification));
+        Log.i("OneSignalExample", "Received Notification Data: " + notification.getAdditionalData());
         event.complete(mutableNotification);
     }
 }

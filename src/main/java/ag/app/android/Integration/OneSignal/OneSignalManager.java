@@ -103,7 +103,7 @@ public final class OneSignalManager {
     public final void setupPlayer(final User user) {
         OSDeviceState deviceState = OneSignal.getDeviceState();
         if (deviceState != null) {
-            this.mplayerId = deviceState.userId;
+            this.mplayerId = deviceState.getUserId();
             this.v2BroadcastApi.getPlayer(this.mplayerId, user.getUserId(), "AG.User").enqueue(new ApiCallback<Player>() {
                 @Override // ag.app.android.Integration.api.ApiCallback
                 public void onCustomServerError(ServerErrorResponse response) {

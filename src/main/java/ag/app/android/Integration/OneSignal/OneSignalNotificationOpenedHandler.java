@@ -1,6 +1,7 @@
 package ag.app.android.Integration.OneSignal;
 
 import ag.app.android.AeroGuestApplication;
+import ag.app.android.Handler.Handler;
 import ag.app.android.Handler.OneSignal.OneSignalHandlerFactory;
 
 import android.content.Context;
@@ -21,8 +22,8 @@ public final class OneSignalNotificationOpenedHandler implements OneSignal.OSNot
     }
 
     /**
-     * When the notification has no additional data, this only logs. Every branch with data calls
-     * the factory the same way, with false, and the branches differ only in what they log.
+     * When the notification has no additional data, this only logs. Every branch with data runs
+     * the factory's handler the same way, with false, and the branches differ only in what they log.
      */
     @Override
     public void notificationOpened(OSNotificationOpenedResult result) {
@@ -39,26 +40,35 @@ public final class OneSignalNotificationOpenedHandler implements OneSignal.OSNot
         // first match returns, so later branches never log.
         if (notificationOpened.getAdditionalData() != null) {
             if (notificationOpened.getAdditionalData().optString("activityToBeOpened", null) != null) {
-                this.factory.handler(notificationOpened, this.context, this.app, false);
+                open(notificationOpened);
                 return;
             }
             if (notificationOpened.getAdditionalData().optString("ag:microsite", null) != null) {
-                this.factory.handler(notificationOpened, this.context, this.app, false);
+                open(notificationOpened);
                 return;
             }
             if (notificationOpened.getAdditionalData().optJSONObject("custom") != null) {
-                this.factory.handler(notificationOpened, this.context, this.app, false);
+                open(notificationOpened);
                 return;
             }
             if (notificationOpened.getLaunchURL() != null) {
-                this.factory.handler(notificationOpened, this.context, this.app, false);
+                open(notificationOpened);
                 Log.w("OneSignalExample", "launchURL link opened: " + notificationOpened.getLaunchURL());
                 return;
             }
-            // Reached with additional data that has none of the keys and no launch URL. The
-            // handler returned by the factory is ignored here, unlike in the foreground handler.
-            this.factory.handler(notificationOpened, this.context, this.app, false);
+            // Reached with additional data that has none of the keys and no launch URL.
+            open(notificationOpened);
             Log.w("OneSignalExample", "app opened with no custom json");
+        }
+    }
+
+    /**
+     * Runs the factory's handler for a tapped notification; a type without a handler does nothing.
+     */
+    private void open(OSNotification notification) {
+        Handler handler = this.factory.handler(notification, this.context, this.app, false);
+        if (handler != null) {
+            handler.handleMessage();
         }
     }
 }

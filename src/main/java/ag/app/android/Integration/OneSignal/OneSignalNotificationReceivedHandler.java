@@ -27,17 +27,17 @@ public final class OneSignalNotificationReceivedHandler implements OneSignal.OSN
 
     @Override // com.onesignal.OneSignal.OSNotificationWillShowInForegroundHandler
     public void notificationWillShowInForeground(OSNotificationReceivedEvent event) {
-        OSNotification notificationReceived = event.notification;
+        OSNotification notificationReceived = event.getNotification();
         Log.w("OneSignalExample", "notificationReceived!!!!!!");
-        Log.w("OneSignalExample", "notificationID: " + notificationReceived.androidNotificationId);
-        Log.w("OneSignalExample", "groupMessage: " + notificationReceived.groupMessage);
-        Log.w("OneSignalExample", "collapseId: " + notificationReceived.collapseId);
+        Log.w("OneSignalExample", "notificationID: " + notificationReceived.getAndroidNotificationId());
+        Log.w("OneSignalExample", "groupMessage: " + notificationReceived.getGroupMessage());
+        Log.w("OneSignalExample", "collapseId: " + notificationReceived.getCollapseId());
         // This always logs true; the value is a constant.
         Log.w("OneSignalExample", "focus: " + true);
-        if (event.notification != null) {
+        if (event.getNotification() != null) {
             // A null handler means nothing is done for this notification; otherwise handleMessage
             // runs right away.
-            Handler handler = this.factory.handler(event.notification, this.context, this.app, true);
+            Handler handler = this.factory.handler(event.getNotification(), this.context, this.app, true);
             if (handler != null) {
                 handler.handleMessage();
             }

@@ -46,10 +46,10 @@ public interface LoyaltyApi {
     Call<List<Program>> getProgramsForHotel(@Path("hotelId") String hotelId);
 
     @GET("Card/User/{userId}/IsSeen")
-    Call<HasChanges> getHasChanges(@Query("userId") String userId);
+    Call<HasChanges> getHasChanges(@Path("userId") String userId);
 
     @POST("Card/User/{userId}/IsSeen")
-    Call<Void> setUserHasSeen(@Query("userId") String userId);
+    Call<Void> setUserHasSeen(@Path("userId") String userId);
 
     @GET("RegistrationCard/Program/{id}/Latest")
     Call<ProgramRegistrationCard> getLatestRegistrationCard(@Path("id") String id);

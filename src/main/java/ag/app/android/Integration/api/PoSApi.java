@@ -2,6 +2,7 @@ package ag.app.android.Integration.api;
 
 import ag.app.android.Model.PoS.FacilityResponse;
 import ag.app.android.Model.PoS.MiniBarResponse;
+import ag.app.android.Model.PoS.MinibarPurchaseRequest;
 import ag.app.android.Model.PoS.roomService.ConfirmOrderRequestModel;
 import ag.app.android.Model.PoS.roomService.RoomServiceMenuModel;
 import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel;
@@ -36,6 +37,12 @@ public interface PoSApi {
 
     @GET("Minibar/Hotel/{hotelId}")
     Call<MiniBarResponse> getMiniBarItems(@Path("hotelId") String hotelId);
+
+    /**
+     * Charges the minibar items taken during the stay to the booking's bill.
+     */
+    @POST("Minibar/Purchase")
+    Call<Void> postMinibarItems(@Body MinibarPurchaseRequest body);
 
     @GET("Facility/Hotel/{hotelId}")
     Call<FacilityResponse> getFacilitiesForHotel(@Path("hotelId") String hotelId);

@@ -2,6 +2,8 @@ package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Login.LoginCredential;
 import ag.app.android.Model.Login.LoginRequest;
+import ag.app.android.Model.Login.ThirdPartyLoginRequest;
+import ag.app.android.Model.Login.ThirdPartyLoginResponse;
 import ag.app.android.Model.Security.AppVersionResponse;
 import ag.app.android.Model.User.CountryCode.CountryCode;
 import ag.app.android.Model.User.PhoneNumberValidation;
@@ -28,6 +30,12 @@ public interface V2SecurityApi {
 
     @POST("Session")
     Call<LoginCredential> loginSession(@Body LoginRequest body);
+
+    /**
+     * Logs in with a Facebook or LinkedIn account; IsValid is false when no guest has it linked.
+     */
+    @POST("Session/ThirdParty")
+    Call<ThirdPartyLoginResponse> loginThirdParty(@Body ThirdPartyLoginRequest body);
 
     @GET("Session/Logout")
     Call<ResponseBody> logoutUser(@Query("phoneNumber") String phoneNumber, @Query("deviceId") String deviceId);

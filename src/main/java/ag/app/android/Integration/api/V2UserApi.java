@@ -113,6 +113,20 @@ public interface V2UserApi {
     @GET("Confirmation")
     Call<ResponseBody> checkPhoneNumber(@Query("phoneNumber") String phoneNumber);
 
+    /**
+     * Sends a code by SMS to the number of an account, for resetPassword.
+     */
+    @FormUrlEncoded
+    @POST("Password/Reset/Code")
+    Call<ResponseBody> sendPasswordResetCode(@Field("PhoneNumber") String phoneNumber);
+
+    /**
+     * Sets the account's new password when the code sent by sendPasswordResetCode is right.
+     */
+    @FormUrlEncoded
+    @PUT("Password/Reset")
+    Call<ResponseBody> resetPassword(@Field("PhoneNumber") String phoneNumber, @Field("ConfirmationCode") String confirmationCode, @Field("Password") String password);
+
     @POST("User/Social/Facebook")
     Call<Void> linkAccountWithFacebook(@Body LinkAccountRequest body);
 

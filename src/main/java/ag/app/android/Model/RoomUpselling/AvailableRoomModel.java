@@ -230,6 +230,24 @@ public class AvailableRoomModel implements Serializable {
         return ConvertedCurrency== null ? Currency : ConvertedCurrency;
     }
 
+    /**
+     * The price as shown: prioritized currency and amount, e.g. "EUR 130". Without an amount it
+     * is empty.
+     */
+    public String getPrice() {
+        String amount = getPrioritizedAmount();
+        if (amount == null) return "";
+        String currency = getPrioritizedCurrency();
+        return currency == null ? amount : currency + " " + amount;
+    }
+
+    /**
+     * The room's theme, its room type.
+     */
+    public String getTheme() {
+        return RoomType;
+    }
+
     public void setConvertedAmount(String convertedAmount) {
         ConvertedAmount = convertedAmount;
     }

@@ -2,9 +2,16 @@ package ag.app.android.Model.User;
 
 import ag.app.android.Model.PassportInfo;
 import ag.app.android.Model.User.CountryCode.CountryCode;
+import ag.app.android.R;
+
+import android.content.Context;
 
 import java.io.Serializable;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
 
 /**
  * The signed-in guest as the backend returns it and as Preferences stores it.
@@ -239,5 +246,82 @@ public class User implements Serializable {
 
     public void setPassportInfo(PassportInfo passportInfo) {
         PassportInfo = passportInfo;
+    }
+
+    private static final String[] TITLES = {"MR", "MRS", "MS", "MX"};
+    private static final int[] TITLE_NAMES = {R.string.profileDetails_mr, R.string.profileDetails_mrs,
+            R.string.profileDetails_ms, R.string.profileDetails_mx};
+    private static final String[] GENDERS = {"MALE", "FEMALE", "NON-BINARY"};
+    private static final int[] GENDER_NAMES = {R.string.profileDetails_male, R.string.profileDetails_female,
+            R.string.profileDetails_nonBinary};
+
+    /**
+     * The stored constant (MR, MRS, MS, MX) for a title given as constant or as its shown name, in
+     * any case; any other value is returned as it is.
+     */
+    public static String getTitleConstant(Context context, String title) {
+        return toConstant(context, title, TITLES, TITLE_NAMES);
+    }
+
+    /**
+     * The stored constant (MALE, FEMALE, NON-BINARY) for a gender given as constant or as its shown
+     * name, in any case; any other value is returned as it is.
+     */
+    public static String getGenderConstant(Context context, String gender) {
+        return toConstant(context, gender, GENDERS, GENDER_NAMES);
+    }
+
+    private static String toConstant(Context context, String value, String[] constants, int[] names) {
+        if (value == null)
+            return null;
+        String trimmed = value.trim();
+        for (int i = 0; i < constants.length; i++) {
+            if (trimmed.equalsIgnoreCase(constants[i])
+                    || (context != null && trimmed.equalsIgnoreCase(context.getString(names[i]))))
+                return constants[i];
+        }
+        return value;
+    }
+
+    /**
+     * A stored birth date (dd-MM-yyyy, or yyyy-MM-dd with an optional time) in the dd/MM/yyyy form
+     * that DateField shows.
+     */
+    public static String getBirthDateFormat(String birthDate) {
+        if (birthDate == null)
+            return null;
+        SimpleDateFormat out = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        for (String pattern : new String[]{"dd-MM-yyyy", "yyyy-MM-dd"}) {
+            SimpleDateFormat in = new SimpleDateFormat(pattern, Locale.US);
+            in.setLenient(false);
+            String head = birthDate.length() > 10 ? birthDate.substring(0, 10) : birthDate;
+            try {
+                return out.format(in.parse(head));
+            } catch (ParseException ignored) {
+            }
+        }
+        return birthDate.replace('-', '/');
+    }
+
+    /**
+     * Compares what the profile forms edit, so a form can tell whether anything changed.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+        User user = (User) o;
+        return Objects.equals(UserId, user.UserId) && Objects.equals(Title, user.Title)
+                && Objects.equals(FirstName, user.FirstName) && Objects.equals(LastName, user.LastName)
+                && Objects.equals(PhoneNumber, user.PhoneNumber) && Objects.equals(BirthDate, user.BirthDate)
+                && Objects.equals(Gender, user.Gender) && Objects.equals(Nationality, user.Nationality)
+                && Objects.equals(Address, user.Address) && Objects.equals(Email, user.Email);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(UserId, Title, FirstName, LastName, PhoneNumber, BirthDate, Gender, Nationality, Address, Email);
     }
 }

@@ -3,20 +3,24 @@ package ag.app.android.aeroguest.databinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class AgSingleStepperBinding {
-    public final ImageView agSingleStepperMinusSign;
-    public final TextView agSingleStepperNumber;
-    public final ImageView agSingleStepperPlusSign;
-    public final TextView agSingleStepperTextView;
+import androidx.annotation.NonNull;
 
-    /**
-     * Argument order is minus sign, number, plus sign, label. Image and text views alternate, so a
-     * swap compiles silently.
-     */
-    public AgSingleStepperBinding(ImageView imageView, TextView textView, ImageView imageView2, TextView textView2) {
-        this.agSingleStepperMinusSign = imageView;
-        this.agSingleStepperNumber = textView;
-        this.agSingleStepperPlusSign = imageView2;
-        this.agSingleStepperTextView = textView2;
-    }
+/** A view binding for the ag single stepper layout, bound by AgSingleStepper itself. */
+public final class AgSingleStepperBinding {
+  @NonNull public final ImageView agSingleStepperMinusSign;
+
+  @NonNull public final TextView agSingleStepperNumber;
+
+  @NonNull public final ImageView agSingleStepperPlusSign;
+
+  @NonNull public final TextView agSingleStepperTextView;
+
+  public AgSingleStepperBinding(@NonNull ImageView agSingleStepperMinusSign,
+      @NonNull TextView agSingleStepperNumber, @NonNull ImageView agSingleStepperPlusSign,
+      @NonNull TextView agSingleStepperTextView) {
+    this.agSingleStepperMinusSign = agSingleStepperMinusSign;
+    this.agSingleStepperNumber = agSingleStepperNumber;
+    this.agSingleStepperPlusSign = agSingleStepperPlusSign;
+    this.agSingleStepperTextView = agSingleStepperTextView;
+  }
 }

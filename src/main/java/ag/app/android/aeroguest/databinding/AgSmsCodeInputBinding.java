@@ -1,5 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.NonNull;
 import android.widget.LinearLayout;
 
 public final class AgSmsCodeInputBinding {
@@ -15,4 +16,9 @@ public final class AgSmsCodeInputBinding {
         this.number = obj;
         this.numberUnderscore = obj2;
     }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -1,5 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
+import ag.app.android.aeroguest.R;
 import ag.app.android.Utils.ClickableViewPager;
 import ag.app.android.view.Components.AGLabel;
 import ag.app.android.view.Components.BookingSharedGuests;
@@ -87,5 +92,96 @@ public final class BookingInfoLayoutBinding {
     this.roomDescription = roomDescription;
     this.viewPagerCountIndicator = viewPagerCountIndicator;
     this.viewPagerSizeIndicator = viewPagerSizeIndicator;
+  }
+
+  /**
+   * The layout is a merge: parent is the view that the booking views were inflated into.
+   */
+  @NonNull
+  public static BookingInfoLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.booking_info_layout, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static BookingInfoLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.booking_button;
+      View bookingButtonView = ViewBindings.findChildViewById(rootView, id);
+      if (bookingButtonView == null) {
+        break missingId;
+      }
+      BookingButtonLayoutBinding bookingButton = BookingButtonLayoutBinding.bind(bookingButtonView);
+      id = R.id.booking_shared_guests_layout;
+      BookingSharedGuests bookingSharedGuestsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bookingSharedGuestsLayout == null) {
+        break missingId;
+      }
+      id = R.id.booking_status;
+      AGLabel bookingStatus = ViewBindings.findChildViewById(rootView, id);
+      if (bookingStatus == null) {
+        break missingId;
+      }
+      id = R.id.booking_text_layout;
+      View bookingTextLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (bookingTextLayoutView == null) {
+        break missingId;
+      }
+      BookingTextLayoutBinding bookingTextLayout = BookingTextLayoutBinding.bind(bookingTextLayoutView);
+      id = R.id.button;
+      LinearLayout button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.check_in_out_text;
+      CheckInOutText checkInOutText = ViewBindings.findChildViewById(rootView, id);
+      if (checkInOutText == null) {
+        break missingId;
+      }
+      id = R.id.hotel_image;
+      ImageView hotelImage = ViewBindings.findChildViewById(rootView, id);
+      if (hotelImage == null) {
+        break missingId;
+      }
+      id = R.id.hotel_images;
+      ClickableViewPager hotelImages = ViewBindings.findChildViewById(rootView, id);
+      if (hotelImages == null) {
+        break missingId;
+      }
+      id = R.id.hotel_name;
+      TextView hotelName = ViewBindings.findChildViewById(rootView, id);
+      if (hotelName == null) {
+        break missingId;
+      }
+      id = R.id.image_layout;
+      RelativeLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (imageLayout == null) {
+        break missingId;
+      }
+      id = R.id.message_icon;
+      MessageIcon messageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (messageIcon == null) {
+        break missingId;
+      }
+      id = R.id.room_description;
+      TextView roomDescription = ViewBindings.findChildViewById(rootView, id);
+      if (roomDescription == null) {
+        break missingId;
+      }
+      id = R.id.view_pager_count_indicator;
+      TextView viewPagerCountIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerCountIndicator == null) {
+        break missingId;
+      }
+      id = R.id.view_pager_size_indicator;
+      TextView viewPagerSizeIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerSizeIndicator == null) {
+        break missingId;
+      }
+      return new BookingInfoLayoutBinding(bookingButton, bookingSharedGuestsLayout, bookingStatus, bookingTextLayout, button, checkInOutText, hotelImage, hotelImages, hotelName, imageLayout, messageIcon, roomDescription, viewPagerCountIndicator, viewPagerSizeIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

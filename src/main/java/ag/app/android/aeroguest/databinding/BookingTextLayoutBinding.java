@@ -1,5 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,5 +35,46 @@ public final class BookingTextLayoutBinding {
     this.bookingDivider = bookingDivider;
     this.bookingText = bookingText;
     this.buttonTextLayout = buttonTextLayout;
+  }
+
+  @NonNull
+  public static BookingTextLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.booking_divider;
+      View bookingDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bookingDivider == null) {
+        break missingId;
+      }
+      id = R.id.booking_text;
+      TextView bookingText = ViewBindings.findChildViewById(rootView, id);
+      if (bookingText == null) {
+        break missingId;
+      }
+      id = R.id.button_text_layout;
+      RelativeLayout buttonTextLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonTextLayout == null) {
+        break missingId;
+      }
+
+      return new BookingTextLayoutBinding((RelativeLayout) rootView, bookingDivider, bookingText, buttonTextLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static BookingTextLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.booking_text_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

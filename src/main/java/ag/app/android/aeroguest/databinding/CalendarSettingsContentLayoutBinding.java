@@ -1,5 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgButton;
 
 import android.view.View;
@@ -47,4 +52,64 @@ public final class CalendarSettingsContentLayoutBinding {
     this.futureTripsTitle = futureTripsTitle;
   }
 
+  @NonNull
+  public static CalendarSettingsContentLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.calendars_recyclerview;
+      RecyclerView calendarsRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (calendarsRecyclerview == null) {
+        break missingId;
+      }
+      id = R.id.confirm_button;
+      AgButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+      id = R.id.description_text;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+      id = R.id.enable_future_trips_switch;
+      SwitchCompat enableFutureTripsSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (enableFutureTripsSwitch == null) {
+        break missingId;
+      }
+      id = R.id.enable_future_trips_text;
+      TextView enableFutureTripsText = ViewBindings.findChildViewById(rootView, id);
+      if (enableFutureTripsText == null) {
+        break missingId;
+      }
+      id = R.id.filler_view;
+      View fillerView = ViewBindings.findChildViewById(rootView, id);
+      if (fillerView == null) {
+        break missingId;
+      }
+      id = R.id.future_trips_title;
+      TextView futureTripsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (futureTripsTitle == null) {
+        break missingId;
+      }
+
+      return new CalendarSettingsContentLayoutBinding((ConstraintLayout) rootView, calendarsRecyclerview, confirmButton, descriptionText, enableFutureTripsSwitch, enableFutureTripsText, fillerView, futureTripsTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static CalendarSettingsContentLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calendar_settings_content_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,4 +38,49 @@ public final class CalendarSettingsItemBinding {
     this.itemTopView = itemTopView;
   }
 
+  @NonNull
+  public static CalendarSettingsItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.calendar_color_dot;
+      ImageView calendarColorDot = ViewBindings.findChildViewById(rootView, id);
+      if (calendarColorDot == null) {
+        break missingId;
+      }
+      id = R.id.calendar_text;
+      TextView calendarText = ViewBindings.findChildViewById(rootView, id);
+      if (calendarText == null) {
+        break missingId;
+      }
+      id = R.id.check_mark;
+      ImageView checkMark = ViewBindings.findChildViewById(rootView, id);
+      if (checkMark == null) {
+        break missingId;
+      }
+      id = R.id.item_top_view;
+      ConstraintLayout itemTopView = ViewBindings.findChildViewById(rootView, id);
+      if (itemTopView == null) {
+        break missingId;
+      }
+
+      return new CalendarSettingsItemBinding((ConstraintLayout) rootView, calendarColorDot, calendarText, checkMark, itemTopView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static CalendarSettingsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calendar_settings_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -1,5 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,4 +39,34 @@ public final class ChooseRoomFilterFeaturesItemBinding {
     this.featureText = featureText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChooseRoomFilterFeaturesItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.feature_image;
+      ImageView featureImage = ViewBindings.findChildViewById(rootView, id);
+      if (featureImage == null) {
+        break missingId;
+      }
+      id = R.id.feature_layout;
+      ConstraintLayout featureLayout = ViewBindings.findChildViewById(rootView, id);
+      if (featureLayout == null) {
+        break missingId;
+      }
+      id = R.id.feature_text;
+      TextView featureText = ViewBindings.findChildViewById(rootView, id);
+      if (featureText == null) {
+        break missingId;
+      }
+
+      return new ChooseRoomFilterFeaturesItemBinding((ConstraintLayout) rootView, featureImage, featureLayout, featureText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 
 import android.widget.TextView;
@@ -30,4 +33,29 @@ public final class ChooseRoomFilterItemBinding {
     this.filterName = filterName;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChooseRoomFilterItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.filter_list;
+      AgSideScrollerRecyclerView filterList = ViewBindings.findChildViewById(rootView, id);
+      if (filterList == null) {
+        break missingId;
+      }
+      id = R.id.filter_name;
+      TextView filterName = ViewBindings.findChildViewById(rootView, id);
+      if (filterName == null) {
+        break missingId;
+      }
+
+      return new ChooseRoomFilterItemBinding((ConstraintLayout) rootView, filterList, filterName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.ChooseRoomItem;
 
 import android.widget.LinearLayout;
@@ -21,4 +24,24 @@ public final class ChooseRoomListItemBinding {
     this.chooseRoomItem = chooseRoomItem;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChooseRoomListItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.choose_room_item;
+      ChooseRoomItem chooseRoomItem = ViewBindings.findChildViewById(rootView, id);
+      if (chooseRoomItem == null) {
+        break missingId;
+      }
+
+      return new ChooseRoomListItemBinding((LinearLayout) rootView, chooseRoomItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AGDivider;
 import ag.app.android.view.Components.CheckMarkWithBubble;
 
@@ -74,5 +76,76 @@ public final class DateFieldLayoutBinding {
     this.year = year;
     this.yearContainer = yearContainer;
     this.yearSpace = yearSpace;
+  }
+
+  @NonNull
+  public static DateFieldLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.checkmark;
+      CheckMarkWithBubble checkmark = ViewBindings.findChildViewById(rootView, id);
+      if (checkmark == null) {
+        break missingId;
+      }
+      id = R.id.date_container;
+      ConstraintLayout dateContainer = ViewBindings.findChildViewById(rootView, id);
+      if (dateContainer == null) {
+        break missingId;
+      }
+      id = R.id.day;
+      EditText day = ViewBindings.findChildViewById(rootView, id);
+      if (day == null) {
+        break missingId;
+      }
+      id = R.id.day_space;
+      View daySpace = ViewBindings.findChildViewById(rootView, id);
+      if (daySpace == null) {
+        break missingId;
+      }
+      id = R.id.error_text;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+      id = R.id.month;
+      EditText month = ViewBindings.findChildViewById(rootView, id);
+      if (month == null) {
+        break missingId;
+      }
+      id = R.id.month_container;
+      ConstraintLayout monthContainer = ViewBindings.findChildViewById(rootView, id);
+      if (monthContainer == null) {
+        break missingId;
+      }
+      id = R.id.month_space;
+      View monthSpace = ViewBindings.findChildViewById(rootView, id);
+      if (monthSpace == null) {
+        break missingId;
+      }
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+      id = R.id.year;
+      EditText year = ViewBindings.findChildViewById(rootView, id);
+      if (year == null) {
+        break missingId;
+      }
+      id = R.id.year_container;
+      ConstraintLayout yearContainer = ViewBindings.findChildViewById(rootView, id);
+      if (yearContainer == null) {
+        break missingId;
+      }
+      id = R.id.year_space;
+      AGDivider yearSpace = ViewBindings.findChildViewById(rootView, id);
+      if (yearSpace == null) {
+        break missingId;
+      }
+
+      return new DateFieldLayoutBinding(checkmark, dateContainer, day, daySpace, errorText, month, monthContainer, monthSpace, text, year, yearContainer, yearSpace);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,5 +29,31 @@ public final class FilterFloorTextBinding {
     this.rootView = rootView;
     this.floorNumber = floorNumber;
     this.roomAmount = roomAmount;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FilterFloorTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.floor_number;
+      TextView floorNumber = ViewBindings.findChildViewById(rootView, id);
+      if (floorNumber == null) {
+        break missingId;
+      }
+      id = R.id.room_amount;
+      TextView roomAmount = ViewBindings.findChildViewById(rootView, id);
+      if (roomAmount == null) {
+        break missingId;
+      }
+
+      return new FilterFloorTextBinding((ConstraintLayout) rootView, floorNumber, roomAmount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

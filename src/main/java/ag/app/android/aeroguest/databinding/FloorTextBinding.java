@@ -1,5 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
 import ag.app.android.R;
 
 import android.view.LayoutInflater;
@@ -76,6 +77,37 @@ public final class FloorTextBinding {
       return new FloorTextBinding(floorLayout, floorLayout, floorNumber, roomAmount);
     }
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FloorTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.floor_layout;
+      RelativeLayout floorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (floorLayout == null) {
+        break missingId;
+      }
+      id = R.id.floor_number;
+      TextView floorNumber = ViewBindings.findChildViewById(rootView, id);
+      if (floorNumber == null) {
+        break missingId;
+      }
+      id = R.id.room_amount;
+      TextView roomAmount = ViewBindings.findChildViewById(rootView, id);
+      if (roomAmount == null) {
+        break missingId;
+      }
+
+      return new FloorTextBinding((RelativeLayout) rootView, floorLayout, floorNumber, roomAmount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

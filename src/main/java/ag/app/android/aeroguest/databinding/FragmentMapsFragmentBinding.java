@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -12,5 +18,31 @@ public final class FragmentMapsFragmentBinding {
 
   public FragmentMapsFragmentBinding(@NonNull FragmentContainerView rootView) {
     this.rootView = rootView;
+  }
+
+  @NonNull
+  public static FragmentMapsFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+
+      return new FragmentMapsFragmentBinding((FragmentContainerView) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentMapsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_maps_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public FragmentContainerView getRoot() {
+    return rootView;
   }
 }

@@ -7,47 +7,31 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-/**
- * Holds the views of the full-screen nav bar. There is no rootView field, so callers reach the bar
- * only through these child views.
- */
+/** A view binding for the full screen nav bar layout, bound by FullScreenNavbar itself. */
 public final class FullScreenNavBarBinding {
-  @NonNull
-  public final CardView closeButtonView;
+  @NonNull public final CardView closeButtonView;
 
-  @NonNull
-  public final ImageView closeImage;
+  @NonNull public final ImageView closeImage;
 
-  @NonNull
-  public final ImageView closeImageNoBorder;
+  @NonNull public final ImageView closeImageNoBorder;
 
-  @NonNull
-  public final ImageView notificationDot;
+  @NonNull public final ImageView notificationDot;
 
-  @NonNull
-  public final ImageView shadowBotView;
+  @NonNull public final ImageView shadowBotView;
 
-  @NonNull
-  public final ImageView shadowTopView;
+  @NonNull public final ImageView shadowTopView;
 
-  @NonNull
-  public final ConstraintLayout supportAction;
+  @NonNull public final ConstraintLayout supportAction;
 
-  @NonNull
-  public final ImageView supportActionIcon;
+  @NonNull public final ImageView supportActionIcon;
 
-  @NonNull
-  public final TextView textView;
+  @NonNull public final TextView textView;
 
-  /**
-   * The views are stored by position with no checks. Six parameters are ImageViews, so swapping
-   * two of them still compiles but binds the wrong views.
-   */
-  public FullScreenNavBarBinding(@NonNull CardView closeButtonView,
-      @NonNull ImageView closeImage, @NonNull ImageView closeImageNoBorder,
-      @NonNull ImageView notificationDot, @NonNull ImageView shadowBotView,
-      @NonNull ImageView shadowTopView, @NonNull ConstraintLayout supportAction,
-      @NonNull ImageView supportActionIcon, @NonNull TextView textView) {
+  public FullScreenNavBarBinding(@NonNull CardView closeButtonView, @NonNull ImageView closeImage,
+      @NonNull ImageView closeImageNoBorder, @NonNull ImageView notificationDot,
+      @NonNull ImageView shadowBotView, @NonNull ImageView shadowTopView,
+      @NonNull ConstraintLayout supportAction, @NonNull ImageView supportActionIcon,
+      @NonNull TextView textView) {
     this.closeButtonView = closeButtonView;
     this.closeImage = closeImage;
     this.closeImageNoBorder = closeImageNoBorder;

@@ -1,5 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
 import ag.app.android.R;
 
 import android.view.LayoutInflater;
@@ -61,5 +62,31 @@ public final class FutureTripViewPagerBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FutureTripViewPagerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.future_trips_header;
+      TextView futureTripsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (futureTripsHeader == null) {
+        break missingId;
+      }
+      id = R.id.future_trips_view_pager;
+      RecyclerView futureTripsViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (futureTripsViewPager == null) {
+        break missingId;
+      }
+
+      return new FutureTripViewPagerBinding((LinearLayout) rootView, futureTripsHeader, futureTripsViewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AGDivider;
 import ag.app.android.view.Components.FullScreenNavbar;
 import ag.app.android.view.Components.ReservationLayout;
@@ -266,5 +271,256 @@ public final class HotelUniverseActivityBinding {
     this.totalAmount = totalAmount;
     this.totalCostContainer = totalCostContainer;
     this.totalCostLayout = totalCostLayout;
+  }
+
+  @NonNull
+  public static HotelUniverseActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.about_description;
+      TextView aboutDescription = ViewBindings.findChildViewById(rootView, id);
+      if (aboutDescription == null) {
+        break missingId;
+      }
+      id = R.id.about_read_more;
+      TextView aboutReadMore = ViewBindings.findChildViewById(rootView, id);
+      if (aboutReadMore == null) {
+        break missingId;
+      }
+      id = R.id.about_title;
+      TextView aboutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (aboutTitle == null) {
+        break missingId;
+      }
+      id = R.id.bill_container;
+      LinearLayout billContainer = ViewBindings.findChildViewById(rootView, id);
+      if (billContainer == null) {
+        break missingId;
+      }
+      id = R.id.bill_info_divider;
+      AGDivider billInfoDivider = ViewBindings.findChildViewById(rootView, id);
+      if (billInfoDivider == null) {
+        break missingId;
+      }
+      id = R.id.bill_title;
+      TextView billTitle = ViewBindings.findChildViewById(rootView, id);
+      if (billTitle == null) {
+        break missingId;
+      }
+      id = R.id.booking_info_content_section;
+      LinearLayout bookingInfoContentSection = ViewBindings.findChildViewById(rootView, id);
+      if (bookingInfoContentSection == null) {
+        break missingId;
+      }
+      id = R.id.cancel_booking_divider;
+      AGDivider cancelBookingDivider = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBookingDivider == null) {
+        break missingId;
+      }
+      id = R.id.cancel_booking_layout;
+      ConstraintLayout cancelBookingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBookingLayout == null) {
+        break missingId;
+      }
+      id = R.id.cancel_booking_title;
+      TextView cancelBookingTitle = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBookingTitle == null) {
+        break missingId;
+      }
+      id = R.id.contact_support_item;
+      UnderlinedItem contactSupportItem = ViewBindings.findChildViewById(rootView, id);
+      if (contactSupportItem == null) {
+        break missingId;
+      }
+      id = R.id.country;
+      TextView country = ViewBindings.findChildViewById(rootView, id);
+      if (country == null) {
+        break missingId;
+      }
+      id = R.id.experience_section;
+      ConstraintLayout experienceSection = ViewBindings.findChildViewById(rootView, id);
+      if (experienceSection == null) {
+        break missingId;
+      }
+      id = R.id.experiences_viewpager;
+      BetterViewPager experiencesViewpager = ViewBindings.findChildViewById(rootView, id);
+      if (experiencesViewpager == null) {
+        break missingId;
+      }
+      id = R.id.google_maps_card_view;
+      CardView googleMapsCardView = ViewBindings.findChildViewById(rootView, id);
+      if (googleMapsCardView == null) {
+        break missingId;
+      }
+      id = R.id.google_maps_clickable_view;
+      View googleMapsClickableView = ViewBindings.findChildViewById(rootView, id);
+      if (googleMapsClickableView == null) {
+        break missingId;
+      }
+      id = R.id.google_maps_container;
+      FrameLayout googleMapsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (googleMapsContainer == null) {
+        break missingId;
+      }
+      id = R.id.included;
+      TextView included = ViewBindings.findChildViewById(rootView, id);
+      if (included == null) {
+        break missingId;
+      }
+      id = R.id.included_label;
+      TextView includedLabel = ViewBindings.findChildViewById(rootView, id);
+      if (includedLabel == null) {
+        break missingId;
+      }
+      id = R.id.location_section;
+      ConstraintLayout locationSection = ViewBindings.findChildViewById(rootView, id);
+      if (locationSection == null) {
+        break missingId;
+      }
+      id = R.id.location_title;
+      TextView locationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (locationTitle == null) {
+        break missingId;
+      }
+      id = R.id.nav_bar;
+      FullScreenNavbar navBar = ViewBindings.findChildViewById(rootView, id);
+      if (navBar == null) {
+        break missingId;
+      }
+      id = R.id.phone;
+      TextView phone = ViewBindings.findChildViewById(rootView, id);
+      if (phone == null) {
+        break missingId;
+      }
+      id = R.id.postal;
+      TextView postal = ViewBindings.findChildViewById(rootView, id);
+      if (postal == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.reservation_layout;
+      ReservationLayout reservationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reservationLayout == null) {
+        break missingId;
+      }
+      id = R.id.reservation_number_item;
+      UnderlinedItem reservationNumberItem = ViewBindings.findChildViewById(rootView, id);
+      if (reservationNumberItem == null) {
+        break missingId;
+      }
+      id = R.id.reservation_number_section;
+      LinearLayout reservationNumberSection = ViewBindings.findChildViewById(rootView, id);
+      if (reservationNumberSection == null) {
+        break missingId;
+      }
+      id = R.id.room_service_container;
+      ConstraintLayout roomServiceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (roomServiceContainer == null) {
+        break missingId;
+      }
+      id = R.id.room_service_description;
+      TextView roomServiceDescription = ViewBindings.findChildViewById(rootView, id);
+      if (roomServiceDescription == null) {
+        break missingId;
+      }
+      id = R.id.room_service_divider;
+      AGDivider roomServiceDivider = ViewBindings.findChildViewById(rootView, id);
+      if (roomServiceDivider == null) {
+        break missingId;
+      }
+      id = R.id.room_service_header;
+      TextView roomServiceHeader = ViewBindings.findChildViewById(rootView, id);
+      if (roomServiceHeader == null) {
+        break missingId;
+      }
+      id = R.id.room_service_image;
+      ImageView roomServiceImage = ViewBindings.findChildViewById(rootView, id);
+      if (roomServiceImage == null) {
+        break missingId;
+      }
+      id = R.id.room_service_time;
+      TextView roomServiceTime = ViewBindings.findChildViewById(rootView, id);
+      if (roomServiceTime == null) {
+        break missingId;
+      }
+      id = R.id.room_service_title;
+      TextView roomServiceTitle = ViewBindings.findChildViewById(rootView, id);
+      if (roomServiceTitle == null) {
+        break missingId;
+      }
+      id = R.id.see_receipt_item;
+      UnderlinedItem seeReceiptItem = ViewBindings.findChildViewById(rootView, id);
+      if (seeReceiptItem == null) {
+        break missingId;
+      }
+      id = R.id.services_layout;
+      LinearLayout servicesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (servicesLayout == null) {
+        break missingId;
+      }
+      id = R.id.share_booking_item;
+      UnderlinedItem shareBookingItem = ViewBindings.findChildViewById(rootView, id);
+      if (shareBookingItem == null) {
+        break missingId;
+      }
+      id = R.id.share_container;
+      LinearLayout shareContainer = ViewBindings.findChildViewById(rootView, id);
+      if (shareContainer == null) {
+        break missingId;
+      }
+      id = R.id.street;
+      TextView street = ViewBindings.findChildViewById(rootView, id);
+      if (street == null) {
+        break missingId;
+      }
+      id = R.id.swipe_to_refresh;
+      SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeToRefresh == null) {
+        break missingId;
+      }
+      id = R.id.total_amount;
+      TextView totalAmount = ViewBindings.findChildViewById(rootView, id);
+      if (totalAmount == null) {
+        break missingId;
+      }
+      id = R.id.total_cost_container;
+      LinearLayout totalCostContainer = ViewBindings.findChildViewById(rootView, id);
+      if (totalCostContainer == null) {
+        break missingId;
+      }
+      id = R.id.total_cost_layout;
+      LinearLayout totalCostLayout = ViewBindings.findChildViewById(rootView, id);
+      if (totalCostLayout == null) {
+        break missingId;
+      }
+
+      return new HotelUniverseActivityBinding((CoordinatorLayout) rootView, aboutDescription, aboutReadMore, aboutTitle, billContainer, billInfoDivider, billTitle, bookingInfoContentSection, cancelBookingDivider, cancelBookingLayout, cancelBookingTitle, contactSupportItem, country, experienceSection, experiencesViewpager, googleMapsCardView, googleMapsClickableView, googleMapsContainer, included, includedLabel, locationSection, locationTitle, navBar, phone, postal, progressBar, reservationLayout, reservationNumberItem, reservationNumberSection, roomServiceContainer, roomServiceDescription, roomServiceDivider, roomServiceHeader, roomServiceImage, roomServiceTime, roomServiceTitle, seeReceiptItem, servicesLayout, shareBookingItem, shareContainer, street, swipeToRefresh, totalAmount, totalCostContainer, totalCostLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static HotelUniverseActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hotel_universe_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HotelUniverseActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 }

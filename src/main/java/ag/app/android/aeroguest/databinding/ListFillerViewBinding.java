@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import android.text.SpannableStringBuilder;
 import android.widget.RelativeLayout;
 
@@ -42,5 +48,31 @@ public final class ListFillerViewBinding implements TitleFormatter {
       .append(((CharSequence[]) this.rootView)[day.month])
       .append(" ")
       .append(String.valueOf(day.year));
+  }
+
+  @NonNull
+  public static ListFillerViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+
+      return new ListFillerViewBinding((RelativeLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ListFillerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_filler_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return (RelativeLayout) rootView;
   }
 }

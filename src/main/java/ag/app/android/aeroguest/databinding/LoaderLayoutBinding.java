@@ -1,5 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -15,4 +18,14 @@ public final class LoaderLayoutBinding {
     this.loaderView = loaderView;
   }
 
+  @NonNull
+  public static LoaderLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+
+      return new LoaderLayoutBinding((LottieAnimationView) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

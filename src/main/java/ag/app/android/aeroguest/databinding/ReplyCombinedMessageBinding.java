@@ -25,4 +25,9 @@ public final class ReplyCombinedMessageBinding {
     this.imageLayout = imageLayout;
     this.textMessageLayout = textMessageLayout;
   }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -26,4 +26,9 @@ public final class SelectionListItemBinding {
     this.divider = divider;
     this.selectionName = selectionName;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

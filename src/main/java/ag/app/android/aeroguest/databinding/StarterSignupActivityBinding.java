@@ -1,5 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.NavBar;
 import ag.app.android.view.Components.SignUpFieldsComponent;
 
@@ -79,4 +82,74 @@ public final class StarterSignupActivityBinding {
     this.signUpFieldsComponent = signUpFieldsComponent;
   }
 
+  @NonNull
+  public static StarterSignupActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.facebook_button;
+      CardView facebookButton = ViewBindings.findChildViewById(rootView, id);
+      if (facebookButton == null) {
+        break missingId;
+      }
+      id = R.id.facebook_button_loader;
+      ProgressBar facebookButtonLoader = ViewBindings.findChildViewById(rootView, id);
+      if (facebookButtonLoader == null) {
+        break missingId;
+      }
+      id = R.id.facebook_logo;
+      ImageView facebookLogo = ViewBindings.findChildViewById(rootView, id);
+      if (facebookLogo == null) {
+        break missingId;
+      }
+      id = R.id.header_text;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+      id = R.id.linked_in_button;
+      CardView linkedInButton = ViewBindings.findChildViewById(rootView, id);
+      if (linkedInButton == null) {
+        break missingId;
+      }
+      id = R.id.linked_in_button_loader;
+      ProgressBar linkedInButtonLoader = ViewBindings.findChildViewById(rootView, id);
+      if (linkedInButtonLoader == null) {
+        break missingId;
+      }
+      id = R.id.linked_in_logo;
+      ImageView linkedInLogo = ViewBindings.findChildViewById(rootView, id);
+      if (linkedInLogo == null) {
+        break missingId;
+      }
+      id = R.id.login_button;
+      TextView loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+      id = R.id.nav_bar;
+      NavBar navBar = ViewBindings.findChildViewById(rootView, id);
+      if (navBar == null) {
+        break missingId;
+      }
+      id = R.id.or_sign_up_text;
+      TextView orSignUpText = ViewBindings.findChildViewById(rootView, id);
+      if (orSignUpText == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.sign_up_fields_component;
+      SignUpFieldsComponent signUpFieldsComponent = ViewBindings.findChildViewById(rootView, id);
+      if (signUpFieldsComponent == null) {
+        break missingId;
+      }
+
+      return new StarterSignupActivityBinding((ConstraintLayout) rootView, facebookButton, facebookButtonLoader, facebookLogo, headerText, linkedInButton, linkedInButtonLoader, linkedInLogo, loginButton, navBar, orSignUpText, scrollView, signUpFieldsComponent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

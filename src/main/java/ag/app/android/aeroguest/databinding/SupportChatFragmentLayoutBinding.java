@@ -1,5 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgImageButton;
 import ag.app.android.view.Components.AgRecyclerView;
 
@@ -16,10 +21,16 @@ import androidx.annotation.NonNull;
  */
 public final class SupportChatFragmentLayoutBinding {
   @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
   public final AgImageButton imageSelect;
 
   @NonNull
   public final ProgressBar loader;
+
+  @NonNull
+  public final LoaderLayoutBinding loaderLayout;
 
   @NonNull
   public final EditText message;
@@ -39,15 +50,78 @@ public final class SupportChatFragmentLayoutBinding {
    */
   public SupportChatFragmentLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull AgImageButton imageSelect, @NonNull ProgressBar loader,
-      @NonNull LoaderLayoutBinding loaderLayoutBinding, @NonNull EditText message,
+      @NonNull LoaderLayoutBinding loaderLayout, @NonNull EditText message,
       @NonNull AgRecyclerView recyclerView, @NonNull AgImageButton sendRequest,
       @NonNull View topDivider) {
+    this.rootView = rootView;
     this.imageSelect = imageSelect;
     this.loader = loader;
+    this.loaderLayout = loaderLayout;
     this.message = message;
     this.recyclerView = recyclerView;
     this.sendRequest = sendRequest;
     this.topDivider = topDivider;
   }
 
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SupportChatFragmentLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_select;
+      AgImageButton imageSelect = ViewBindings.findChildViewById(rootView, id);
+      if (imageSelect == null) {
+        break missingId;
+      }
+      id = R.id.loader;
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+      id = R.id.loader_layout;
+      View loaderLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (loaderLayoutView == null) {
+        break missingId;
+      }
+      LoaderLayoutBinding loaderLayout = LoaderLayoutBinding.bind(loaderLayoutView);
+      id = R.id.message;
+      EditText message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      AgRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.send_request;
+      AgImageButton sendRequest = ViewBindings.findChildViewById(rootView, id);
+      if (sendRequest == null) {
+        break missingId;
+      }
+      id = R.id.top_divider;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
+        break missingId;
+      }
+
+      return new SupportChatFragmentLayoutBinding((RelativeLayout) rootView, imageSelect, loader, loaderLayout, message, recyclerView, sendRequest, topDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SupportChatFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.support_chat_fragment_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgButton;
 
 import android.widget.LinearLayout;
@@ -52,4 +58,54 @@ public final class SupportTicketListFragmentLayoutBinding {
     this.titleText = titleText;
   }
 
+  @NonNull
+  public static SupportTicketListFragmentLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.description_layout;
+      LinearLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionLayout == null) {
+        break missingId;
+      }
+      id = R.id.description_text;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+      id = R.id.send_new_message;
+      AgButton sendNewMessage = ViewBindings.findChildViewById(rootView, id);
+      if (sendNewMessage == null) {
+        break missingId;
+      }
+      id = R.id.ticket_list_header;
+      TextView ticketListHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ticketListHeader == null) {
+        break missingId;
+      }
+      id = R.id.ticket_recyclerview;
+      RecyclerView ticketRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (ticketRecyclerview == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new SupportTicketListFragmentLayoutBinding((ConstraintLayout) rootView, descriptionLayout, descriptionText, sendNewMessage, ticketListHeader, ticketRecyclerview, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SupportTicketListFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.support_ticket_list_fragment_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

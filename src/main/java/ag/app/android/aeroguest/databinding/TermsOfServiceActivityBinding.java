@@ -1,5 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.NavBar;
 
 import androidx.annotation.NonNull;
@@ -17,4 +20,19 @@ public final class TermsOfServiceActivityBinding {
     this.navBar = navBar;
   }
 
+  @NonNull
+  public static TermsOfServiceActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.nav_bar;
+      NavBar navBar = ViewBindings.findChildViewById(rootView, id);
+      if (navBar == null) {
+        break missingId;
+      }
+
+      return new TermsOfServiceActivityBinding((ConstraintLayout) rootView, navBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.NavBar;
 
 import android.webkit.WebView;
@@ -24,4 +27,24 @@ public final class TermsSheetFragmentLayoutBinding {
     this.termsContent = termsContent;
   }
 
+  @NonNull
+  public static TermsSheetFragmentLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.sheet_nav_bar;
+      NavBar sheetNavBar = ViewBindings.findChildViewById(rootView, id);
+      if (sheetNavBar == null) {
+        break missingId;
+      }
+      id = R.id.terms_content;
+      WebView termsContent = ViewBindings.findChildViewById(rootView, id);
+      if (termsContent == null) {
+        break missingId;
+      }
+
+      return new TermsSheetFragmentLayoutBinding((ConstraintLayout) rootView, sheetNavBar, termsContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

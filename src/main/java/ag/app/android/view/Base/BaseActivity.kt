@@ -92,10 +92,10 @@ open class BaseActivity : AppCompatActivity(), Connectable, Disconnectable, Bind
     lateinit var v2UserApi: V2UserApi
 
     @Inject
-    lateinit var userDb: UserDb
+    open lateinit var userDb: UserDb
 
     @Inject
-    lateinit var preferences: Preferences
+    open lateinit var preferences: Preferences
 
     @Inject
     lateinit var fontProvider: FontProvider
@@ -121,6 +121,7 @@ open class BaseActivity : AppCompatActivity(), Connectable, Disconnectable, Bind
 
     }
 
+    @JvmField
     val supportAdditionalContent = HashMap<String, String>()
 
     var lastSeosConnectionErrorTime: Long = 0
@@ -415,7 +416,7 @@ open class BaseActivity : AppCompatActivity(), Connectable, Disconnectable, Bind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun hideSupportFragmentEvent(event: HideSupportFragment) {
+    open fun hideSupportFragmentEvent(event: HideSupportFragment) {
 
     }
 
@@ -428,7 +429,7 @@ open class BaseActivity : AppCompatActivity(), Connectable, Disconnectable, Bind
      * A failed screenshot still opens support, just without a captured image.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showSupportFragmentEvent(event: ShowSupportFragment?) {
+    open fun showSupportFragmentEvent(event: ShowSupportFragment?) {
         var pastScreenShot: Bitmap? = null
         try {
             pastScreenShot = Utils.screenShot(this, viewsToBlur)

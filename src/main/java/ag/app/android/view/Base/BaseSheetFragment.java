@@ -7,6 +7,8 @@ import ag.app.android.view.GenericInterfaces.Success;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import java.util.HashMap;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -20,6 +22,15 @@ public abstract class BaseSheetFragment extends BottomSheetDialogFragment implem
     public final void addAdditionalSupportInformation(String key, String value) {
         try {
             ((BaseActivityView) getActivity()).addAdditionalSupportInformation(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void addAdditionalSupportInformation(HashMap<String, String> data) {
+        try {
+            ((BaseActivityView) getActivity()).addAdditionalSupportInformation(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,9 +68,23 @@ public abstract class BaseSheetFragment extends BottomSheetDialogFragment implem
     }
 
     @Override
+    public void showSuccess(String message) {
+        showSnackbar(message, "SuccessSnackBar");
+    }
+
+    @Override
     public final void showSnackbar(String text, String type) {
         try {
             ((BaseActivityView) getActivity()).showSnackbar(text, "ErrorSnackBar");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void showSnackbar(String text, int resType, int duration, boolean isSwipeDismissable) {
+        try {
+            ((BaseActivityView) getActivity()).showSnackbar(text, resType, duration, isSwipeDismissable);
         } catch (Exception e) {
             e.printStackTrace();
         }

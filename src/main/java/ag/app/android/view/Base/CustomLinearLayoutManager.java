@@ -15,11 +15,11 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     public final float factor = 7.0f;
 
     public CustomLinearLayoutManager(Context context) {
-        super(LinearLayoutManager.VERTICAL);
+        super(context, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         LinearSmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {

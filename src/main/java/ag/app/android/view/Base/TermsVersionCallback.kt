@@ -13,7 +13,7 @@ import com.google.gson.Gson
 /**
  * Handles the terms-of-service version check. Only the error path acts.
  */
-class TermsVersionCallback(private val activity: BaseActivity): ApiCallback() {
+class TermsVersionCallback(private val activity: BaseActivity): ApiCallback<Any>() {
     override fun onSuccess(body: Any?) {
         // Throws ClassCastException if body is not a VersionCheckResponse.
         var response = body as VersionCheckResponse

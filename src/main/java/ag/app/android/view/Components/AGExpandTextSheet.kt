@@ -41,7 +41,7 @@ class AGExpandTextSheet: BaseSheetFragment() {
                 val behavior = BottomSheetBehavior.from(layout)
                 // With the collapsed state skipped, dragging down from expanded goes straight to
                 // hidden, which dismisses the fragment below.
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED;
                 behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheetView: View, newState: Int) {

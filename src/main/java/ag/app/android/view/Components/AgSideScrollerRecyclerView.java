@@ -40,7 +40,7 @@ public class AgSideScrollerRecyclerView extends RecyclerView {
         // removed.
         if (listeners.isEmpty()) {
             listeners.add(onItemTouchListener);
-            mOnItemTouchListeners.add(onItemTouchListener);
+            super.addOnItemTouchListener(onItemTouchListener);
         }
     }
 
@@ -48,12 +48,9 @@ public class AgSideScrollerRecyclerView extends RecyclerView {
     public final void removeOnItemTouchListener(OnItemTouchListener onItemTouchListener) {
         if (!listeners.isEmpty()) {
             listeners.remove(onItemTouchListener);
-            mOnItemTouchListeners.remove(onItemTouchListener);
-            // Clear the intercepting listener as well, so a removed listener stops receiving the
-            // ongoing gesture.
-            if (mInterceptingOnItemTouchListener == onItemTouchListener) {
-                mInterceptingOnItemTouchListener = null;
-            }
+            // RecyclerView also clears the intercepting listener, so a removed listener stops
+            // receiving the ongoing gesture.
+            super.removeOnItemTouchListener(onItemTouchListener);
         }
     }
 

@@ -255,12 +255,15 @@ public class AgTripleStepper extends ConstraintLayout {
     }
 
     public interface PlusButtonListener {
+        void onPlusButtonClicked(int position);
     }
 
     public interface MinusButtonListener {
+        void onMinusButtonClicked(int position);
     }
 
     public interface AmountListener {
+        void onAmountChanged();
     }
 
     public void setHeaderText(String text) {

@@ -39,7 +39,7 @@ class DateField : LinearLayout {
     private var yearEmpty: Boolean = true
     private var dayEmpty: Boolean = true
     private var dateContext: DateFieldContext = DateFieldContext.DateOfBirth
-    private lateinit var binding: DateFieldLayoutBinding
+    lateinit var binding: DateFieldLayoutBinding
 
     enum class DateFieldContext {
         DateOfBirth,
@@ -309,8 +309,7 @@ class DateField : LinearLayout {
 
     // Rejects any input that contains a character other than a digit
     private fun getTextFilter(): InputFilter {
-        return InputFilter
-        { source, start, end, _, _, _ ->
+        return InputFilter { source, start, end, _, _, _ ->
         if (end > start) {
             val digits = charArrayOf('1', '2', '3', '4', '5', '6', '7', '8', '9', '0')
             for (index in start until end) {
@@ -493,7 +492,7 @@ class DateField : LinearLayout {
             if(binding.day.text.toString() != "" && binding.month.text.toString() != ""  && binding.year.text.toString() != "") {
                 // getDate returns "" unless every part is full length, so DateUtils gets either a
                 // complete date or an empty string.
-                return DateUtils.isFutureStringDateValid(getDate())
+                return DateUtils.isFutureStringDateValid(date)
             }
         }
         return true
@@ -503,7 +502,7 @@ class DateField : LinearLayout {
         return ((text != null) && text.length == length && text.toString() != "")
     }
 
-    fun getDate(): String {
+    val date: String get() {
         val date = binding.day.text.toString() + "-" + binding.month.text.toString() + "-" + binding.year.text.toString()
         // Only the full "dd-mm-yyyy" shape is returned. For example, "05-03-1990" is 10
         // characters, while "5-03-1990" is 9 and yields "".

@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
@@ -68,13 +70,15 @@ public class HotelExperience extends LinearLayout
                 .load(experience.getImage())
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public void onLoadFailed(GlideException e) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         binding.imageProgress.setVisibility(View.GONE);
+                        return false;
                     }
 
                     @Override
-                    public void onResourceReady(Drawable resource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         binding.imageProgress.setVisibility(View.GONE);
+                        return false;
                     }
                 })
                 .into(binding.experienceImage);

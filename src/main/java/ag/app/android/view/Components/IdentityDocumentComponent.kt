@@ -90,9 +90,9 @@ class IdentityDocumentComponent : ConstraintLayout {
         listener: MaterialEditText.IMaterialEditText,
         dateFieldCallback: DateField.DateFieldCallback
     ) {
-        binding.type.setListener(listener)
-        binding.number.setListener(listener)
-        binding.expiryDateField.setListener(dateFieldCallback)
+        binding.type.listener = listener
+        binding.number.listener = listener
+        binding.expiryDateField.listener = dateFieldCallback
     }
 
     fun setType(type: String?) {
@@ -223,12 +223,12 @@ class IdentityDocumentComponent : ConstraintLayout {
         }
     }
 
-    fun getDate(): String {
+    val date: String get() {
         return binding.expiryDateField.date
     }
 
     val number: String
-        get() = binding.number.text
+        get() = binding.number.text.orEmpty()
 
     fun setExpiry(expiry: String?) {
         // A null value leaves the field unchanged instead of clearing it.

@@ -161,9 +161,10 @@ class MaterialEditText @JvmOverloads constructor(context: Context, attrs: Attrib
         val typedArray = context.obtainStyledAttributes(attrs, styleable.MaterialEditText, 0, 0)
         // Read before the edit-mode return so the expand arrow also shows in the layout editor.
         setIsMaterialClickable(typedArray.getBoolean(10, false))
+        run setup@{
 
         // Skip the rest inside the layout editor
-        if (isInEditMode) return
+        if (isInEditMode) return@setup
 
         fontProvider =
             (context.applicationContext as AeroGuestApplication).component.fontProvider.get()
@@ -268,6 +269,7 @@ class MaterialEditText @JvmOverloads constructor(context: Context, attrs: Attrib
         // Replaces any filters set before this point.
         binding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
         typedArray.recycle()
+        }
     }
 
     interface IMaterialEditText

@@ -62,6 +62,10 @@ class NavBar : ConstraintLayout {
             fun setNavbarTitleBody(title: String)
             fun showText(visible: Boolean, transparent: Boolean)
             fun setOnClick(clickListener: View.OnClickListener)
+            // a profile section hands its edited user to the host screen to save
+            fun saveUser(user: User) {}
+            // scrolled away from the page title: the title moves to the nav bar
+            fun hideText() = showText(true, false)
     }
 
     @JvmField

@@ -27,6 +27,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -71,6 +72,11 @@ public class PhoneNumberField extends LinearLayout implements PhoneNumberControl
     public ActionContext currentAction = ActionContext.Focus;
     public final PhoneInputBinding binding;
 
+    /**
+     * The number's input field (binding.inputPhoneNumber).
+     */
+    public EditText etIntlPhoneNumber;
+
     public PhoneNumberField(Context context) {
         this(context, null);
     }
@@ -79,6 +85,7 @@ public class PhoneNumberField extends LinearLayout implements PhoneNumberControl
         super(context, attrs);
 
         binding = PhoneInputBinding.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), this);
+        etIntlPhoneNumber = binding.inputPhoneNumber;
 
         // The layout editor preview gets only the inflated views. Injection and init are skipped,
         // so the injected fields stay null there.
@@ -89,6 +96,7 @@ public class PhoneNumberField extends LinearLayout implements PhoneNumberControl
         phoneNumberController = iApplicationsComponent.phoneNumberController();
         preferences = iApplicationsComponent.preferences();
         countryCodePresenter = iApplicationsComponent.countryCodePresenter();
+        countryCodePresenter.attachView(this);
         init(context, attrs);
     }
 

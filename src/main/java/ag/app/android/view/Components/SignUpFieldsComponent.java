@@ -215,6 +215,20 @@ public class SignUpFieldsComponent extends LinearLayout {
 		return binding.passwordField.getPassword();
 	}
 
+	/**
+	 * The form has no name field: the name comes with the sign-up's arguments.
+	 */
+	public String getFirstName() {
+		return null;
+	}
+
+	/**
+	 * The form has one password field, so the password is its own confirmation.
+	 */
+	public String getPasswordConfirmation() {
+		return getPassword();
+	}
+
 	public String getPhoneNumber() {
 		// Returns the E.164 form, not the raw text that the enable checks test.
 		return binding.phoneNumberField.getE164PhoneNumber();

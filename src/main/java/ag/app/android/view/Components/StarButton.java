@@ -112,6 +112,8 @@ public class StarButton extends RelativeLayout {
     }
 
     public interface IsCheckedCallback {
+        void checked(StarButton starButton);
 
+        void unChecked(StarButton starButton);
     }
 }

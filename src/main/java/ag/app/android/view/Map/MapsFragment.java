@@ -113,15 +113,15 @@ public class MapsFragment extends BaseFragment implements OnMapReadyCallback {
     // Map setup runs on the UI thread.
     getActivity().runOnUiThread( () -> {
       mMap = googleMap;
-      mMap.getUiSettings().setScrollGesturesEnabled();
-      mMap.getUiSettings().setZoomGesturesEnabled();
+      mMap.getUiSettings().setScrollGesturesEnabled(true);
+      mMap.getUiSettings().setZoomGesturesEnabled(true);
       try {
         if (booking != null) {
           LatLng hotelLocation = new LatLng(booking.getLatitude(), booking.getLongitude());
           // Centres on the hotel at zoom level 10.
           mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(hotelLocation, 10));
           MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(booking.getLatitude(), booking.getLongitude()));
-          markerOptions.zzb = "Hotel Marker";
+          markerOptions.title("Hotel Marker");
           mMap.addMarker(markerOptions);
         }
 

@@ -3,7 +3,7 @@ package ag.app.android.view.Support;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.UserDb;
 import ag.app.android.Event.HideSupportFragment;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.Model.Support.Ticket;
 import ag.app.android.R;
@@ -144,7 +144,7 @@ public class SupportRequestSheetFragment extends BaseSheetFragment implements Su
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = SupportRequestFragmentLayoutBinding.inflate(inflater, container, false);
         AeroGuestApplication application = (AeroGuestApplication) requireActivity().getApplication();
-        DaggerIApplicationsComponent$IApplicationsComponentImpl applicationsComponent = application.component;
+        DaggerIApplicationsComponent.IApplicationsComponentImpl applicationsComponent = application.component;
 
         // These fields come straight from the application component. The presenter is attached
         // before any child is shown, because its callbacks do nothing unless a view is attached.

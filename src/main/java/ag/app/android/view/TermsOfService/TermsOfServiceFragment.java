@@ -3,7 +3,7 @@ package ag.app.android.view.TermsOfService;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Integration.OneSignal.OneSignalManager;
 import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
@@ -65,7 +65,7 @@ public class TermsOfServiceFragment extends BaseFragment implements TermsOfServi
 
         // Dependencies are pulled from the application component by hand. getActivity() must be
         // non-null here, so the view must be created while attached.
-        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
+        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
         preferences = component.preferences();
         oneSignalManager = component.oneSignalManager();
 

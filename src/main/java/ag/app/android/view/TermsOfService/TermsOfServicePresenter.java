@@ -79,7 +79,7 @@ public final class TermsOfServicePresenter extends BasePresenter<TermsOfServiceV
             public void onSuccess(TermsOfServiceContent model) {
                 termsAndConditions = model;
                 if (isViewAttached() && shouldShow) {
-                    getView().showFragment(termsAndConditions.getPolicy(), "TERMSANDCONDITIONS");
+                    getView().showFragment(termsAndConditions.getTermsConditions(), "TERMSANDCONDITIONS");
                 }
             }
 

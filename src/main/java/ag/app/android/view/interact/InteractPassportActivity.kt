@@ -58,7 +58,7 @@ class InteractPassportActivity : BaseActivity() {
         super.hideSupportFragmentEvent(fragment)
     }
 
-    override fun showSupportFragmentEvent(fragment: ShowSupportFragment) {
+    override fun showSupportFragmentEvent(fragment: ShowSupportFragment?) {
 
         Log.d("TAG", "showSupportFragmentEvent: ")
         // Scanning pauses while the support panel covers the screen and restarts when the panel is
@@ -99,7 +99,7 @@ class InteractPassportActivity : BaseActivity() {
                     R.string.interact_passport_cancelDialogue_secondary
                 )
 
-                confirmationDialogListener = object : ConfirmationDialog.ConfirmationDialogListener {
+                confirmationDialogListener = object : ConfirmationDialog.ConfirmationDialogListener() {
                     override fun onActionConfirmed() {
                         finish()
                         overridePendingTransition(

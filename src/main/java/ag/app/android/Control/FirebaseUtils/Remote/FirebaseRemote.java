@@ -25,7 +25,7 @@ public final class FirebaseRemote {
     /**
      * Returns null both for a blank value and for malformed JSON, so callers must handle null.
      */
-    public Object parseToInstance(String key, Class<?> clazz) {
+    public <T> T parseToInstance(String key, Class<T> clazz) {
         try {
             String t = firebaseRemoteConfig.getString(key);
             if (TextUtils.isBlank(t)) {

@@ -30,6 +30,8 @@ public class ReservationModel implements Serializable {
     private String HotelColor;
     private String HotelImageUrl;
     private String HotelCity;
+    private String ChainCode;
+    private String SiteCode;
     private double Latitude;
     private double Longitude;
     private String ProviderName;
@@ -144,6 +146,21 @@ public class ReservationModel implements Serializable {
 
     public void setHotelImageUrl(String hotelImageUrl) {
         HotelImageUrl = hotelImageUrl;
+    }
+
+    public String getChainCode() {
+        return ChainCode;
+    }
+
+    public String getSiteCode() {
+        return SiteCode;
+    }
+
+    /**
+     * The guest has checked in to this booking.
+     */
+    public boolean isCheckedIn() {
+        return "CHECKEDIN".equalsIgnoreCase(BookingCardStatus);
     }
 
     public String getHotelCity() {

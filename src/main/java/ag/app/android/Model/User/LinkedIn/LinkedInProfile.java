@@ -11,6 +11,10 @@ public class LinkedInProfile implements Serializable {
     private String LastName;
     private String Email;
 
+    public String getId() {
+        return Id;
+    }
+
     public void setId(String id) {
         Id = id;
     }

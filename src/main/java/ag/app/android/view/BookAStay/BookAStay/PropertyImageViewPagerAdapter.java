@@ -14,10 +14,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.List;
@@ -57,24 +59,26 @@ public class PropertyImageViewPagerAdapter extends PagerAdapter
 
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
                 .asBitmap()
-                .loadGeneric(images.get(position))
+                .load(images.get(position))
                 .apply(requestOptions)
                 .listener(new RequestListener<Bitmap>()
                 {
                     @Override
-                    public void onLoadFailed(GlideException e)
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
                     {
                         // The transition is released on failure too, with a placeholder, so a
                         // broken image does not block the screen.
                         activity.supportStartPostponedEnterTransition();
                         hotelImage.setImageDrawable(Utils.getDrawable(context, R.drawable.ic_no_image));
+                        return false;
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap resource)
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource)
                     {
                         activity.supportStartPostponedEnterTransition();
                         hotelImage.setImageBitmap(resource);
+                        return false;
                     }
                 });
         requestBuilder.into(new ImageViewTarget<Bitmap>(hotelImage)
@@ -92,7 +96,7 @@ public class PropertyImageViewPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void destroyItem(ViewGroup container, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
     }
 

@@ -109,7 +109,7 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
             binding.innerViewPagerCountIndicator.setText(String.format(" %s", binding.innerMainImage.getCurrentItem()));
             binding.innerMainImage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int position, float positionOffset) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // This callback fires many times during a drag, and position is the page at
                     // the left edge. The indicator is 1-based, so position 2 shows " 3".
                     binding.innerViewPagerCountIndicator.setText(String.format(" %s", position + 1));

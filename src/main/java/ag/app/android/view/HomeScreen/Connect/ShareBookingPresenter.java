@@ -41,6 +41,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class ShareBookingPresenter extends BasePresenter<ShareBookingView> {
     public final String TAG = "ShareBookingPresenter";
+    /**
+     * Handed to shareWithPhoneNumber when no number was picked.
+     */
+    public static final String EMPTY_STATE = "EMPTY_STATE";
 
     @Inject
     public Context context;
@@ -143,7 +147,7 @@ public final class ShareBookingPresenter extends BasePresenter<ShareBookingView>
         if (isRunning) return; // prevent double dialogs popups
         isRunning = true;
         if (NetworkUtils.isConnected(context)) {
-            if (isViewAttached()) getView().showLoading(true);
+            if (isViewAttached()) getView().showLoading();
 
             //dont validate same phonenumber again
             // TODO: set a timer that x sec user needs to wait for retry same phonenumber
@@ -200,7 +204,7 @@ public final class ShareBookingPresenter extends BasePresenter<ShareBookingView>
      * Revokes one guest's access. A guest without an id gets an error and no request.
      */
     public void removeAccess(final GuestModel removedGuest, final int swipedPosition) {
-        if (isViewAttached()) getView().showLoading(true);
+        if (isViewAttached()) getView().showLoading();
         String canceledGuestID = removedGuest.getId();
         if (canceledGuestID == null) {
             getView().showError(context.getString(R.string.rateHotelDialog_error));

@@ -16,6 +16,7 @@ import ag.app.android.Integration.api.V2HotelApi;
 import ag.app.android.Integration.api.V3HotelApi;
 import ag.app.android.Integration.api.VerifyHotelApi;
 import ag.app.android.Model.Hotel.Booking.CheckInFlow;
+import ag.app.android.Model.Hotel.Booking.JourneyTypeModel;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Payment.Bill;
 import ag.app.android.Model.Response.ServerErrorResponse;
@@ -269,5 +270,30 @@ public final class CheckInPresenter extends BasePresenter<CheckInView> {
         });
     }
 
+    /**
+     * Checks the current guest in. showArrival picks the arrival screen over the plain checked-in
+     * screen once the answer is in.
+     */
+    public void checkIn(boolean showArrival) {
+        logger.withMetricI(new CheckInPresenter$4());
+        String guestId = booking.getGuestId(preferences.getCurrentUser().getUserId());
+        guestApi.checkIn(guestId).enqueue(new CheckInPresenter$5(this, showArrival));
+    }
+
+    public void getHotelRoomTypes() {
+        hotelApi.getHotelRoomType(booking.getHotelId()).enqueue(new CheckInPresenter$6(this));
+    }
+
+    public void getPrograms() {
+        loyaltyApi.getProgramsForHotel(booking.getHotelId()).enqueue(new CheckInPresenter$7(this));
+    }
+
+    public void getTerms() {
+        verifyHotelApi.getHotelRegistrationCard(booking.getHotelId()).enqueue(new CheckInPresenter$8(this));
+    }
+
+    public void updateJourneyType(String newJourneyType) {
+        V3hotelApi.updateJourneyType(new JourneyTypeModel(booking.getId(), newJourneyType)).enqueue(new CheckInPresenter$9(newJourneyType));
+    }
 
 }

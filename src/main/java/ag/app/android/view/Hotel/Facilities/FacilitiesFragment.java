@@ -107,7 +107,7 @@ public class FacilitiesFragment extends BaseFragment {
         fontProvider.setFont(binding.facilitiesHeader, "Poppins-Bold");
         fontProvider.setFont(binding.mainAmenities, "Poppins-Bold");
 
-        binding.navBar.setLeftActionIcon(NavBar.Icons.backArrow, getActivity() != null ? () -> getActivity().onBackPressed() : null);
+        binding.navBar.setLeftActionIcon(NavBar.Icons.backArrow, getActivity() != null ? v -> getActivity().onBackPressed() : null);
         binding.navBar.setActivityTitleHeader(Utils.getString(getContext(), R.string.bookAStay_book));
         binding.navBar.setActivityTitleBody(Utils.getString(getContext(), R.string.bookAStay_facilities_and_policies));
 

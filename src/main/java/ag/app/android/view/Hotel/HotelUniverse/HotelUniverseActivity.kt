@@ -85,8 +85,6 @@ class HotelUniverseActivity :
 
     // Skeleton
     var skeleton: ViewSkeletonScreen? = null
-    @Inject
-    lateinit var preferences: Preferences
 
     // Firebase
     @Inject
@@ -109,10 +107,6 @@ class HotelUniverseActivity :
     lateinit var deepLinkHandler: DeepLinkHandler
 
     @Inject lateinit var rateAppController: RateAppController
-
-    // Fonts
-    @Inject
-    lateinit var fontProvider: FontProvider
 
     var hasCommittedAction = false
     var hasBookingStateChange = false
@@ -453,7 +447,7 @@ class HotelUniverseActivity :
                             builder.showSkipTextButton = true
                             builder.image = Utils.getDrawable(this,
                                 R.drawable.ic_circle_with_exclamation_mark)
-                            builder.confirmationDialogListener = object : ConfirmationDialog.ConfirmationDialogListener {
+                            builder.confirmationDialogListener = object : ConfirmationDialog.ConfirmationDialogListener() {
                                 override fun onActionConfirmed() {
                                     // Confirming pops the address form off the payment fragment's
                                     // own stack, and room service stays open.
@@ -1265,7 +1259,7 @@ class HotelUniverseActivity :
         builder.color = colorInt
         builder.showSkipTextButton = true
         builder.skipText = Utils.getString(this, R.string.bookings_close)
-        builder.confirmationDialogListener = object : ConfirmationDialog.ConfirmationDialogListener {
+        builder.confirmationDialogListener = object : ConfirmationDialog.ConfirmationDialogListener() {
             override fun onActionConfirmed() {
                 logger.withMetricI(object : HashMap<String, Int>() {
                     init {
@@ -1281,7 +1275,7 @@ class HotelUniverseActivity :
     }
 
     override fun showError(message: String?) {
-        super.showError(message)
+        super.showError(message.orEmpty())
         this.hideLoading()
     }
 

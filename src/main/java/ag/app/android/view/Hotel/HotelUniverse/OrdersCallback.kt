@@ -12,7 +12,7 @@ import ag.app.android.Utils.Utils
  * Callback for the room service orders
  */
 @Suppress("UNREACHABLE_CODE")
-internal class OrdersCallback(private val presenter: HotelUniversePresenter) : ApiCallback() {
+internal class OrdersCallback(private val presenter: HotelUniversePresenter) : ApiCallback<Any>() {
     override fun onCustomServerError(serverErrorResponse: ServerErrorResponse) {
         if (!presenter.isViewAttached) return
         if (!NetworkUtils.isConnected(presenter.context)) presenter.view!!.showError(Utils.getString(presenter.context, R.string.common_networkNotReachable))
@@ -31,7 +31,7 @@ internal class OrdersCallback(private val presenter: HotelUniversePresenter) : A
         val serviceOrderModels = o as List<RoomServiceOrderModel>
         if (presenter.isViewAttached) {
             var hasActive = false
-            for ((_, _, _, _, _, _, _, _, _, _, _, _, _, status) in serviceOrderModels) {
+            for (status in serviceOrderModels.map { it.status }) {
                 if (status != null && !status.equals("incart", ignoreCase = true)) hasActive = true
             }
             presenter.view!!.showRoomService(hasActive, serviceOrderModels)

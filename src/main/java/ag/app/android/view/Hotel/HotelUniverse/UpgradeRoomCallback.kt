@@ -7,7 +7,7 @@ import ag.app.android.Model.RoomUpselling.UpgradeRoomOptions
 
 internal class UpgradeRoomCallback(
         private val presenter: HotelUniversePresenter,
-        private val bookingId: String) : ApiCallback() {
+        private val bookingId: String) : ApiCallback<Any>() {
     override fun onCustomServerError(serverErrorResponse: ServerErrorResponse) {
         if (presenter.isViewAttached) {
             presenter.logger.logE("getUpgradeRoom " + serverErrorResponse.message)

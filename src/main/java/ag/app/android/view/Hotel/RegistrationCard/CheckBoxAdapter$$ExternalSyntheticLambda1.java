@@ -2,7 +2,7 @@ package ag.app.android.view.Hotel.RegistrationCard;
 
 import ag.app.android.Model.RegistrationCard.CheckBoxRules;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Sets each rule's error flag and redraws only the rows that now show an error. Rows whose error

@@ -2,7 +2,7 @@ package ag.app.android.view.Hotel.RegistrationCard;
 
 import ag.app.android.Model.RegistrationCard.CheckBoxRules;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Matches mandatory rules that are still unchecked. One shared instance is used because it holds

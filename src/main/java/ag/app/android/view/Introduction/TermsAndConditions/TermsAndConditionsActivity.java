@@ -2,7 +2,7 @@ package ag.app.android.view.Introduction.TermsAndConditions;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.HotelDb;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
@@ -40,7 +40,7 @@ public class TermsAndConditionsActivity extends BaseActivity implements TermsAnd
     setContentView(binding.getRoot());
 
     // Inject dependencies from the application component
-    DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getApplication()).component;
+    DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getApplication()).component;
     preferences = component.preferences();
     oneSignalManager = component.oneSignalManager();
     fontProvider = component.fontProvider.get();

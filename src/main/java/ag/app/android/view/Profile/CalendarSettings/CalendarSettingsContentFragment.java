@@ -253,6 +253,9 @@ public class CalendarSettingsContentFragment extends BaseFragment implements Cal
             }
         }
 
+        // The selection is kept where setupView reads it.
+        userDb.db.putData("CALENDAR_SETTINGS" + preferences.getCurrentUser().getUserId(), adapter.calendars);
+
         if (areAnyChecked)
         {
             binding.confirmButton.setEnabled(true);

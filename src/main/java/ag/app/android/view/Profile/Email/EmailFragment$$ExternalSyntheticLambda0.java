@@ -1,6 +1,6 @@
 package ag.app.android.view.Profile.Email;
 
-import ag.app.android.Control.Dialog.ConfirmationDialog$Builder;
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Key.GuestKey.GuestKeyUnlockRequest;
 import ag.app.android.Model.RegistrationCard.ScanVerificationFragment;
@@ -45,7 +45,7 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda0 imple
             EmailFragment emailFragment = (EmailFragment) this.f$0;
             // A click after the fragment is detached opens no dialog.
             if (emailFragment.isAdded()) {
-                ConfirmationDialog$Builder builder = new ConfirmationDialog$Builder(emailFragment.getContext(), emailFragment.fontProvider);
+                ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(emailFragment.getContext(), emailFragment.fontProvider);
                 builder.title = Utils.getString(emailFragment.getContext(), R.string.profile_email_description);
                 builder.image = Utils.getDrawable(emailFragment.getContext(), R.drawable.ic_circle_with_exclamation_mark);
                 builder.skipText = Utils.getString(emailFragment.getContext(), R.string.common_cancel);

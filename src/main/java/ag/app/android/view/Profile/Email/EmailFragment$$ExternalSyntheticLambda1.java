@@ -28,7 +28,7 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda1 imple
             emailFragment.binding.resendConfirmationButton.showLoading();
             EmailPresenter emailPresenter = emailFragment.presenter;
             emailPresenter.v2UserApi.resendConfirmationMail(emailPresenter.email.getEmail())
-                    .enqueue(new EmailPresenter$2(emailPresenter));
+                    .enqueue(emailPresenter.new AddCallback());
             return;
         }
         if (this.$r8$classId != 1) {

@@ -46,7 +46,7 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda2 imple
                 boolean checked = emailFragment.binding.emailAddPrimarySwitch.isChecked();
                 if (text != null && Patterns.EMAIL_ADDRESS.matcher(text.trim()).matches()) {
                     emailPresenter.v2UserApi.addEmail(new AddEmailRequest(text.trim(), emailPresenter.user.getUserId()))
-                            .enqueue(new EmailPresenter$3(emailPresenter, text, checked));
+                            .enqueue(emailPresenter.new AddResultCallback(text, checked));
                 } else {
                     String message = emailPresenter.context.getString(R.string.profile_invalidEmail);
                     // The error is shown only if the view is still attached.

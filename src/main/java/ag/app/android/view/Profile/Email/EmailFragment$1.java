@@ -1,11 +1,11 @@
 package ag.app.android.view.Profile.Email;
 
-import ag.app.android.Control.Dialog.ConfirmationDialog$IConfirmationDialogListener;
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 
 /**
  * Handles the delete confirmation dialog; skipping does nothing.
  */
-public final class EmailFragment$1 implements ConfirmationDialog$IConfirmationDialogListener {
+public final class EmailFragment$1 implements ConfirmationDialog.IConfirmationDialogListener {
     public final EmailFragment fragment;
 
     public EmailFragment$1(EmailFragment fragment) {
@@ -18,7 +18,7 @@ public final class EmailFragment$1 implements ConfirmationDialog$IConfirmationDi
         EmailPresenter presenter = fragment.presenter;
         // Needs presenter.user and presenter.email to be set; both are read for the delete call.
         presenter.v2UserApi.deleteEmail(presenter.user.getUserId(), presenter.email.getId())
-                .enqueue(new EmailPresenter$1(presenter));
+                .enqueue(presenter.new DeleteResultCallback());
     }
 
     @Override

@@ -4,7 +4,7 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.UserDb;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.User.Email;
 import ag.app.android.Model.User.User;
 import ag.app.android.R;
@@ -120,7 +120,7 @@ public class EmailFragment extends BaseFragment implements EmailView {
                                                     // is built each time the view is created.
                                                     // getActivity() must be non-null at this point.
                                                     AeroGuestApplication app = (AeroGuestApplication) getActivity().getApplication();
-                                                    DaggerIApplicationsComponent$IApplicationsComponentImpl component = app.component;
+                                                    DaggerIApplicationsComponent.IApplicationsComponentImpl component = app.component;
                                                     fontProvider = component.fontProvider.get();
                                                     EmailPresenter emailPresenter = new EmailPresenter();
                                                     emailPresenter.preferences = component.preferences();

@@ -94,7 +94,7 @@ public final class EmailPresenter extends BasePresenter<EmailView> {
      * Handles the reply to adding emailAddress. The returned Email supplies the id, and the typed
      * address is copied into it.
      */
-    private final class AddResultCallback extends ApiCallback<Email> {
+    final class AddResultCallback extends ApiCallback<Email> {
         private final String emailAddress;
         private final boolean isPrimary;
 
@@ -171,7 +171,7 @@ public final class EmailPresenter extends BasePresenter<EmailView> {
     /**
      * After a delete, the cached list is rebuilt without any entry whose id matches `email`.
      */
-    private final class DeleteResultCallback extends ApiCallback<Void> {
+    final class DeleteResultCallback extends ApiCallback<Void> {
 
         @Override
         public void onSuccess(Void response) {
@@ -220,7 +220,7 @@ public final class EmailPresenter extends BasePresenter<EmailView> {
         }
     }
 
-    private final class AddCallback extends ApiCallback<Void> {
+    final class AddCallback extends ApiCallback<Void> {
 
         @Override
         public void onSuccess(Void avoid) {

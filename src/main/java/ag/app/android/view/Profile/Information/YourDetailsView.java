@@ -9,6 +9,8 @@ import ag.app.android.view.GenericInterfaces.Success;
  * generic interfaces.
  */
 public interface YourDetailsView extends View, Success, ag.app.android.view.GenericInterfaces.Error {
+    String PRESSING_CHANGE_PASSWORD_BUTTON = "PressingChangePasswordButton";
+
     void showPersonalInformationFragment();
     void showContactFragment();
     void showAddressFragment();

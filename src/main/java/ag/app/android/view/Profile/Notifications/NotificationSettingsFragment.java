@@ -3,7 +3,7 @@ package ag.app.android.view.Profile.Notifications;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Integration.OneSignal.OneSignalManager;
 import ag.app.android.Model.OneSignal.Player;
 import ag.app.android.Model.Support.SupportEnums;
@@ -86,7 +86,7 @@ public class NotificationSettingsFragment extends BaseFragment
 
         // Dependencies come from the application component and overwrite the injected fields. This
         // needs the fragment attached to an activity.
-        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication)getActivity().getApplication()).component;
+        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication)getActivity().getApplication()).component;
         fontProvider = component.fontProvider.get();
         oneSignalManager = component.oneSignalManager();
         preferences = component.preferences();
@@ -109,7 +109,7 @@ public class NotificationSettingsFragment extends BaseFragment
         // Add tap handler for the switch.
         binding.enableNotificationsSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             // Enable/disable the user's notifications according to the switch's state.
-            oneSignalManager.enableNotifications(b, null, null);
+            oneSignalManager.setNotificationIsEnabled(preferences.getCurrentUser(), b);
         });
 
         return binding.getRoot();

@@ -5,6 +5,8 @@ import ag.app.android.Control.Preferences;
 import ag.app.android.Integration.api.V2UserApi;
 import ag.app.android.Model.User.AddEmailRequest;
 import ag.app.android.Model.User.Email;
+import ag.app.android.Model.User.LinkedIn.LinkedInProfile;
+import ag.app.android.Model.User.SocialMedia.LinkAccountRequest;
 import ag.app.android.Model.User.UpdateUserRequest;
 import ag.app.android.Model.User.User;
 import ag.app.android.Utils.TextUtils;
@@ -69,6 +71,25 @@ public final class SocialMediaLinkingPresenter extends BasePresenter<SocialMedia
 
     @Inject
     public SocialMediaLinkingPresenter() {
+    }
+
+    /**
+     * Links the signed-in Facebook account (its id) to the current user; on success the user's
+     * own names and email are saved again through updateUserInfo.
+     */
+    public final void linkFacebookDone(String facebookId, String picture) {
+        User user = preferences.getCurrentUser();
+        v2UserApi.linkAccountWithFacebook(new LinkAccountRequest(user.getUserId(), facebookId, null))
+                .enqueue(new SocialMediaLinkingPresenter$1(this, user.getFirstName(), user.getLastName(), user.getCurrentEmail()));
+    }
+
+    /**
+     * Links the LinkedIn profile to the current user; on success its names and email are saved.
+     */
+    public final void linkLinkedInDone(LinkedInProfile profile) {
+        User user = preferences.getCurrentUser();
+        v2UserApi.linkAccountWithLinkedIn(new LinkAccountRequest(user.getUserId(), null, profile.getId()))
+                .enqueue(new SocialMediaLinkingPresenter$2(this, profile));
     }
 
 }

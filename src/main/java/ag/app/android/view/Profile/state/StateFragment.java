@@ -42,15 +42,15 @@ public class StateFragment extends BaseSheetFragment implements StatesAdapter.St
     private ArrayList<State> allStates = new ArrayList<>();
 
     private static final String TAG_COUNTRY_CONTEXT = "CountryContext";
-    private StatesAdapter.StateListener listener;
+    public StatesAdapter.StateListener listener;
     private final DisplayMetrics displayMetrics = new DisplayMetrics();
 
 
 
     @Inject
-    FontProvider fontProvider;
+    public FontProvider fontProvider;
     @Inject
-    Context context;
+    public Context context;
 
     private StatesAdapter statesAdapter;
 
@@ -79,6 +79,12 @@ public class StateFragment extends BaseSheetFragment implements StatesAdapter.St
         }
 
         return states;
+    }
+
+    @Override
+    public void showLoading() {
+        binding.countryCodeLoader.setVisibility(View.VISIBLE);
+        binding.countryCodeLoader.playAnimation();
     }
 
     @Override

@@ -337,7 +337,7 @@ public class CreateSupportTicketFragment extends BaseFragment implements CreateS
                                                                                     featureContext,
                                                                                     subFeatureContext,
                                                                                     additionalInformation
-                                                                            )).enqueue(new CreateSupportTicketPresenter$1(presenter));
+                                                                            )).enqueue(new CreateTicketCallback(presenter));
                                                                         }
                                                                     } else {
                                                                         //The text is null

@@ -103,7 +103,7 @@ public class SupportActivity extends BaseActivity implements SupportRequestView
 		FragmentManager manager = getSupportFragmentManager();
 		// Pops back-stack entries through the one tagged "list", then reloads the user's tickets.
 		manager.popBackStack("list", FragmentManager.POP_BACK_STACK_INCLUSIVE);
-		presenter.supportApi.getTicketsByUserId().enqueue(presenter.new GetAllTicketsCallback());
+		presenter.getTickets();
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package ag.app.android.view.Support.SupportTicketFragment;
 
 import ag.app.android.Model.Support.Comment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * A stateless predicate, so the single INSTANCE can be shared. It selects footer comments by item

@@ -249,7 +249,7 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
             adapter.showMessageAnimation = true;
             // Drop the placeholder item before appending the new comment
             adapter.comments.stream()
-                    .filter(item -> item.getType() == 3)
+                    .filter(item -> item.getItemType() == 3)
                     .findFirst()
                     .ifPresent(adapter.comments::remove);
             adapter.comments.add(comment);

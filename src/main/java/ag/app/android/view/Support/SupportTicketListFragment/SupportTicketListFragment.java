@@ -69,7 +69,7 @@ public class SupportTicketListFragment extends BaseFragment implements SupportTi
             if (Objects.isNull(parentFragment)) {
                 parentFragment = (SupportRequestView) getActivity();
             }
-            parentFragment.showChildFragment(SupportEnums.SupportChildFragment.NewTicket, null);
+            parentFragment.showChildFragment(SupportEnums.SupportChildFragment.CreateTicket);
         });
 
         fontProvider.setFont(binding.descriptionText, "Poppins-Medium");

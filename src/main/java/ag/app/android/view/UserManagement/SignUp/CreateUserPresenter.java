@@ -18,9 +18,14 @@ import ag.app.android.Model.User.User;
 import ag.app.android.R;
 import ag.app.android.Utils.NetworkUtils;
 import ag.app.android.Utils.Utils;
+import ag.app.android.Utils.TextUtils;
 import ag.app.android.mvp.BasePresenter;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter$7;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 
 import java.util.HashMap;
@@ -55,9 +60,49 @@ public final class CreateUserPresenter extends BasePresenter<CreateUserView> {
     public int loginAttempts = 0;
     public boolean isCreatingUser = false;
 
+    /**
+     * The sign-up screen's arguments (names, e-mail and social ids of a social sign-up).
+     */
+    public Bundle giftowner;
+
     @Inject
     public CreateUserPresenter() {
 
+    }
+
+    public void setGiftowner(Bundle arguments) {
+        giftowner = arguments;
+    }
+
+    /**
+     * Checks the form; a complete form goes on to the number's validation, which starts the
+     * sign-up screen's chain (check, creation, sign-in, confirmation code).
+     */
+    public void validateInformation(String phoneNumber, String firstName, String lastName, String password, String passwordConfirmation) {
+        if (!isViewAttached()) {
+            return;
+        }
+        String error = null;
+        if (TextUtils.isBlank(phoneNumber)) {
+            error = Utils.getString(context, R.string.common_invalidPhoneNumber);
+        } else if (TextUtils.isBlank(password)) {
+            error = Utils.getString(context, R.string.signUp_missingPassword);
+        } else if (passwordConfirmation != null && !password.equals(passwordConfirmation)) {
+            error = Utils.getString(context, R.string.signUp_passwordsDoNotMatch);
+        }
+        if (error != null) {
+            getView().hideLoading();
+            getView().showError(error);
+        } else if (getView() instanceof FinishAccountFragment) {
+            FinishAccountPresenter owner = ((FinishAccountFragment) getView()).presenter;
+            owner.securityApi.isValidPhoneNumber(phoneNumber).enqueue(new FinishAccountPresenter$7(owner));
+        }
+    }
+
+    public void sendAnalyticsEvents() {
+        logger.withMetricI(new HashMap<String, Integer>() {{
+            put("DidTapSignUp", 1);
+        }});
     }
 
     public void createUser(final String phoneNumber, final String password, String firstname, String lastname, String email, String address, float lon, float lat, String city, String country, String zipCode) {

@@ -43,4 +43,26 @@ public final class SignUpPresenter extends BasePresenter<PhoneNumberView> {
     @Inject
     public SignUpPresenter() {
     }
+
+    /**
+     * Registers the number for verification; CreateUserCallback then signs in and sends the code.
+     */
+    public void createUser(String phoneNumber) {
+        retries = 0;
+        if (isViewAttached()) getView().showLoading();
+        v2VGUserApi.createUser(phoneNumber).enqueue(new CreateUserCallback(this));
+    }
+
+    public void confirmPhoneNumber(String code, String phoneNumber) {
+        v2UserApi.confirmPhoneNumber(phoneNumber, code).enqueue(new CodeConfirmationCallback(this));
+    }
+
+    public void sendConfirmationCode(String phoneNumber) {
+        v3UserApi.sendConfirmationCode(phoneNumber).enqueue(new ConfirmationSentCallback(this));
+    }
+
+    public void getLatestPolicies() {
+        v2UserApi.getLatestTermsAndConditions().enqueue(new TermsCallback(this));
+        v2UserApi.getLatestPrivacyPolicy().enqueue(new PrivacyPolicyCallback(this));
+    }
 }

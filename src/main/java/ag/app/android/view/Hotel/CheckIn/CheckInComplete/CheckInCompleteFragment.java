@@ -214,13 +214,13 @@ public class CheckInCompleteFragment extends BaseFragment implements CheckInComp
     }
 
     private void showNotificationEnableDialog() {
-        ConfirmationDialog notificationDialog = new ConfirmationDialog(getActivity(),
-                Utils.getString(getContext(), R.string.bookings_NotificationsAlertTitle),
-                Utils.getString(getContext(), R.string.bookings_NotificationsAlertMessage),
-                Utils.getString(getContext(), R.string.bookings_AlertDismiss));
-
-        notificationDialog.setListener(new NotificationConfirmListener(this));
-        notificationDialog.show();
+        new ConfirmationDialog.Builder(getActivity(), fontProvider)
+                .setTitle(Utils.getString(getContext(), R.string.bookings_NotificationsAlertTitle))
+                .setInfoText(Utils.getString(getContext(), R.string.bookings_NotificationsAlertMessage))
+                .setSkipText(Utils.getString(getContext(), R.string.bookings_AlertDismiss))
+                .setShowSkipTextButton(true)
+                .setConfirmationDialogListener(new NotificationConfirmListener(this))
+                .show();
     }
 
     /**

@@ -191,6 +191,11 @@ public class OnBoardingFragment extends BaseFragment implements Loading {
 
     //Loading
     @Override
+    public void showLoading() {
+        binding.gotItButton.showLoading();
+    }
+
+    @Override
     public void hideLoading() {
         // Returns the button to its idle label after the loading state.
         binding.gotItButton.hideLoading();

@@ -41,7 +41,7 @@ public final class OnBoardingViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view that instantiateItem added, since that view is also the key.
         container.removeView((View) object);
     }

@@ -16,6 +16,7 @@ import ag.app.android.aeroguest.databinding.FutureTripViewPagerBinding;
 import ag.app.android.aeroguest.databinding.ListFillerViewBinding;
 import ag.app.android.aeroguest.databinding.NoBookingsLayoutBinding;
 import ag.app.android.aeroguest.databinding.TripsEasterEggLayoutBinding;
+import ag.app.android.view.Components.BookingViewPagerItem;
 import ag.app.android.view.Components.ReservationLayout;
 import ag.app.android.view.Grab.GrabActivity$$ExternalSyntheticLambda3;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
@@ -230,7 +231,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<RecyclerView.View
         futureTripAdapter.notifyDataSetChanged();
       }
       futureTripsView.headerText.setText(Utils.getString(context, R.string.bookings_futureTrips));
-      futureTripsView.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+      futureTripsView.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
       futureTripsView.recyclerView.setAdapter(futureTripAdapter);
 
       return;
@@ -376,6 +377,13 @@ public final class BookingAdapter extends RecyclerView.Adapter<RecyclerView.View
     } catch (Exception e) {
       e.printStackTrace();
     }
+  }
+
+  /**
+   * A tap on an active booking's card opens its hotel page without an action.
+   */
+  public void goToBookingDetailPage(ReservationModel booking, BookingViewPagerItem item) {
+    enterHotelUniverse(null, booking, item.getReservationLayout());
   }
 
   /**

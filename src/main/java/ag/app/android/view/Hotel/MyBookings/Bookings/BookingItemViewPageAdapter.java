@@ -57,7 +57,7 @@ public final class BookingItemViewPageAdapter extends PagerAdapter implements Re
     }
 
     @Override
-    public void destroyItem(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

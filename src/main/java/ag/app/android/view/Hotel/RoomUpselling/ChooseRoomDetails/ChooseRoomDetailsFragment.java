@@ -3,8 +3,9 @@ package ag.app.android.view.Hotel.RoomUpselling.ChooseRoomDetails;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.Database.HotelDb;
+import ag.app.android.Control.Dialog.ConfirmationDialogClickListener;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Hotel.PropertyImages;
 import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
@@ -88,7 +89,7 @@ public class ChooseRoomDetailsFragment extends BaseFragment implements ChooseRoo
         binding = ChooseRoomRoomDetailsBinding.bind(view);
 
         AeroGuestApplication application = (AeroGuestApplication) getActivity().getApplication();
-        DaggerIApplicationsComponent$IApplicationsComponentImpl component = application.component;
+        DaggerIApplicationsComponent.IApplicationsComponentImpl component = application.component;
 
         // The injected fields are overwritten with instances pulled straight from the application
         // component. The presenter is built by hand.
@@ -125,10 +126,10 @@ public class ChooseRoomDetailsFragment extends BaseFragment implements ChooseRoo
         // The bill and auto charge requests run in parallel. Their callbacks live in the
         // presenter.
         presenter.paymentApi.getBillByUserId(booking.getId(), currentUser.getUserId())
-                .enqueue(new ChooseRoomDetailsPresenter$BillCallback(presenter));
+                .enqueue(new StoreBillCallback(presenter));
         binding.navBar.setOnCloseButtonClickedListener((view1) -> handleCloseButtonClicked());
         presenter.paymentApi.getAutoCharge(booking.getHotelId())
-                .enqueue(new ChooseRoomDetailsPresenter$AutoChargeCallback(presenter));
+                .enqueue(new ContinueFlowCallback(presenter));
 
         return binding.getRoot();
     }
@@ -156,6 +157,7 @@ public class ChooseRoomDetailsFragment extends BaseFragment implements ChooseRoo
                         Utils.getString(getContext(), R.string.screenInfo_roomDetailsRoomHeader), finalAvailableRoomModel.getNumber()));
 
                 binding.chooseThisRoomButton.setEnabled(true);
+                binding.chooseThisRoomButton.setOnClickListener(new ConfirmationDialogClickListener(this, finalAvailableRoomModel, 2));
                 binding.expandRoomFacilities.setOnClickListener(new ChooseRoomClickListener(this, 0));
 
                 ArrayList<String> images = new ArrayList<>();
@@ -183,7 +185,7 @@ public class ChooseRoomDetailsFragment extends BaseFragment implements ChooseRoo
                     adapter.notifyDataSetChanged();
 
                     // Total count beside the current page. Three images show "/ 3".
-                    binding.viewPagerSizeIndicator.setText(String.format("/ %s", propertyImages.getImageUrls().size()));
+                    binding.viewPagerSizeIndicator.setText(String.format("/ %s", propertyImages.getImages().size()));
 
                     fontProvider.setFont(binding.viewPagerCountIndicator, "Poppins-Regular");
                     fontProvider.setFont(binding.viewPagerSizeIndicator, "Poppins-Regular");

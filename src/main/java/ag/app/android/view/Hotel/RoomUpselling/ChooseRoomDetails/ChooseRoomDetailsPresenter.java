@@ -26,4 +26,12 @@ public final class ChooseRoomDetailsPresenter extends BasePresenter<ChooseRoomDe
 
   @Inject public ChooseRoomDetailsPresenter() {
   }
+
+  /**
+   * Drops the view, so the bill, auto charge and upsell callbacks still pending find no view and
+   * do nothing.
+   */
+  public void cancelCallsInProgress() {
+    detachView();
+  }
 }

@@ -1,11 +1,11 @@
 package ag.app.android.view.Hotel.RoomUpselling.ChooseRoomDetails;
 
-import ag.app.android.Control.Dialog.ConfirmationDialog$IConfirmationDialogListener;
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
 import ag.app.android.Model.RoomUpselling.UpsellingRequest;
 
-public final class ConfirmUpsellListener implements ConfirmationDialog$IConfirmationDialogListener {
+public final class ConfirmUpsellListener implements ConfirmationDialog.IConfirmationDialogListener {
     public final ChooseRoomDetailsFragment fragment;
     public final ReservationModel booking;
     public final AvailableRoomModel model;
@@ -24,7 +24,7 @@ public final class ConfirmUpsellListener implements ConfirmationDialog$IConfirma
         String upsellId = this.model.getUpsellId();
         String number = this.model.getNumber();
         presenter.hotelApi.upsellRoom(new UpsellingRequest(this.booking.getId(), upsellId, number))
-                .enqueue(new ChooseRoomDetailsPresenter$UpsellRoomCallback(presenter));
+                .enqueue(new UpsellRoomCallback(presenter));
         // Loading is shown once the request is enqueued.
         this.fragment.showLoading();
     }

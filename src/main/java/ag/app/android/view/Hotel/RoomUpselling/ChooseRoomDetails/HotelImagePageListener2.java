@@ -23,7 +23,7 @@ public final class HotelImagePageListener2 implements ViewPager.OnPageChangeList
      * Called repeatedly while scrolling, with the position of the leftmost visible page.
      */
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int pageNr, float f) {
+    public void onPageScrolled(int pageNr, float f, int offsetPixels) {
         ChooseRoomDetailsFragment chooseRoomDetailsFragment = this.fragment;
         ChooseRoomRoomDetailsBinding binding = chooseRoomDetailsFragment.binding;
         // The shown count is 1-based: position 0 displays " 1".

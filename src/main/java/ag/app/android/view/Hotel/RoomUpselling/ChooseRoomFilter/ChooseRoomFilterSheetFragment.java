@@ -34,7 +34,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -184,9 +183,9 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
             filterAdapter.filtersToApply = selected;
             // Stored selections are matched to the loaded features by code rather than by
             // identity, so the adapter shows them as checked.
-            Collection$_EL.stream(featureModelList).forEach(temp ->{
-                        Collection$_EL.stream(temp.getRoomFeatures()).forEach(feature ->{
-                                    Collection$_EL.stream(selected).forEach(roomFeature -> {
+            featureModelList.stream().forEach(temp ->{
+                        temp.getRoomFeatures().stream().forEach(feature ->{
+                                    selected.stream().forEach(roomFeature -> {
                                         if(!feature.isSelected() && feature.getCode().equals(roomFeature.getCode()))
                                         {
                                             feature.setSelected(true);
@@ -201,7 +200,7 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
         }
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                                                          @Override
-                                                         public void onScrollChange(@NonNull NestedScrollView v) {
+                                                         public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                                                              Rect scrollBounds = new Rect();
                                                              binding.scrollView.getHitRect(scrollBounds);
                                                              // The nav bar shadow appears once the
@@ -264,8 +263,8 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
             // A feature is disabled when no room has it together with all applied filters, because
             // picking it would leave zero rooms. This uses filterAdapter.filtersToApply, not the
             // selected argument.
-            Collection$_EL.stream(featureModelList).forEach(temp ->{
-                Collection$_EL.stream(temp.getRoomFeatures()).forEach(roomFeature->
+            featureModelList.stream().forEach(temp ->{
+                temp.getRoomFeatures().stream().forEach(roomFeature->
                     {
                         List<AvailableRoomModel> filteredRooms = new ArrayList<>();
                         for(AvailableRoomModel room : availableRoomModels) {
@@ -329,7 +328,7 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
                 }
 
                 @Override
-                public void onSlide(@NonNull View view) { }
+                public void onSlide(@NonNull View view, float slideOffset) { }
             });
         });
         return dialog;
@@ -357,8 +356,8 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
     public final void reset(){
         filter = new HashMap<>();
         filterAdapter.filtersToApply.clear();
-        Collection$_EL.stream(featureModelList).forEach(feature ->
-            Collection$_EL.stream(feature.getRoomFeatures()).forEach(
+        featureModelList.stream().forEach(feature ->
+            feature.getRoomFeatures().stream().forEach(
                     temp -> {
                         temp.setSelected(false);
                         temp.setDisabled(false);

@@ -10,7 +10,6 @@ import ag.app.android.Utils.Utils;
 
 import android.content.Context;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -115,7 +114,7 @@ public final class ChooseRoomSelectionHelper {
 
                 // findAny picks one model per category; which one is not fixed when several share
                 // a category.
-                Collection$_EL.stream(featureSet)
+                featureSet.stream()
                         .filter(roomFeatureModel -> roomFeatureModel.getCategory().equals(roomFeature.getCategory()))
                         .findAny()
                         .ifPresent(roomFeatureModel -> {
@@ -143,14 +142,14 @@ public final class ChooseRoomSelectionHelper {
         // A kept selection is matched by description, so every floor with that description ends up
         // selected.
         if (lastFloorSelectedIndex.get() > -1 && floorList.get(lastFloorSelectedIndex.get()).getNumberOfRooms() > 0) {
-            Collection$_EL.stream(floorList)
+            floorList.stream()
                     .forEach(filters -> filters.setSelected(filters.getDescription().equals(floorList.get(lastFloorSelectedIndex.get()).getDescription())));
         } else {
             // No valid selection or an empty floor: clear all and select the first floor with
             // rooms. If none has rooms, the index stays as it was.
-            Collection$_EL.stream(floorList)
+            floorList.stream()
                     .forEach(filters -> filters.setSelected(false));
-            Collection$_EL.stream(floorList)
+            floorList.stream()
                     .filter(filters -> filters.getNumberOfRooms() > 0)
                     .findFirst()
                     .ifPresent(filters -> {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -47,7 +46,7 @@ public final class FloorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * gives the first equal entry.
      */
     public final int getCurrentFloorPosition() {
-        Filters currentFloorSelected = Collection$_EL.stream(floorList)
+        Filters currentFloorSelected = floorList.stream()
                 .filter(Filters::isSelected).findFirst()
                 .orElse(null);
 
@@ -164,7 +163,7 @@ public final class FloorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Returns null when no floor has rooms.
      */
     public final Filters getFirstAvailableFloor() {
-        return (Filters) Collection$_EL.stream(floorList)
+        return (Filters) floorList.stream()
                 .filter(o -> o.getNumberOfRooms() > 0)
                 .findFirst()
                 .orElse(null);

@@ -14,8 +14,11 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.AddressInformationFragmentBinding;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Components.NavBar;
+import ag.app.android.Utils.FragmentUtils;
 import ag.app.android.view.Profile.CountryCode.CountryCodeAdapter;
+import ag.app.android.view.Profile.CountryCode.CountryCodeFragment;
 import ag.app.android.view.Profile.Information.UserUpdatedListener;
+import ag.app.android.view.Profile.state.StateFragment;
 import ag.app.android.view.Profile.state.StatesAdapter;
 
 import android.os.Bundle;
@@ -139,9 +142,9 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
         // Set up the clickable views for state and country
         binding.countryClickableView.setOnClickListener(countryView -> {
             // Show the adapter
-            ArrayList<CountryCode> countries = preferences.getAllCountryCode();
-            CountryCodeAdapter adapter = new CountryCodeAdapter(countries, AddressInformationFragment.this, fontProvider);
-            adapter.show(getActivity());
+            CountryCodeFragment countryCodeFragment = CountryCodeFragment.newInstance("Country", binding.countryField.getText());
+            countryCodeFragment.listener = AddressInformationFragment.this;
+            FragmentUtils.showBottomSheetFragment(countryCodeFragment, getChildFragmentManager());
         });
 
         binding.stateClickableView.setOnClickListener(stateView -> {
@@ -149,9 +152,9 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
                 return;
             }
 
-            ArrayList<State> states = preferences.getAllStates(countryContext);
-            StatesAdapter statesAdapter = new StatesAdapter(states, AddressInformationFragment.this, fontProvider);
-            statesAdapter.show(getActivity());
+            StateFragment stateFragment = StateFragment.newInstance(countryContext);
+            stateFragment.listener = AddressInformationFragment.this;
+            FragmentUtils.showBottomSheetFragment(stateFragment, getChildFragmentManager());
         });
     }
 

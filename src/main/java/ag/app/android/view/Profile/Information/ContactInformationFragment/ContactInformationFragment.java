@@ -195,7 +195,7 @@ public class ContactInformationFragment extends BaseFragment implements ContactI
             // listener is public and is not set in this class, so the owner must assign it before
             // the user scrolls. Any offset other than zero hides the nav bar text, and returning
             // to the top shows it again.
-            binding.nestedScrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            binding.nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 if (scrollY != 0)
                     listener.hideText();
                 else

@@ -277,7 +277,7 @@ class PersonalInformationFragment : BaseFragment(), UserUpdatedListener, Country
             return
         }
         val dialogBuilder: ConfirmationDialog.Builder =
-            ConfirmationDialog.Builder(context, fontProvider)
+            ConfirmationDialog.Builder(requireContext(), fontProvider)
         dialogBuilder.image = Utils.getDrawable(context, R.drawable.ic_circle_with_exclamation_mark)
         dialogBuilder.title = Utils.getString(context, R.string.profile_date_invalid)
         dialogBuilder.confirmationText = Utils.getString(context, R.string.common_tryAgain)
@@ -292,6 +292,13 @@ class PersonalInformationFragment : BaseFragment(), UserUpdatedListener, Country
         dialogBuilder.show()
     }
 
+
+    /**
+     * Hands the edited user to the host screen, which saves it.
+     */
+    fun saveUser() {
+        user?.let { listener.saveUser(it) }
+    }
 
     override fun hasChanges(): Boolean {
         return preferences.currentUser != user

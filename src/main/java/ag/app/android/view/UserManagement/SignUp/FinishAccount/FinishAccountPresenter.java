@@ -86,6 +86,44 @@ public final class FinishAccountPresenter extends BasePresenter<FinishAccountVie
 
     // endregion
 
+    // region public methods
+
+    public void getTermsAndConditions() {
+        userApi.getLatestTermsAndConditions().enqueue(new TermsAndConditionsCallback(this));
+    }
+
+    public void getLatestPrivacyPolicy() {
+        userApi.getLatestPrivacyPolicy().enqueue(new PrivacyPolicyCallback(this));
+    }
+
+    public void ConfirmPhoneNumber(String code, String phoneNumber) {
+        userApi.confirmPhoneNumber(phoneNumber, code).enqueue(new CodeConfirmationCallback(this));
+    }
+
+    public void SendConfirmationCode(String phoneNumber) {
+        v3UserApi.sendConfirmationCode(phoneNumber).enqueue(new ConfirmationSentCallback(this));
+    }
+
+    /**
+     * The versions of the fetched policies, 0 while a fetch has not succeeded.
+     */
+    public float getPrivacyVersion() {
+        return privacyPolicy != null ? privacyPolicy.getVersion() : 0;
+    }
+
+    public float getTermsVersion() {
+        return termsAndConditions != null ? termsAndConditions.getVersion() : 0;
+    }
+
+    /**
+     * Starts the chain from a validated number (see FinishAccountPresenter$7).
+     */
+    ApiCallback phoneNumberValidationCallback() {
+        return new PhoneNumberValidationCallback(this);
+    }
+
+    // endregion
+
 
     /**
      * Callback for privacy policy fetch

@@ -4,7 +4,7 @@ import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
 
 import com.quadarix.mapssdk.MPLocation;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Matches a room to a map location by comparing the room number with the location name,

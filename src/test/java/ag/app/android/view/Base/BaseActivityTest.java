@@ -1,0 +1,122 @@
+package ag.app.android.view.Base;
+
+import static ag.app.android.view.Base.HomeTestSupport.shows;
+import static ag.app.android.view.Base.HomeTestSupport.signIn;
+import static ag.app.android.view.Base.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.Event.InternetConnectionChangedEvent;
+import ag.app.android.Event.StartWebSocketMessage;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Support.ProfileSupport.SupportActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/**
+ * Job 15 (offline and online status) and job 16 (support from any screen), on the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+    private Backend backend;
+    private AeroGuestApplication app;
+    private State.Account account;
+    private final List<Object> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().start();
+        app = ApplicationProvider.getApplicationContext();
+        account = signIn(backend, app);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+        backend.stop();
+    }
+
+    @Subscribe
+    public void onInternetConnectionChanged(InternetConnectionChangedEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onStartWebSocket(StartWebSocketMessage message) {
+        events.add(message);
+    }
+
+    private void network(boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Test
+    public void showsOfflineAndAsksForTheWebSocketWhenOnlineAgain() throws Exception {
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        String offline = home.getString(ag.app.android.R.string.common_networkNotReachable);
+
+        // A drop before the app ever saw the network connected shows nothing.
+        network(false);
+        waitFor(() -> "Disconnected".equals(home.preferences.getInternetStatus()));
+        assertFalse(shows(home.getWindow().getDecorView(), offline));
+
+        network(true);
+        waitFor(() -> events.stream().anyMatch(e -> e instanceof StartWebSocketMessage));
+        assertTrue(events.get(0) instanceof InternetConnectionChangedEvent);
+        StartWebSocketMessage message = (StartWebSocketMessage) events.get(1);
+        assertEquals(account.userId, message.UserId);
+        assertEquals(home.preferences.getToken(), message.Token);
+
+        events.clear();
+        network(false);
+        waitFor(() -> shows(home.getWindow().getDecorView(), offline));
+        assertTrue(shows(home.getWindow().getDecorView(), offline));
+        assertEquals(1, events.size());
+    }
+
+    @Test
+    public void theSupportButtonTakesAScreenshotAndOpensSupport() throws Exception {
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        home.addAdditionalSupportInformation("HotelId", "hotel-7");
+        home.setSupportFeatureContext("Trips");
+
+        home.binding.navBar.binding.supportAction.performClick();
+
+        Intent support = shadowOf(home).getNextStartedActivity();
+        assertEquals(SupportActivity.class.getName(), support.getComponent().getClassName());
+        assertEquals("Trips", support.getStringExtra("MainContextoKey"));
+        assertEquals("hotel-7", ((java.util.HashMap<?, ?>) support.getSerializableExtra("InfoKey")).get("HotelId"));
+        assertNotNull(home.userDb.db.getData("SUPPORT_IMAGE", String.class));
+    }
+}

@@ -1,0 +1,63 @@
+package ag.app.android.view.Base;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.Control.Preferences;
+import ag.app.android.Model.User.User;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/**
+ * What the home and support tests share: a signed-in guest on the backend stand-in, waiting for
+ * the app's calls, and reading what a screen shows.
+ */
+public final class HomeTestSupport {
+    private HomeTestSupport() {
+    }
+
+    /** A guest with an account and a session, stored in the app as after logging in. */
+    public static State.Account signIn(Backend backend, AeroGuestApplication app) {
+        State.Account account = backend.state.addAccount("Ada", "Guest", "+31612345678", "ada@example.org", "secret");
+        Preferences preferences = app.component.preferences();
+        preferences.setToken(backend.state.openSession(account));
+        User user = new User("Ada", "Guest");
+        user.setUserId(account.userId);
+        preferences.setCurrentUser(user);
+        return account;
+    }
+
+    /** Runs the main looper (also its delayed tasks) until the condition holds, for at most 5 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a shown TextView under root has this text. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package ag.app.android.view.Base;
+
+import static ag.app.android.view.Base.HomeTestSupport.signIn;
+import static ag.app.android.view.Base.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.Event.NoKeychainEvent;
+import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.UserManagement.LogIn.LoginActivity;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/**
+ * Job 11: logging out, here because the keychain is missing: the guest confirms, the session ends
+ * on the backend and in the app, and log in opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+    private Backend backend;
+    private AeroGuestApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().start();
+        app = ApplicationProvider.getApplicationContext();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void aMissingKeychainLogsOutOnceConfirmed() throws Exception {
+        State.Account account = signIn(backend, app);
+        ag.app.android.Model.User.User user = app.component.preferences().getCurrentUser();
+        user.setPhoneNumber(account.phoneNumber);
+        app.component.preferences().setCurrentUser(user);
+        Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+
+        EventBus.getDefault().post(new NoKeychainEvent());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AgButton) dialog.findViewById(R.id.dialog_confirm_button)).binding.agButton.performClick();
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("No keychain", login.getStringExtra("LogoutReason"));
+        assertEquals("", app.component.preferences().getToken());
+        assertNull(app.component.preferences().getCurrentUser());
+        assertEquals(0, backend.state.sessions.size());
+    }
+}

@@ -1,0 +1,64 @@
+package ag.app.android.view.Navigation;
+
+import static ag.app.android.view.Base.HomeTestSupport.signIn;
+import static ag.app.android.view.Base.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.R;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.badge.BadgeDrawable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/**
+ * Job 14: the home screen, its tabs and the loyalty badge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationDrawerTest {
+    private Backend backend;
+    private State.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().start();
+        AeroGuestApplication app = ApplicationProvider.getApplicationContext();
+        account = signIn(backend, app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    private static boolean badgeShown(NavigationDrawerActivity home) {
+        BadgeDrawable badge = home.binding.bottomNavigationView.getBadge(R.id.action_rewards);
+        return badge != null && badge.isVisible();
+    }
+
+    @Test
+    public void theRewardsTabShowsABadgeUntilTheChangesAreSeen() throws Exception {
+        backend.state.unseenLoyaltyChanges.add(account.userId);
+        ActivityController<NavigationDrawerActivity> controller = Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+        NavigationDrawerActivity home = controller.get();
+        waitFor(() -> badgeShown(home));
+        assertTrue(badgeShown(home));
+
+        backend.state.unseenLoyaltyChanges.clear();
+        controller.pause().resume();
+        waitFor(() -> !badgeShown(home));
+        assertFalse(badgeShown(home));
+    }
+}
