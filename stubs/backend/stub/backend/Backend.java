@@ -45,6 +45,13 @@ public final class Backend extends Dispatcher {
         route("/Broadcast/API/V2/", new V2BroadcastApi(state));
         route("/Support/API/V1/", new SupportApi(state));
         route("/Loyalty/API/V1/", new LoyaltyApi(state));
+        route("/Hotel/API/V1/", new GuestApi(state));
+        route("/Hotel/API/V1/", new HotelApi(state));
+        route("/Hotel/API/V3/", new V3HotelApi(state));
+        route("/VG/Hotel/API/V1/", new VerifyHotelApi(state));
+        route("/Payment/API/V1/", new PaymentApi(state));
+        route("/PoS/API/V1/", new PoSApi(state));
+        route("/Statistics/API/V1/", new StatisticsApi(state));
         route("/UserWs", userWs);
         server.setDispatcher(this);
     }

@@ -115,6 +115,17 @@ public final class State {
      */
     public final Map<String, JsonObject> bookings = new LinkedHashMap<>();
     public final Map<String, JsonObject> hotels = new LinkedHashMap<>();
+    /**
+     * A hotel's stay: its rooms (AvailableRoomModel JSON plus "Occupied"), minibar products
+     * (MinibarItemModel JSON), facilities (FacilityModel JSON) and registration card, by hotel id;
+     * bills (Bill JSON) by booking id and ratings (RateHotelResponse JSON) by guest id.
+     */
+    public final Map<String, List<JsonObject>> hotelRooms = new LinkedHashMap<>();
+    public final Map<String, List<JsonObject>> minibarItems = new LinkedHashMap<>();
+    public final Map<String, List<JsonObject>> facilities = new LinkedHashMap<>();
+    public final Map<String, JsonObject> registrationCards = new LinkedHashMap<>();
+    public final Map<String, JsonObject> bills = new LinkedHashMap<>();
+    public final Map<String, JsonObject> ratings = new LinkedHashMap<>();
     /** NFC share codes (to the booking id) and invitations sent to guests without an account. */
     public final Map<String, String> shareCodes = new LinkedHashMap<>();
     public final List<JsonObject> shareInvitations = new ArrayList<>();

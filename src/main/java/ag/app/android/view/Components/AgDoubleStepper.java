@@ -2,10 +2,10 @@ package ag.app.android.view.Components;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
-import ag.app.android.aeroguest.R$styleable;
+import ag.app.android.aeroguest.R.styleable;
 import ag.app.android.aeroguest.databinding.AgDoubleStepperBinding;
 
 import android.content.Context;
@@ -139,7 +139,7 @@ public class AgDoubleStepper extends ConstraintLayout {
 
         // Dependencies are pulled from the application component here. The replaced context field
         // is the one used for tint colors.
-        DaggerIApplicationsComponent$IApplicationsComponentImpl component =
+        DaggerIApplicationsComponent.IApplicationsComponentImpl component =
                 ((AeroGuestApplication) context.getApplicationContext()).component;
         fontProvider = component.fontProvider.get();
         this.context = component.providesContextProvider.get();
@@ -228,7 +228,7 @@ public class AgDoubleStepper extends ConstraintLayout {
 
         // Reads the AgSingleStepper attribute set by index. Index 2 gives the minimum (default 0)
         // and index 0 the maximum (default 40).
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.AgSingleStepper, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, styleable.AgSingleStepper, 0, 0);
 
         minValue = array.getInt(2, 0);
         maxValue = array.getInt(0, 40);

@@ -2,7 +2,7 @@ package ag.app.android.view.Components;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.AgTripleStepperBinding;
@@ -96,7 +96,7 @@ public class AgTripleStepper extends ConstraintLayout {
             return;
         }
 
-        final DaggerIApplicationsComponent$IApplicationsComponentImpl applicationComponent = ((AeroGuestApplication) context.getApplicationContext()).component;
+        final DaggerIApplicationsComponent.IApplicationsComponentImpl applicationComponent = ((AeroGuestApplication) context.getApplicationContext()).component;
         fontProvider = applicationComponent.fontProvider.get();
 
         Context viewContext = applicationComponent.providesContextProvider.get();

@@ -3,7 +3,7 @@ package ag.app.android.view.Components;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.User.User;
 import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
@@ -67,7 +67,7 @@ public class BillingAddressItem extends ConstraintLayout {
             return;
         }
 
-        final DaggerIApplicationsComponent$IApplicationsComponentImpl applicationComponent = ((AeroGuestApplication) context.getApplicationContext()).component;
+        final DaggerIApplicationsComponent.IApplicationsComponentImpl applicationComponent = ((AeroGuestApplication) context.getApplicationContext()).component;
 
         // The @Inject fields are assigned here from the component, not filled by the view's
         // construction.

@@ -3,7 +3,7 @@ package ag.app.android.view.Components;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.BookAStay.BookAStayFilter;
 import ag.app.android.Model.BookAStay.Room;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
@@ -74,7 +74,7 @@ public class ReceiptLayout extends RelativeLayout {
         // These fields are filled by hand from the application component. `context` becomes the
         // injected context, which differs from the constructor argument that the dial handler
         // reads through `view1.getContext()`.
-        DaggerIApplicationsComponent$IApplicationsComponentImpl component =
+        DaggerIApplicationsComponent.IApplicationsComponentImpl component =
                 ((AeroGuestApplication) context.getApplicationContext()).component;
         AGLogger agLogger = component.providesLoggerProvider.get();
         fontProvider = component.fontProvider.get();

@@ -2,7 +2,7 @@ package ag.app.android.view.Components.YourActivity;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.MyRewards.Entry;
 import ag.app.android.Model.MyRewards.Reward;
 import ag.app.android.R;
@@ -84,7 +84,7 @@ public class EntryComponent extends LinearLayout {
 							}
 
 							AeroGuestApplication application = (AeroGuestApplication) context.getApplicationContext();
-							DaggerIApplicationsComponent$IApplicationsComponentImpl component = application.component;
+							DaggerIApplicationsComponent.IApplicationsComponentImpl component = application.component;
 							fontProvider = component.fontProvider.get();
 							// Replaces the constructor argument; addActivity builds its rows and
 							// reads its colors from this injected context.

@@ -1,0 +1,81 @@
+// Part of the backend stand-in (see Backend): the payment API (PaymentApi): a booking's bill and the auto charge setting.
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.MockResponse;
+
+final class PaymentApi implements Backend.Api {
+    private static final Pattern BILL = Pattern.compile("Bill/Booking/([^/]+)/Customer/([^/]+)");
+    private static final Pattern AUTO_CHARGE = Pattern.compile("Site/AutoChargeChooseRoom/Hotel/([^/]+)");
+
+    private final State state;
+
+    PaymentApi(State state) {
+        this.state = state;
+    }
+
+    @Override
+    public MockResponse handle(Call call) {
+        Matcher bill = BILL.matcher(call.path), autoCharge = AUTO_CHARGE.matcher(call.path);
+        if (!call.method.equals("GET") || !(bill.matches() || autoCharge.matches())) {
+            return null;
+        }
+        if (call.account() == null) {
+            return Call.status(403, "No session");
+        }
+        synchronized (state) {
+            if (bill.matches()) {
+                JsonObject booking = state.bookings.get(bill.group(1));
+                return booking == null ? Call.status(404, "No such booking") : Call.ok(billOf(state, booking));
+            }
+            // The setting is the booking's hotel's; a hotel without it charges nothing by itself.
+            JsonObject booking = state.bookings.get(autoCharge.group(1));
+            JsonObject hotel = booking == null ? null : state.hotels.get(V2HotelApi.string(booking, "HotelId"));
+            return Call.ok(hotel != null && hotel.has("AutoChargeChooseRoom") && hotel.get("AutoChargeChooseRoom").getAsBoolean());
+        }
+    }
+
+    /**
+     * The booking's bill, opened empty (and so settled) on first use.
+     */
+    static JsonObject billOf(State state, JsonObject booking) {
+        String bookingId = V2HotelApi.string(booking, "Id");
+        return state.bills.computeIfAbsent(bookingId, id -> {
+            JsonObject bill = new JsonObject();
+            bill.addProperty("Id", UUID.randomUUID().toString());
+            bill.addProperty("BookingId", id);
+            bill.addProperty("UserId", V2HotelApi.string(booking, "UserId"));
+            bill.addProperty("CurrencyCode", "EUR");
+            bill.addProperty("Context", "Checkout");
+            bill.add("BillItemList", new JsonArray());
+            bill.addProperty("TotalAmount", 0.0);
+            bill.addProperty("Status", "Paid");
+            return bill;
+        });
+    }
+
+    /**
+     * Adds a charge to the booking's bill, which is then open until paid.
+     */
+    static void charge(State state, JsonObject booking, String description, double amount) {
+        JsonObject bill = billOf(state, booking);
+        JsonObject item = new JsonObject();
+        item.addProperty("Id", UUID.randomUUID().toString());
+        item.addProperty("Description", description);
+        item.addProperty("Amount", amount);
+        bill.getAsJsonArray("BillItemList").add(item);
+        double total = 0;
+        for (JsonElement element : bill.getAsJsonArray("BillItemList")) {
+            total += element.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        bill.addProperty("TotalAmount", total);
+        bill.addProperty("Status", total > 0 ? "Open" : "Paid");
+    }
+}
