@@ -5,7 +5,6 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -57,24 +56,14 @@ public final class ByteBufferTranscoder implements ResourceTranscoder {
 	public Resource transcode(Resource resource, Options options) {
 		GifDrawable decoder = (GifDrawable) resource.get();
 		// Works only on resources whose contents are a GifDrawable; any other type fails the cast.
-		ByteBuffer origBuffer = decoder.state.frameLoader.gifDecoder.getData()
+		ByteBuffer origBuffer = decoder.getBuffer()
 				.asReadOnlyBuffer();
 		byte[] decodedData;
-		// use the backing array directly if it covers the whole buffer
-		ByteBufferUtil.SafeArray safeArray;
-		if (!origBuffer.isReadOnly() && origBuffer.hasArray()) {
-			safeArray = new ByteBufferUtil.SafeArray(origBuffer.array(), origBuffer.arrayOffset(), origBuffer.limit());
-		} else {
-			safeArray = null;
-		}
-		if ((safeArray != null) && (safeArray.offset == 0) && (safeArray.limit == safeArray.data.length)) {
-			decodedData = origBuffer.array();
-		} else {
-			ByteBuffer copyBuffer = origBuffer.asReadOnlyBuffer();
-			decodedData = new byte[copyBuffer.limit()];
-			((Buffer) copyBuffer).position(0);
-			copyBuffer.get(decodedData);
-		}
+		// origBuffer is read-only, so its bytes are always copied out
+		ByteBuffer copyBuffer = origBuffer.asReadOnlyBuffer();
+		decodedData = new byte[copyBuffer.limit()];
+		((Buffer) copyBuffer).position(0);
+		copyBuffer.get(decodedData);
 		return new BytesResource(decodedData);
 	}
 

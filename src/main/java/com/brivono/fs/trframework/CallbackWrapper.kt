@@ -7,4 +7,6 @@ package com.brivono.fs.trframework
  */
 class CallbackWrapper(
     private val callback: DeviceConnection.Completion
-) : ResultWrapper
+) : ResultWrapper {
+    override fun run() = callback.execute()
+}

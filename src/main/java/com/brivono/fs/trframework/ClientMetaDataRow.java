@@ -13,7 +13,7 @@ public final class ClientMetaDataRow implements TableRecord {
     public String value;
 
     @Override
-    public void readFromCursor(Cursor cursor) {
+    public void loadFromCursor(Cursor cursor) {
         // Columns are looked up by name, so their order in the query does not matter.
         this.key = cursor.getString(cursor.getColumnIndex(_KEY));
         this.value = cursor.getString(cursor.getColumnIndex(_VALUE));

@@ -95,7 +95,7 @@ object CodecUtils {
                 // The model input is 30 zero features; only the text varies.
                 val dense: FloatArray = IntArray(30).map { 0f }.toFloatArray()
                 val denses: Array<FloatArray> = arrayOf(dense)
-                val texts: Array<String?> = arrayOf(eventJsonStr)
+                val texts: Array<String> = arrayOf(eventJsonStr.orEmpty())
                 val res = ModelManager.predict(ModelManager.Task.MTML_INTEGRITY_DETECT, denses, texts)
                 // A null result array and a null first entry both count as "none".
                 predictResult = if (res != null) res[0] ?: "none" else "none"

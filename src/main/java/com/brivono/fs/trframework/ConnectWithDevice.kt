@@ -12,6 +12,6 @@ class ConnectWithDevice(
      * Connects using the given address and the device's serial-number name.
      */
     override fun apply(session: DeviceConnection) {
-        session.connectTo(address, device.serialNumber.deviceName)
+        session.connectTo(address, device.deviceName)
     }
 }

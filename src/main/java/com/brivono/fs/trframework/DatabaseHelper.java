@@ -29,6 +29,10 @@ public abstract class DatabaseHelper {
 
     public abstract void onClose();
 
+    /** Called by the open helper once the database is open. */
+    public void afterOpen() {
+    }
+
     public abstract void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
 
     /**

@@ -16,7 +16,7 @@ class ErrorHandlerCallback(
 
         // The current wall-clock milliseconds and the state code are recorded on the device before
         // the error is reported.
-        device.lastRssiValue = System.currentTimeMillis()
+        device.lastActionTime = System.currentTimeMillis()
         device.accessCategory = state.code
 
         val e = TRError.fromKeyboxResponse(state)

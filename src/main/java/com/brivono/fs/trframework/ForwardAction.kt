@@ -1,18 +1,18 @@
 package com.brivono.fs.trframework
 
 /**
- * Forwards the session to a [JsonSerializable] action's [JsonSerializable.step] method.
+ * Forwards the session to the scanner's [TRDeviceScanner.startConnection].
  *
  * @property action the action to forward to
  */
 class ForwardAction(
-    private val action: JsonSerializable
+    private val action: TRDeviceScanner
 ) : DeviceConnection.Action {
 
     /**
-     * Lets a JsonSerializable act as a session Action, passing the session through unchanged.
+     * Lets the scanner act as a session Action, passing the session through unchanged.
      */
     override fun apply(session: DeviceConnection) {
-        action.step(session)
+        action.startConnection(session)
     }
 }

@@ -30,7 +30,7 @@ class KeyDataCallback(
             if (bs.size - 2 >= 6) {
                 connection.sessionState.rawResponse = ByteUtils.readTimeMillis(bs, 2)
                 if (bs.size - 8 >= 4) {
-                    val value = ByteUtils.readInt32(bs, 8)
+                    val value = ByteUtils.readUInt32(bs, 8)
                     connection.sessionState.rawResponse = value
                 }
             }

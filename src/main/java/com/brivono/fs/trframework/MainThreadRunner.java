@@ -4,6 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class MainThreadRunner {
+    /** Runs the task on the main thread later, whatever thread posts it. */
+    public static void post(final Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+
     public static void runOnMainThread(final Runnable task) {
         try {
             // Off the main thread, the call is posted to the main looper and re-enters there. A

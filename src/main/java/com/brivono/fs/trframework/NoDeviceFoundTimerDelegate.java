@@ -31,7 +31,7 @@ public final class NoDeviceFoundTimerDelegate extends Object implements UUTimer.
                 if (cardViewDelegate != null) {
                     TRFramework framework = (TRFramework) cardViewDelegate.f$0;
                     // No device was found: reset the last credential sync time and trigger a sync.
-                    ((TRDatabase) DatabaseHelper.instance).putLong("last_credential_sync_time", 0L);
+                    ((TRDatabase) DatabaseHelper.instance).setLong("last_credential_sync_time", 0L);
                     framework.triggerAutoSync("TRSyncTriggerAfterNoDevicesFound");
                 }
             }

@@ -14,7 +14,7 @@ class ObtainKeyAction : DeviceConnection.Operation {
         sessionState.requestStats.obtainKeyTimer.start()
 
         val callback = ErrorStateCallback(session)
-        val command = DeviceCommand(CommandCode.ObtainKeyExecute)
+        val command = DeviceCommand(ProtocolCommand.ObtainKeyExecute)
         session.keyRequested = false
 
         // KeyDataCallback parses the response, then ErrorStateCallback ends the step.

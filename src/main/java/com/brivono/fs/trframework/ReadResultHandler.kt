@@ -16,11 +16,11 @@ class ReadResultHandler(
 
         // lastRssiValue receives the current wall-clock time in milliseconds, and accessCategory
         // takes the state code.
-        device.lastRssiValue = System.currentTimeMillis()
+        device.lastActionTime = System.currentTimeMillis()
         device.accessCategory = state.code
 
         val e = TRError.fromKeyboxResponse(state)
         // The error derived from the state is reported with the device attached.
-        DeviceConnection.notifyDiscoveryError(callback, device, e)
+        DeviceConnection.notifyCallback(callback, device, e)
     }
 }

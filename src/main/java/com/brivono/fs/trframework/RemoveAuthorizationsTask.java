@@ -20,10 +20,10 @@ public final class RemoveAuthorizationsTask extends TRFramework.ErrorAsyncTask {
         synchronized (db) {
 
             try {
-                final Vector<TableSchema> schemas = db.getTableNames();
+                final Vector<TableRecord> schemas = db.getTableNames();
                 int i = 0;
                 for (final int n = schemas.size(); i < n; ++i) {
-                    TableSchema schema = schemas.elementAt(i) ;
+                    TableRecord schema = schemas.elementAt(i) ;
                     db.clearTable(schema.getTableName());
                 }
             } catch (final Exception e) {
@@ -32,12 +32,12 @@ public final class RemoveAuthorizationsTask extends TRFramework.ErrorAsyncTask {
         // The in-memory device lists are cleared after the tables, and a running discovery gets
         // one update.
         final TRDeviceScanner scanner = this.framework.deviceManager;
-        scanner.knownDevices.clear();
-        scanner.nearbyDevices.clear();
-        scanner.discoveredDevices.clear();
+        scanner.devices.clear();
+        scanner.authCookieCache.clear();
+        scanner.systemCodeCache.clear();
         final TRDiscoveryRequest discoveryRequest = scanner.discoveryRequest;
         if (null != discoveryRequest) {
-            scanner.notifyDiscoveryUpdated(discoveryRequest, null);
+            scanner.notifyDiscoveryResults(discoveryRequest, null);
         }
     }
 }

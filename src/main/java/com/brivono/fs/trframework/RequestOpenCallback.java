@@ -5,7 +5,7 @@ package com.brivono.fs.trframework;
  * two values, it updates the device clock and reopens through RetryOpenCallback instead of
  * reporting.
  */
-public final class RequestOpenCallback implements DeviceSession.DeviceCallback {
+public final class RequestOpenCallback implements DeviceConnection.DeviceCallback {
     public final TRFramework framework;
     public final boolean retry;
     public final String authToken;
@@ -33,8 +33,8 @@ public final class RequestOpenCallback implements DeviceSession.DeviceCallback {
         // Done for every result, success or failure, so the device stays known and is no longer
         // listed as lost.
         resultDevice.lastActionTime = System.currentTimeMillis();
-        scanner.knownDevices.put(resultDevice.getSerialNumberAsLong(), resultDevice);
-        scanner.lostDevices.remove(resultDevice.identifier);
+        scanner.devices.put(resultDevice.getSerialNumberAsLong(), resultDevice);
+        scanner.ignoredAddresses.remove(resultDevice.serialNumber);
         if (retry) {
             if (null != error) {
                 // The underlying code arrives as a decimal string. A missing, empty or unparseable
@@ -67,16 +67,16 @@ public final class RequestOpenCallback implements DeviceSession.DeviceCallback {
         } else {
             final ClientConfig options = this.framework.createSession();
             final RetryOpenCallback retryCallback = new RetryOpenCallback(this);
-            final DevicePeripheral peripheral = resultDevice.peripheral;
+            final TRPeripheral peripheral = resultDevice.peripheral;
             if (null == peripheral) {
-                DeviceSession.notifyCallback(retryCallback, resultDevice, TRError.invalidParam("device", "Must obtain device object from scanning."));
+                DeviceConnection.notifyCallback(retryCallback, resultDevice, TRError.invalidParam("device", "Must obtain device object from scanning."));
                 return;
             }
-            final DeviceSession session = DeviceSession.forPeripheral(peripheral);
+            final DeviceConnection session = DeviceConnection.forPeripheral(peripheral);
             // Same busy rule as requestOpen. The error goes to RetryOpenCallback, which reports it
             // and resumes discovery.
             if (session.busy) {
-                DeviceSession.notifyCallback(retryCallback, resultDevice, TRError.fromCode(39464));
+                DeviceConnection.notifyCallback(retryCallback, resultDevice, TRError.fromUnderlyingCode(39464));
                 return;
             }
             session.busy = true;
@@ -90,9 +90,9 @@ public final class RequestOpenCallback implements DeviceSession.DeviceCallback {
             // The handlers are installed before beginOperation and before the dispatch. An
             // authenticated session starts the clock update directly.
             session.operationTimer.cancel();
-            session.connectedHandler = new DeviceSession.RtcConnectedHandler();
-            session.commandHandler = new DeviceSession.RtcCommandHandler();
-            session.completionHandler = new DeviceSession.RtcCompletionHandler(resultDevice, retryCallback);
+            session.pendingStep = new AuthenticateAction();
+            session.commandHandler = new DeviceConnection.RtcCommandHandler();
+            session.completionHandler = new ReadResultHandler(resultDevice, retryCallback);
             session.beginOperation();
             options.initialState = session.state.code;
             final ConnectionState state = session.state;
@@ -101,7 +101,7 @@ public final class RequestOpenCallback implements DeviceSession.DeviceCallback {
             } else if (state == ConnectionState.Disconnected) {
                 session.connect(options, false);
             } else if (state == ConnectionState.Connected) {
-                session.connectedHandler.onConnected(session);
+                session.pendingStep.apply(session);
             }
         }
     }

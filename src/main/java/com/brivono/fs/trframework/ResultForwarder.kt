@@ -1,10 +1,10 @@
 package com.brivono.fs.trframework
 
 /**
- * Forwards session result callbacks to a [JsonSerializable] handler.
+ * Forwards session result callbacks to the scanner's [TRDeviceScanner.handleConnectionError].
  */
 class ResultForwarder(
-    private val handler: JsonSerializable
+    private val handler: TRDeviceScanner
 ) : DeviceConnection.ResultHandler {
 
     /**
@@ -12,6 +12,6 @@ class ResultForwarder(
      */
     override fun onResult(session: DeviceConnection, state: SessionState) {
         val uuid = DeviceConnection.SERVICE_UUID
-        handler.onResult(session, state)
+        handler.handleConnectionError(session, state)
     }
 }

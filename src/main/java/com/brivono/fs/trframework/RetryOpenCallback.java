@@ -5,7 +5,7 @@ package com.brivono.fs.trframework;
  * with retry off, so no further retry can follow. On failure it finishes just like a normal open
  * result.
  */
-public final class RetryOpenCallback implements DeviceSession.DeviceCallback {
+public final class RetryOpenCallback implements DeviceConnection.DeviceCallback {
     public final RequestOpenCallback requestOpenCallback;
 
     public RetryOpenCallback(final RequestOpenCallback requestOpenCallback) {

@@ -70,7 +70,7 @@ object SqlReflectionUtils {
     fun buildCreateTableSql(table: TableRecord): String = StringBuilder().run {
         append("CREATE TABLE " + table.getTableName() + " (")
         val cols = table.columnNames
-        val colDataTypes = table.getColumnDataTypes()
+        val colDataTypes = table.getColumnTypes()
         // Names and types are paired by index, so their counts must match before any column is
         // written.
         if (cols.size != colDataTypes.size) throw RuntimeException("Column Names and Datatypes do not match!")

@@ -70,16 +70,16 @@ public final class TRDatabase extends DatabaseHelper {
                             cookie.deviceName = reader.nextString();
                             break;
                         case "DeviceNameDescription":
-                            cookie.deviceNameDescription = reader.nextString();
+                            cookie.deviceDescription = reader.nextString();
                             break;
                         case "AccessCategoryName":
-                            cookie.accessCategoryName = reader.nextString();
+                            cookie.accessCategory = reader.nextString();
                             break;
                         case "AccessCategoryDescription":
                             cookie.accessCategoryDescription = reader.nextString();
                             break;
                         case "DeviceOwnerName":
-                            cookie.deviceOwnerName = reader.nextString();
+                            cookie.ownerName = reader.nextString();
                             break;
                         case "PermissionId":
                             cookie.permissionId = reader.nextLong();
@@ -142,7 +142,7 @@ public final class TRDatabase extends DatabaseHelper {
 
         // Whatever was parsed is inserted, even after a parse error partway through. If the reader
         // is null, the freshly reset cookie is inserted.
-        db.insert("tr_cookie", null, cookie.getContentValues());
+        cookie.cookieNumber = db.insert("tr_cookie", null, cookie.toContentValues());
         // One meta record is reused for every row. It takes the cookie's number as it stands after
         // parsing, and each insert writes the current key and value.
         meta.cookieNumber = cookie.cookieNumber;
@@ -150,7 +150,7 @@ public final class TRDatabase extends DatabaseHelper {
             String value = cookie.metaData.get(key);
             meta.key = key;
             meta.value = value;
-            db.insert("tr_cookie_meta_data", null, meta.getContentValues());
+            db.insert("tr_cookie_meta_data", null, meta.toContentValues());
         }
     }
 
@@ -1041,7 +1041,7 @@ public final class TRDatabase extends DatabaseHelper {
     }
 
 
-    @Override public final void onClose2() {
+    @Override public final void onReset() {
     }
 
 

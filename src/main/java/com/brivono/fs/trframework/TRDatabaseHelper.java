@@ -15,9 +15,9 @@ public final class TRDatabaseHelper extends SQLiteOpenHelper {
      */
     private static final int M_DATABASE_VERSION = 13;
 
-    public DatabaseManager manager;
+    public DatabaseHelper manager;
 
-    public TRDatabaseHelper(Context appContext, DatabaseManager manager) {
+    public TRDatabaseHelper(Context appContext, DatabaseHelper manager) {
         super(appContext, M_DATABASE_NAME, null, M_DATABASE_VERSION);
 
         manager.onOpen();

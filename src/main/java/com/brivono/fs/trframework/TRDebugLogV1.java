@@ -101,7 +101,7 @@ public class TRDebugLogV1 implements TableRecord, JsonSerializable {
     }
 
     @Override
-    public void readFromCursor(Cursor cursor) {
+    public void loadFromCursor(Cursor cursor) {
 
         recordId = cursor.getLong(cursor.getColumnIndex("id"));
         timestamp = cursor.getLong(cursor.getColumnIndex("timestamp"));

@@ -54,6 +54,8 @@ public final class TRDevice implements Parcelable {
     public CookieRecord authCookie;
     public TRPeripheral peripheral;
     public Long   rssiAboveThresholdSince;
+    /** When the app last acted on the device (an open or clock update ended). */
+    public Long lastActionTime;
     public boolean hasKdp = false;
     public boolean hasKop = false;
     public boolean isKdp = false;

@@ -186,7 +186,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
         }
 
         // If no lifecycle observer exists yet, this scanner receives no app state callbacks.
-        final TRAppLifecycleObserver observer = TRAppLifecycleObserver.instance;
+        final TRAppLifecycleObserver observer = TRAppLifecycleObserver.sharedInstance;
         if (observer != null) {
             synchronized (observer) {
                 observer.listeners.add(this);
@@ -200,7 +200,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
     public final void disconnectAllPeripherals()
     {
 
-        for (PeripheralConnection conn : PeripheralConnection.allConnections()) {
+        for (DeviceConnection conn : DeviceConnection.allConnections()) {
             conn.disconnect();
         }
 
@@ -295,7 +295,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
                     }
                     // Sorting happens before expansion, so the copies made from one device stay
                     // next to each other in the reported order.
-                    Collections.sort(devices, new TRDevice.RssiComparator());
+                    Collections.sort(devices, new RssiComparator());
 
                     // See if we have any doors present that we can authenticate to
                     ArrayList<TRDevice> resolvedDevices = resolveDevicesForRequest(discoveryRequest, devices);
@@ -374,7 +374,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
     {
         // Replays each connected peripheral through handlePeripheralFound as a foreground receipt,
         // so devices with an open connection go back into the device list on resume.
-        for (PeripheralConnection pc : PeripheralConnection.allConnections()) {
+        for (DeviceConnection pc : DeviceConnection.allConnections()) {
             handlePeripheralFound(pc.peripheral, false);
         }
     }
@@ -715,6 +715,24 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
     }
     
     /**
+     * True while the device's access window (either end may be open) includes now.
+     */
+    public final boolean isAccessValid(final TRDevice device)
+    {
+        final long now = System.currentTimeMillis();
+        return (device.accessStartDate == null || device.accessStartDate <= now)
+                && (device.accessEndDate == null || now <= device.accessEndDate);
+    }
+
+    /**
+     * Logs a device dropped from the list because its credential or access ended.
+     */
+    public final void notifyDeviceRemoved(final String serialNumber)
+    {
+        logEvent("notifyDeviceRemoved", "Device " + serialNumber + " removed, no valid credential");
+    }
+
+    /**
      * Clears a device that was previously ignored.
      */
     public final void clearIgnoredDevice(String macAddress)
@@ -726,7 +744,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
             // Compares macAddress with serial numbers, ignoring case. The removal is queued on the
             // connection, and only when it is idle and Authenticating or Authenticated; in any
             // other case the entry stays in ignoredAddresses.
-            for (final PeripheralConnection device : PeripheralConnection.allConnections())
+            for (final DeviceConnection device : DeviceConnection.allConnections())
             {
                 
                 final TRDevice dev = device.getDevice();
@@ -734,7 +752,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
                     switch (device.state) {
                         case Authenticating:
                         case Authenticated:
-                            device.enqueue(new PeripheralConnection.Action() {
+                            device.enqueue(new Runnable() {
                                 @Override
                                 public void run() {
                                     ignoredAddresses.remove(dev.serialNumber);
@@ -1086,20 +1104,20 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
                 // With no filterTag, nothing is started for the device.
                 if (filterTag != null) {
                     ClientConfig config = authenticator.copy();
-                    UUID service = PeripheralConnection.SERVICE_UUID;
+                    UUID service = DeviceConnection.SERVICE_UUID;
 
                     if (device.peripheral == null) continue;
-                    PeripheralConnection conn = PeripheralConnection.forPeripheral(device.peripheral);
+                    DeviceConnection conn = DeviceConnection.forPeripheral(device.peripheral);
 
                     if (conn.busy) continue;
 
                     config.device = device;
-                    config.programType = CrossScriptTask.Authenticate;
+                    config.task = CrossScriptTask.Authenticate;
                     config.authToken = filterTag;
 
-                    conn.onConnect = new PeripheralConnection.ConnectWithDevice(filterTag, device);
-                    conn.forwardAction = new PeripheralConnection.ForwardAction(this);
-                    conn.resultForwarder = new PeripheralConnection.ResultForwarder(this);
+                    conn.pendingStep = new ConnectWithDevice(filterTag, device);
+                    conn.commandHandler = new ForwardAction(this);
+                    conn.completionHandler = new ResultForwarder(this);
 
                     ConnectionState connectionState = conn.state;
                     // Already connected: only start the session. Connecting or disconnecting:
@@ -1320,7 +1338,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
     /**
      * Starts a session for the connection's peripheral, if one is available.
      */
-    public final void startConnection(PeripheralConnection conn) {
+    public final void startConnection(DeviceConnection conn) {
         // Does nothing when the registry returns no session; otherwise the session is started with
         // updateIntervalMs.
         Context ctx = context;
@@ -1339,7 +1357,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
     /**
      * Handles any potential error responses from the peripheral.
      */
-    public final void handleConnectionError(final PeripheralConnection conn, final SessionState2 state) {
+    public final void handleConnectionError(final DeviceConnection conn, final SessionState state) {
         // Disconnects first, whatever the response. The three errors below remove the device from
         // the list. Any other error adds its serial number to ignoredAddresses, which stops
         // attemptQuickAuth for it until clearIgnoredDevice removes it.

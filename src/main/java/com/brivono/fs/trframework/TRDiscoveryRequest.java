@@ -49,8 +49,8 @@ public final class TRDiscoveryRequest {
         this.includeOwnerPermissions = null;
         this.beaconLoggingMode = TRBeaconLoggingMode.Off;
 
-        // Stored settings override the defaults only when DatabaseManager.instance exists.
-        if (null != (db = (TRDatabase) DatabaseManager.instance)) {
+        // Stored settings override the defaults only when DatabaseHelper.instance exists.
+        if (null != (db = (TRDatabase) DatabaseHelper.instance)) {
 
             this.rssiFilterLevel = db.getInt("default_rssi_filter_level", -120);
             this.outOfRangeRssiFilterLevel = db.getInt("default_rssi_out_of_range_filter_level", -130);

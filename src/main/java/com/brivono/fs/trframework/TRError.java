@@ -45,7 +45,7 @@ public final class TRError implements Parcelable
 
     /* ---------------------------------------------------------------- */
 
-    public static TRError fromKeyboxResponse(SessionState2 s)
+    public static TRError fromKeyboxResponse(SessionState s)
     {
         /* -------------------------------------------------------------
          * The actual status is in the [attemptCount] field
@@ -392,7 +392,7 @@ public final class TRError implements Parcelable
             // NullPointerException before any field is set.
             switch (frameworkError)
             {
-                case TRFrameworkErrorNotInitialized:
+                case TRFrameworkErrorApiNotInitialized:
                     this.message = "An API method was used prior to initializing TRFramework with an authorization code.";
                     break;
 
@@ -460,7 +460,7 @@ public final class TRError implements Parcelable
                     this.message = "LSN Disabled.";
                     break;
 
-                case TRFrameworkErrorIncorrectDatabasePassword:
+                case TRFrameworkErrorInitFailureIncorrectPassword:
                     this.message = "Incorrect database password.";
                     break;
 
@@ -496,7 +496,7 @@ public final class TRError implements Parcelable
                     this.message = "Undefined Device Error.";
                     break;
 
-                case TRFrameworkErrorHostCommandPassthruNotSupported:
+                case TRFrameworkErrorHostCommandNotSupported:
                     this.message = "Host command passthru not supported by broker.";
                     break;
 
@@ -597,7 +597,7 @@ public final class TRError implements Parcelable
             // listed, leaves recovery as the empty string set just above.
             switch (this.frameworkError)
             {
-                case TRFrameworkErrorNotInitialized:
+                case TRFrameworkErrorApiNotInitialized:
                     this.recovery = "Call TRFramework setAuthorizationCode to initialize the framework.";
                     break;
 
@@ -654,7 +654,7 @@ public final class TRError implements Parcelable
                     recovery = "LSN has been disabled.  Re-enable and retry the sync.";
                     break;
 
-                case TRFrameworkErrorIncorrectDatabasePassword:
+                case TRFrameworkErrorInitFailureIncorrectPassword:
                     recovery = "Check user pin code and try again.  If error persists, call [TRFramework resetSharedFramework] and re-authorize.";
                     break;
 
@@ -686,7 +686,7 @@ public final class TRError implements Parcelable
                     recovery = "Try the operation again. If the problem persists, contact developer support.";
                     break;
 
-                case TRFrameworkErrorHostCommandPassthruNotSupported:
+                case TRFrameworkErrorHostCommandNotSupported:
                     recovery = "Check the firmware of the broker and upgrade if needed.";
                     break;
 

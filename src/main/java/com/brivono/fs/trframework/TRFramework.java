@@ -139,7 +139,7 @@ public final class TRFramework
             adapterState = null;
         }
         log(TRFramework.class, "initFramework", "Bluetooth state: "
-                + BluetoothStateMonitor.describeState(adapterState));
+                + SystemStateMonitor.describeState(adapterState));
         return null;
     }
 
@@ -166,9 +166,9 @@ public final class TRFramework
             } else {
                 // Sessions without a device are ignored. Any session that holds a device blocks
                 // the reset.
-                final ArrayList<DeviceSession> pending = DeviceSession.getAllSessions();
+                final ArrayList<DeviceConnection> pending = DeviceConnection.allConnections();
                 final ArrayList<TRDevice> active = new ArrayList<TRDevice>();
-                for (final DeviceSession sesh : pending) {
+                for (final DeviceConnection sesh : pending) {
                     if (null != sesh.getDevice()) {
                         active.add(sesh.getDevice());
                     }
@@ -207,7 +207,7 @@ public final class TRFramework
         } finally {
             // Cleared in finally so that no later call uses the closed database, even when
             // deletion fails.
-            DatabaseHelper.context = null;
+            DatabaseHelper.appContext = null;
             DatabaseHelper.instance = null;
         }
         // Dropped even when err is set, so initFramework can be called again.
@@ -226,7 +226,7 @@ public final class TRFramework
         TRError result = null;
         if (null == keyBytes) {
             final TRError error = new TRError(TRFrameworkError.TRFrameworkErrorUndefined, null, null);
-            error.errorDescription = "Unable to create database encryption key";
+            error.message = "Unable to create database encryption key";
             return error;
         }
         // The Base64 string itself is the cipher password. Changing the flags changes the string,
@@ -237,10 +237,10 @@ public final class TRFramework
             // The native SQLCipher libraries must be loaded before any database is opened.
             SQLiteDatabase.loadLibs(appContext);
             final DatabaseHelper database = (DatabaseHelper) TRDatabase.class.newInstance();
-            final SQLiteDatabase writableDatabase = new DatabaseOpenHelper(appContext, database).getWritableDatabase(encKey);
+            final SQLiteDatabase writableDatabase = new TRDatabaseHelper(appContext, database).getWritableDatabase(encKey);
             if (null != writableDatabase) {
                 // The static fields are set only after a successful open.
-                DatabaseHelper.context = appContext;
+                DatabaseHelper.appContext = appContext;
                 DatabaseHelper.instance = database;
                 database.database = writableDatabase;
             } else {
@@ -248,7 +248,7 @@ public final class TRFramework
             }
         } catch (final Exception e) {
             // Cleared on failure so that callers never see a helper without an open database.
-            DatabaseHelper.context = null;
+            DatabaseHelper.appContext = null;
             DatabaseHelper.instance = null;
             result = new TRError(TRFrameworkError.TRFrameworkErrorInitFailureIncorrectPassword, null, null, e, null);
         }
@@ -265,7 +265,7 @@ public final class TRFramework
         // Replaces any previous lifecycle observer. This instance's listener is then registered on
         // the new one.
         TRAppLifecycleObserver.sharedInstance = new TRAppLifecycleObserver(context);
-        final BluetoothStateMonitor bluetoothMonitor = new BluetoothStateMonitor(context);
+        final SystemStateMonitor bluetoothMonitor = new SystemStateMonitor(context);
         new UUBluetoothPowerManager(context, bluetoothMonitor);
         this.deviceManager = new TRDeviceScanner(context, bluetoothMonitor);
         this.dataStore = new BinaryDataStore(context);
@@ -322,10 +322,10 @@ public final class TRFramework
         if (hasLocalCookie) {
             // When there are several type-1 cookies, only the first one ordered by "number" is
             // checked.
-            final CookieRecord localCookie = db.queryFirst(CookieRecord.class, String.format(Locale.US, "%s = ?", "type"), new String[]{String.valueOf(1)}, "number");
+            final CookieRecord localCookie = db.querySingle(CookieRecord.class, String.format(Locale.US, "%s = ?", "type"), new String[]{String.valueOf(1)}, "number");
             if (null != localCookie) {
-                final long startTime = localCookie.startTime;
-                final long endTime = localCookie.endTime;
+                final long startTime = localCookie.accessStartDate;
+                final long endTime = localCookie.accessEndDate;
                 final long now = System.currentTimeMillis();
                 DateFormatter.formatTimestamp(startTime);
                 DateFormatter.formatTimestamp(endTime);
@@ -385,22 +385,22 @@ public final class TRFramework
                     final TRDeviceScanner scanner = TRFramework.this.deviceManager;
                     try {
                         if (null != scanner.discoveryRequest) {
-                            scanner.nearbyDevices.clear();
-                            scanner.discoveredDevices.clear();
+                            scanner.authCookieCache.clear();
+                            scanner.systemCodeCache.clear();
                             final UUBluetoothScanner bluetoothScanner = scanner.scanner;
                             synchronized (bluetoothScanner) {
                                 bluetoothScanner.h.clear();
                             }
-                            scanner.pendingDevices.clear();
+                            scanner.systemCodeByOwner.clear();
                             // Serials are collected here and removed after the loop, because
                             // removing from knownDevices while iterating by index would skip
                             // entries.
                             final ArrayList<Long> removedSerials = new ArrayList<>();
                             boolean devicesRemoved = false;
-                            for (int i = 0; i < scanner.knownDevices.size(); i++) {
-                                final TRDevice device = scanner.knownDevices.valueAt(i);
-                                if (null != device && (!scanner.hasCredential(device.getSerialNumberAsLong().longValue(), device.accessInfo)
-                                        || !scanner.isAccessValid(device.accessInfo))) {
+                            for (int i = 0; i < scanner.devices.size(); i++) {
+                                final TRDevice device = scanner.devices.valueAt(i);
+                                if (null != device && (!scanner.hasAuthCookie(device.getSerialNumberAsLong().longValue(), device.brokerSystemCode)
+                                        || !scanner.isAccessValid(device))) {
                                     removedSerials.add(device.getSerialNumberAsLong());
                                     final UUPeripheral peripheral = device.peripheral;
                                     if (null != peripheral) {
@@ -410,17 +410,17 @@ public final class TRFramework
                                             ignoreScanner.h.put(bluetoothDevice.getAddress(), Boolean.TRUE);
                                         }
                                     }
-                                    scanner.notifyDeviceRemoved(device.identifier);
+                                    scanner.notifyDeviceRemoved(device.serialNumber);
                                     devicesRemoved = true;
                                 }
                             }
                             for (final Long serial : removedSerials) {
-                                scanner.knownDevices.remove(serial);
+                                scanner.devices.remove(serial);
                             }
                             // Listeners get one discovery update after all removals, and none if
                             // nothing was removed.
                             if (devicesRemoved) {
-                                scanner.notifyDiscoveryUpdated(scanner.discoveryRequest, null);
+                                scanner.notifyDiscoveryResults(scanner.discoveryRequest, null);
                             }
                         }
                     } catch (final Exception e) {
@@ -454,15 +454,15 @@ public final class TRFramework
         final RequestOpenCallback action = new RequestOpenCallback(this, openRetry, authToken, callback);
         final BrokerCommand command = BrokerCommand.ObtainKey;
         final CrossScriptTask task = CrossScriptTask.RequestOpen;
-        final DeviceSession.ObtainKeyState keyState = new DeviceSession.ObtainKeyState();
-        final DeviceSession.OpenResultNotifier resultNotifier = new DeviceSession.OpenResultNotifier(action, device);
-        final DevicePeripheral peripheral = device.peripheral;
+        final ObtainKeyAction keyState = new ObtainKeyAction();
+        final DeviceCallbackHolder resultNotifier = new DeviceCallbackHolder(action, device);
+        final TRPeripheral peripheral = device.peripheral;
         // A device object not obtained from scanning has no peripheral and is rejected.
         if (null == peripheral) {
-            DeviceSession.notifyError(resultNotifier, TRError.invalidParam("device", "Must obtain device object from scanning."));
+            DeviceConnection.notifyError(resultNotifier, TRError.invalidParam("device", "Must obtain device object from scanning."));
             return;
         }
-        final DeviceSession session = DeviceSession.forPeripheral(peripheral);
+        final DeviceConnection session = DeviceConnection.forPeripheral(peripheral);
         final ConnectionState state = session.state;
         // While a session is authenticating or authenticated, the device's auth cookie must match
         // the session's byte for byte. Two null cookies count as equal under Arrays.equals.
@@ -470,27 +470,27 @@ public final class TRFramework
             final TRDevice sessionDevice = session.getDevice();
             final byte[] sessionCookie;
             if (null != sessionDevice && null != sessionDevice.authCookie) {
-                sessionCookie = sessionDevice.authCookie.data;
+                sessionCookie = sessionDevice.authCookie.rawBytes;
             } else {
                 sessionCookie = null;
             }
             byte[] deviceCookie = null;
             if (null != device.authCookie) {
-                deviceCookie = device.authCookie.data;
+                deviceCookie = device.authCookie.rawBytes;
             }
             if (!Arrays.equals(sessionCookie, deviceCookie)) {
                 final long sessionPermissionId = null != session.getDevice() ? session.getDevice().permissionId.longValue() : -1L;
                 String.format(Locale.US,
                         "Another session is active with a different auth cookie, terminating session, \nsession auth cookie: %s,\n device auth cookie: %s,\nsession permission id: %d\n device permission id: %d",
                         StringUtils.toHex(sessionCookie), StringUtils.toHex(deviceCookie), Long.valueOf(sessionPermissionId), device.permissionId);
-                DeviceSession.notifyError(resultNotifier, TRError.fromCode(39463));
+                DeviceConnection.notifyError(resultNotifier, TRError.fromUnderlyingCode(39463));
                 return;
             }
         }
         // One operation per session. A busy session is rejected; otherwise busy is set before any
         // handler is installed.
         if (session.busy) {
-            DeviceSession.notifyError(resultNotifier, TRError.fromCode(39464));
+            DeviceConnection.notifyError(resultNotifier, TRError.fromUnderlyingCode(39464));
             return;
         }
         session.busy = true;
@@ -505,9 +505,9 @@ public final class TRFramework
         // The handlers are installed before beginOperation and before the state dispatch below,
         // because connect or onConnected may call them.
         session.operationTimer.cancel();
-        session.connectedHandler = new DeviceSession.OpenConnectedHandler(authToken, device);
-        session.commandHandler = new DeviceSession.OpenCommandHandler(keyState);
-        session.completionHandler = new DeviceSession.OpenCompletionHandler(device, resultNotifier);
+        session.pendingStep = new ConnectAction(authToken, device);
+        session.commandHandler = new SafeRunner(keyState);
+        session.completionHandler = new ErrorHandlerCallback(device, resultNotifier);
         session.beginOperation();
         config.initialState = session.state.code;
         final ConnectionState currentState = session.state;
@@ -518,14 +518,14 @@ public final class TRFramework
             final SessionState activeState = session.sessionState;
             activeState.currentCommand = command;
             activeState.channel.responseTimer.reset();
-            final DeviceSession.ObtainKeyResponseHandler responseHandler = new DeviceSession.ObtainKeyResponseHandler(session);
-            final SessionCommand obtainKey = new SessionCommand(SessionCommandType.ObtainKeyExecute);
-            session.responseReceived = false;
-            session.send(obtainKey, new DeviceSession.CommandResponseListener(session, responseHandler));
+            final ErrorStateCallback responseHandler = new ErrorStateCallback(session);
+            final DeviceCommand obtainKey = new DeviceCommand(ProtocolCommand.ObtainKeyExecute);
+            session.keyRequested = false;
+            session.sendCommand(obtainKey, new KeyDataCallback(session, responseHandler));
         } else if (currentState == ConnectionState.Disconnected) {
             session.connect(config, false);
         } else if (currentState == ConnectionState.Connected) {
-            session.connectedHandler.onConnected(session);
+            session.pendingStep.apply(session);
         }
     }
 

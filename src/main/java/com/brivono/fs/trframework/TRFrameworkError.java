@@ -175,6 +175,18 @@ public enum TRFrameworkError {
      */
     TRFrameworkErrorLicenseNotFound               (0x0032),
     /**
+     * The device is held open by an authenticated credential.
+     */
+    TRFrameworkErrorAuthenticatedHoldOpenPresented (0x0033),
+    /**
+     * An authenticated system credential was presented to the device.
+     */
+    TRFrameworkErrorAuthenticatedSystemCookiePresented (0x0034),
+    /**
+     * An unauthenticated system credential was presented to the device.
+     */
+    TRFrameworkErrorUnauthenticatedSystemCookiePresented (0x0035),
+    /**
      * Undefined Framework error.
      */
     TRFrameworkErrorUndefined                    (0xFFFF);

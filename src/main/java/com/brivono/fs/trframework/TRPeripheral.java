@@ -63,13 +63,13 @@ public final class TRPeripheral extends UUPeripheral {
 					// read system format ids
 					if (vendorFormatId != null) {
 						switch (vendorFormatId) {
-							case DVC_HEADER:
+							case TRBrokerAdvertisementVendorDataFormatSupra:
 								e = new VersionHeader();
 								break;
-							case DVC_DATA:
+							case TRBrokerAdvertisementVendorDataFormatEventData:
 								e = new EventDataElement();
 								break;
-							case DVC_CTR:
+							case TRBrokerAdvertisementVendorDataFormatEventCounter:
 								e = new EventCounterElement();
 								break;
 						}
@@ -87,8 +87,8 @@ public final class TRPeripheral extends UUPeripheral {
 							offset += r;
 						}
 						if (scanData.length - offset >= e.expectedLength) {
-							e.data = new byte[e.expectedLength];
-							System.arraycopy(scanData, offset, e.data, 0, e.expectedLength);
+							e.rawBytes = new byte[e.expectedLength];
+							System.arraycopy(scanData, offset, e.rawBytes, 0, e.expectedLength);
 							offset += e.expectedLength;
 							e.valid = e.parse();
 						}

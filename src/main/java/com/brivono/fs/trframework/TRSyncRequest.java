@@ -6,6 +6,8 @@ public final class TRSyncRequest {
     public TRSyncGeoLocationProvider locationProvider;
     public TRFramework.TRErrorDelegate errorDelegate;
     public long timeout;
+    /** When the sync finished, successfully or not. */
+    public long endTime;
 
     public TRSyncRequest(final TRSyncType syncType) {
         this.syncType = syncType;

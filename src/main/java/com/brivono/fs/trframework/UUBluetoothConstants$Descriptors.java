@@ -13,21 +13,21 @@ public final class UUBluetoothConstants$Descriptors {
 	public static final UUID CLIENT_CHARACTERISTIC_CONFIGURATION_UUID;
 
 	static {
-		BluetoothUuids.parseUuid("2905");
-		BluetoothUuids.parseUuid("2900");
-		BluetoothUuids.parseUuid("2904");
-		BluetoothUuids.parseUuid("2901");
+		PeripheralRegistry.parseUuid("2905");
+		PeripheralRegistry.parseUuid("2900");
+		PeripheralRegistry.parseUuid("2904");
+		PeripheralRegistry.parseUuid("2901");
 		// Of these short ids, only the 0x2902 result is kept in a field.
-		CLIENT_CHARACTERISTIC_CONFIGURATION_UUID = BluetoothUuids.parseUuid("2902");
-		BluetoothUuids.parseUuid("290B");
-		BluetoothUuids.parseUuid("290C");
-		BluetoothUuids.parseUuid("290D");
-		BluetoothUuids.parseUuid("2907");
-		BluetoothUuids.parseUuid("2909");
-		BluetoothUuids.parseUuid("2908");
-		BluetoothUuids.parseUuid("2903");
-		BluetoothUuids.parseUuid("290E");
-		BluetoothUuids.parseUuid("2906");
-		BluetoothUuids.parseUuid("290A");
+		CLIENT_CHARACTERISTIC_CONFIGURATION_UUID = PeripheralRegistry.parseUuid("2902");
+		PeripheralRegistry.parseUuid("290B");
+		PeripheralRegistry.parseUuid("290C");
+		PeripheralRegistry.parseUuid("290D");
+		PeripheralRegistry.parseUuid("2907");
+		PeripheralRegistry.parseUuid("2909");
+		PeripheralRegistry.parseUuid("2908");
+		PeripheralRegistry.parseUuid("2903");
+		PeripheralRegistry.parseUuid("290E");
+		PeripheralRegistry.parseUuid("2906");
+		PeripheralRegistry.parseUuid("290A");
 	}
 }

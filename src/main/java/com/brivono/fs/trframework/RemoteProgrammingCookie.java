@@ -1,0 +1,36 @@
+package com.brivono.fs.trframework;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+/** A programming credential waiting for its device (tr_remote_programming_cookie). */
+public final class RemoteProgrammingCookie implements TableRecord {
+
+    /** The row's columns as read or to be written. */
+    public ContentValues values = new ContentValues();
+
+    @Override
+    public String getTableName() {
+        return "tr_remote_programming_cookie";
+    }
+
+    @Override
+    public String[] getColumnNames() {
+        return new String[]{"id", "serial_number", "data"};
+    }
+
+    @Override
+    public String[] getColumnTypes() {
+        return new String[]{"INTEGER PRIMARY KEY AUTOINCREMENT", "INTEGER(8)", "BLOB"};
+    }
+
+    @Override
+    public void loadFromCursor(Cursor cursor) {
+        values = CursorUtils.rowValues(cursor);
+    }
+
+    @Override
+    public ContentValues toContentValues() {
+        return new ContentValues(values);
+    }
+}
