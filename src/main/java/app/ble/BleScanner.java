@@ -3,7 +3,7 @@ package app.ble;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 
-import com.bratevio.bluetoothlowenergy.BLEManager;
+import com.bratevio.bluetoothlowenergy.ScanIntervalListenerAdapter;
 
 import app.math.FieldElement;
 
@@ -14,7 +14,7 @@ public final class BleScanner {
     public final ArrayList<ScanResultListener> listeners = new ArrayList<>();
 
     public ScanThread scanThread = null;
-    public BLEManager.IntervalNotifier scanIntervalListener = null;
+    public ScanIntervalListenerAdapter scanIntervalListener = null;
     public static BleScanner instance = null;
     public final BluetoothManager bluetoothManager;
 

@@ -5,7 +5,6 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.os.Build;
 
-import com.bratevio.bluetoothlowenergy.BLEManager;
 import com.bratevio.bluetoothlowenergy.ScannedDevice;
 
 import java.util.ArrayList;
@@ -30,10 +29,9 @@ public abstract class DeviceScanCallback extends ScanCallback implements ScanRes
         // Cleared before delivery so onScanResult drops results arriving after the scan window.
         scanning.set(false);
         synchronized (devices) {
-            // Subclasses must be BLEManager.ManagerScanCallback, or this cast throws
             // ClassCastException.
             for (final ScannedDevice scannedDevice : (ArrayList<ScannedDevice>) devices) {
-                ((BLEManager.ManagerScanCallback) this).onDeviceScanned(scannedDevice);
+                onDeviceFound(scannedDevice);
             }
         }
     }
@@ -49,7 +47,7 @@ public abstract class DeviceScanCallback extends ScanCallback implements ScanRes
                 result.getRssi(),
                 (result.getScanRecord() != null) ? result.getScanRecord().getBytes() : new byte[0]);
 
-        ((BLEManager.ManagerScanCallback) this).onDeviceScanned(scannedDevice);
+        onDeviceFound(scannedDevice);
     }
 
 }

@@ -7,7 +7,7 @@ import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
 import android.os.Build;
 
-import com.bratevio.bluetoothlowenergy.BLEManager;
+import com.bratevio.bluetoothlowenergy.ScanIntervalListenerAdapter;
 
 import app.math.FieldElement;
 
@@ -99,7 +99,7 @@ public final class ScanThread extends BaseScanThread {
                     }
                     // The interval notice comes before devices are delivered and cleared for the
                     // next window.
-                    final BLEManager.IntervalNotifier notifier = (BLEManager.IntervalNotifier) intervalCallback;
+                    final ScanIntervalListenerAdapter notifier = (ScanIntervalListenerAdapter) intervalCallback;
                     if (notifier != null) notifier.listener.onScanIntervalCompleted();
                     synchronized (scanCallbacks) {
                         for (DeviceScanCallback srb : scanCallbacks) {

@@ -212,4 +212,9 @@ public final class FieldElement implements MembersInjector {
         return a.equals(b);
     }
 
+
+    /** Nothing is injected into a field element. */
+    @Override
+    public void injectMembers(Object instance) {
+    }
 }

@@ -85,6 +85,8 @@ public final class BLEGattCallback extends BluetoothGattCallback {
      */
     public int mtu = 23;
     public boolean refreshBeforeDiscovery = false;
+    /** Whether the device was connected with autoConnect (reconnects on its own). */
+    public boolean autoConnect;
     public BluetoothGatt gatt = null;
 
     public BLEGattCallback() {

@@ -1,7 +1,7 @@
 package com.bratevio.bluetoothlowenergy;
 
 import app.ble.BleScanner;
-import app.ble.ScanFilter;
+import app.ble.PatternMatcher;
 import app.ble.ScanThread;
 
 import ag.app.android.R;
@@ -34,7 +34,7 @@ public final class BLEManager {
      * One callback per filter. startScan removes a registered filter that matches the new one
      * before adding it.
      */
-    public final HashMap<ScanFilter,OnDeviceFoundCallback> callbacksByFilter;
+    public final HashMap<PatternMatcher,OnDeviceFoundCallback> callbacksByFilter;
     /**
      * Keyed by the device's Bluetooth address string.
      */
@@ -123,15 +123,15 @@ public final class BLEManager {
         return true;
     }
 
-    public void startScan(ScanFilter filter, OnDeviceFoundCallback callback, OnScanIntervalCompletedListener intervalListener){
+    public void startScan(PatternMatcher filter, OnDeviceFoundCallback callback, OnScanIntervalCompletedListener intervalListener){
         // This only prompts. Its result does not stop the scan below.
         if (context instanceof Activity) {
             checkBluetoothStatusAndAsk((Activity) context);
         }
         synchronized (callbacksByFilter) {
-            ScanFilter existingFilter = null;
-            for (ScanFilter currentFilter : callbacksByFilter.keySet()) {
-                if (currentFilter.matches(filter)) {
+            PatternMatcher existingFilter = null;
+            for (PatternMatcher currentFilter : callbacksByFilter.keySet()) {
+                if (currentFilter.sameAs(filter)) {
                     existingFilter = currentFilter;
                     break;
                 }

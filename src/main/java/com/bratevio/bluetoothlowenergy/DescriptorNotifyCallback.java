@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import java.util.Objects;
 import java.util.concurrent.Semaphore;
 
-public final class DescriptorNotifyCallback implements BLEGattCallback.DescriptorCallback {
+public final class DescriptorNotifyCallback implements BLEGattCallback.SubscriptionCallback {
     public final GeoBluetoothCharacteristic characteristic;
     public final BluetoothGattDescriptor descriptor;
     public final Semaphore semaphore;
@@ -17,10 +17,10 @@ public final class DescriptorNotifyCallback implements BLEGattCallback.Descripto
     }
 
     @Override
-    public final void onComplete() {
-        this.characteristic.onDescriptorRead(this.descriptor);
+    public final void onSubscriptionChanged() {
+        this.characteristic.updateFromDescriptor(this.descriptor);
         this.characteristic.getUUID().toString();
-        Objects.toString(this.characteristic.metadata);
+        Objects.toString(this.characteristic.notificationState);
         this.semaphore.release();
     }
 }

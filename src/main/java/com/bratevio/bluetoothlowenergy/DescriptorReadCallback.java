@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 
 import java.util.concurrent.Semaphore;
 
-public final class DescriptorReadCallback implements BLEGattCallback.DescriptorCallback {
+public final class DescriptorReadCallback implements BLEGattCallback.SubscriptionCallback {
     public final GeoBluetoothCharacteristic characteristic;
     public final BluetoothGattDescriptor descriptor;
     public final Semaphore semaphore;
@@ -16,8 +16,8 @@ public final class DescriptorReadCallback implements BLEGattCallback.DescriptorC
     }
 
     @Override
-    public final void onComplete() {
-        this.characteristic.onDescriptorRead(this.descriptor);
+    public final void onSubscriptionChanged() {
+        this.characteristic.updateFromDescriptor(this.descriptor);
         semaphore.release();
     }
 }

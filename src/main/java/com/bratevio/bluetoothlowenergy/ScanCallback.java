@@ -1,7 +1,7 @@
 package com.bratevio.bluetoothlowenergy;
 
 import app.ble.DeviceScanCallback;
-import app.ble.ScanFilter;
+import app.ble.PatternMatcher;
 
 import java.util.Date;
 import java.util.Map;
@@ -33,10 +33,10 @@ public final class ScanCallback extends DeviceScanCallback {
         // Callbacks run while callbacksByFilter is locked and being iterated. Calling startScan
         // from OnDeviceFound changes that map and would throw ConcurrentModificationException.
         synchronized (bleManager.callbacksByFilter) {
-            for(Map.Entry<ScanFilter, BLEManager.OnDeviceFoundCallback> entry : bleManager.callbacksByFilter.entrySet()){
-                final ScanFilter filter = entry.getKey();
+            for(Map.Entry<PatternMatcher, BLEManager.OnDeviceFoundCallback> entry : bleManager.callbacksByFilter.entrySet()){
+                final PatternMatcher filter = entry.getKey();
                 final BLEManager.OnDeviceFoundCallback deviceFoundCallback = entry.getValue();
-                if(filter.matches(scannedDevice.scanRecord)) {
+                if(filter.find(scannedDevice.scanRecord)) {
                     deviceFoundCallback.OnDeviceFound(geoDevice);
                 }
             }

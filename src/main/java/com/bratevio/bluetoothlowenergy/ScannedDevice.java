@@ -108,12 +108,12 @@ public final class ScannedDevice implements Parcelable {
         connectionState = BLEConnectionState.CONNECTING;
         gattCallback = new BLEGattCallback();
         gattCallback.autoConnect = autoConnect;
-        gattCallback.requiredCharacteristics = requiredCharacteristics;
+        gattCallback.requiredServices = requiredCharacteristics;
         gattCallback.connectionInterval = connIntervalWanted;
-        gattCallback.stateBinding = new GattCallbackBinding(this);
-        gattCallback.eventBinding = new GattEventBinding(this);
-        gattCallback.serviceBinding = new GattServiceBinding(this);
-        gattCallback.mtuBinding = new GattMtuBinding(this);
+        gattCallback.notificationListener = new GattCallbackBinding(this);
+        gattCallback.connectListener = new GattEventBinding(this);
+        gattCallback.disconnectListener = new GattServiceBinding(this);
+        gattCallback.mtuListener = new GattMtuBinding(this);
 
         ScannedDevice scannedDevice = new ScannedDevice(ctx, bluetoothDevice.getAddress());
         scannedDevice.gattCallback = gattCallback;
@@ -239,7 +239,7 @@ public final class ScannedDevice implements Parcelable {
 
         // Set up a descriptor read callback
         final DescriptorReadCallback readCallback = new DescriptorReadCallback(characteristic, descriptor, semaphore);
-        gattCallback.registerDescriptorCallback(serviceUUID, characteristic.gattCharacteristic.getUuid(), readCallback);
+        gattCallback.registerSubscriptionCallback(serviceUUID, characteristic.characteristic.getUuid(), readCallback);
 
         if (gattCallback != null) {
             gattCallback.gatt.readDescriptor(descriptor);

@@ -47,7 +47,7 @@ public final class ActionConnectToDevice extends BluetoothAction {
         final BluetoothActionResult failed = BluetoothActionResult.FAILED;
         final Semaphore connectSignal = new Semaphore(0);
 
-        this.device.onConnectedListener = new ScannedDevice.OnConnectedListener() {};
+        this.device.onConnectedListener = new ConnectToDeviceAdapter(this, connectSignal);
         this.device.onGattDisconnectedListener = new ScannedDevice.OnGattDisconnectedListener() {
             @Override
             public void onDisconnected(BluetoothGatt gatt) {

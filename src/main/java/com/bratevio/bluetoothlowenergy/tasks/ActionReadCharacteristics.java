@@ -48,10 +48,10 @@ public final class ActionReadCharacteristics extends BluetoothAction {
     public final BluetoothActionResult bluetoothCall() throws Exception {
         // This counts services, the keys of characteristicsByService, and is used only for
         // progress.
-        int numCharacteristics = this.device.gattCallback.characteristicsByService.size();
+        int numCharacteristics = this.device.gattCallback.discoveredServices.size();
 
         this.readCount = 0;
-        for (Map.Entry<UUID, HashMap<UUID, GeoBluetoothCharacteristic>> element : this.device.gattCallback.characteristicsByService.entrySet()) {
+        for (Map.Entry<UUID, HashMap<UUID, GeoBluetoothCharacteristic>> element : this.device.gattCallback.discoveredServices.entrySet()) {
             UUID serviceUUID = element.getKey();
             HashMap<UUID, GeoBluetoothCharacteristic> characteristicsForServiceUUID = element.getValue();
 
@@ -70,7 +70,7 @@ public final class ActionReadCharacteristics extends BluetoothAction {
 
                     // Each descriptor waits up to 1.5 s, so a characteristic with 3 descriptors
                     // may take 4.5 s before its value is requested.
-                    for (BluetoothGattDescriptor descriptor : characteristic.gattCharacteristic.getDescriptors()) {
+                    for (BluetoothGattDescriptor descriptor : characteristic.characteristic.getDescriptors()) {
                         this.device.readDescriptorSync(serviceUUID, characteristic, descriptor);
                     }
 
@@ -79,11 +79,11 @@ public final class ActionReadCharacteristics extends BluetoothAction {
 
                     // Register the read callback for this characteristic
                     HashMap<UUID, Object> serviceCallbacks;
-                    if (this.device.gattCallback.descriptorCallbacks.containsKey(serviceUUID)) {
-                        serviceCallbacks = this.device.gattCallback.descriptorCallbacks.get(serviceUUID);
+                    if (this.device.gattCallback.pendingSemaphores.containsKey(serviceUUID)) {
+                        serviceCallbacks = this.device.gattCallback.pendingSemaphores.get(serviceUUID);
                     } else {
                         serviceCallbacks = new HashMap<>();
-                        this.device.gattCallback.descriptorCallbacks.put(serviceUUID, serviceCallbacks);
+                        this.device.gattCallback.pendingSemaphores.put(serviceUUID, serviceCallbacks);
                     }
                     // The holder is registered before readCharacteristic so the completion can
                     // find and release it. It replaces any earlier holder for the same
@@ -92,11 +92,11 @@ public final class ActionReadCharacteristics extends BluetoothAction {
 
                     // If the characteristic or gatt is missing, no read is sent and the wait below
                     // simply runs out after 1.5 s.
-                    if (this.device.gattCallback.characteristicsByService.containsKey(serviceUUID)) {
-                        final HashMap<UUID, GeoBluetoothCharacteristic> characteristicsMap = this.device.gattCallback.characteristicsByService.get(serviceUUID);
+                    if (this.device.gattCallback.discoveredServices.containsKey(serviceUUID)) {
+                        final HashMap<UUID, GeoBluetoothCharacteristic> characteristicsMap = this.device.gattCallback.discoveredServices.get(serviceUUID);
                         if (characteristicsMap != null) {
                             if (characteristicsMap.containsKey(characteristic.getUUID())) {
-                                final BluetoothGattCharacteristic bleChar = characteristicsMap.get(characteristic.getUUID()).gattCharacteristic;
+                                final BluetoothGattCharacteristic bleChar = characteristicsMap.get(characteristic.getUUID()).characteristic;
 
                                 if (this.device.gattCallback.gatt != null) {
                                     this.device.gattCallback.gatt.readCharacteristic(bleChar);
@@ -118,17 +118,17 @@ public final class ActionReadCharacteristics extends BluetoothAction {
 
                     // The holder is removed whether or not it was released, so the map keeps no
                     // holder past its wait.
-                    if (device.gattCallback.descriptorCallbacks.containsKey(serviceUUID)) {
-                        HashMap<UUID, Object> callbacks = device.gattCallback.descriptorCallbacks.get(serviceUUID);
+                    if (device.gattCallback.pendingSemaphores.containsKey(serviceUUID)) {
+                        HashMap<UUID, Object> callbacks = device.gattCallback.pendingSemaphores.get(serviceUUID);
                         if (callbacks.containsKey(characteristicUUID1)) {
                             callbacks.remove(characteristicUUID1);
                         }
                     }
 
                     characteristicUUID.toString();
-                    HexManager.byteArrayToString(characteristic.gattCharacteristic.getValue());
+                    HexManager.byteArrayToString(characteristic.characteristic.getValue());
                     if (this.characteristicReadListener != null) {
-                        this.characteristicReadListener.onCharacteristicRead(serviceUUID, characteristic.getUUID(), characteristic.gattCharacteristic.getValue());
+                        this.characteristicReadListener.onCharacteristicRead(serviceUUID, characteristic.getUUID(), characteristic.characteristic.getValue());
                     }
                 }
 

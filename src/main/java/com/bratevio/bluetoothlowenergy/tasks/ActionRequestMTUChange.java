@@ -30,7 +30,7 @@ public final class ActionRequestMTUChange extends BluetoothAction {
 
         this.result = failed;
 
-        this.device.onMtuChangedListener = new ScannedDevice.OnMTUChangedListener() {};
+        this.device.onMtuChangedListener = new MtuChangeAdapter(this, mtuChanged);
 
         startTime = System.currentTimeMillis();
         // gattCallback and its gatt must already exist, meaning connect has run; otherwise this

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 
 import com.bratevio.bluetoothlowenergy.BLEGattCallback;
 import com.bratevio.bluetoothlowenergy.GeoBluetoothCharacteristic;
+import com.bratevio.bluetoothlowenergy.DescriptorNotifyCallback;
 import com.bratevio.bluetoothlowenergy.ScannedDevice;
 
 import java.util.ArrayList;
@@ -58,9 +59,9 @@ public final class ActionSubscribeToCharacteristics extends BluetoothAction {
     public final BluetoothActionResult bluetoothCall() throws Exception {
         // Counts services, the outer map's entries, not characteristics. It is used below to split
         // the weight per service.
-        int totalCharacteristics = device.gattCallback.serviceCharacteristics.size();
+        int totalCharacteristics = device.gattCallback.discoveredServices.size();
         progress = 0;
-        for (final Map.Entry<UUID, HashMap<UUID, GeoBluetoothCharacteristic>> geoServiceEntry : device.gattCallback.serviceCharacteristics.entrySet()) {
+        for (final Map.Entry<UUID, HashMap<UUID, GeoBluetoothCharacteristic>> geoServiceEntry : device.gattCallback.discoveredServices.entrySet()) {
             final UUID serviceUUID = geoServiceEntry.getKey();
             final HashMap<UUID, GeoBluetoothCharacteristic> characteristics = geoServiceEntry.getValue();
             final int currentTotalCharacteristics = characteristics.size();
@@ -73,7 +74,7 @@ public final class ActionSubscribeToCharacteristics extends BluetoothAction {
                 if (expectedChar) {
                     final GeoBluetoothCharacteristic geoCharacteristic = characteristicEntry.getValue();
                     //read each descriptor prior to continuing
-                    List<BluetoothGattDescriptor> descriptors = geoCharacteristic.gattCharacteristic.getDescriptors();
+                    List<BluetoothGattDescriptor> descriptors = geoCharacteristic.characteristic.getDescriptors();
                     // Reads run synchronously, so every descriptor is read before the notification
                     // write starts.
                     for (BluetoothGattDescriptor descriptor : descriptors)
@@ -85,39 +86,39 @@ public final class ActionSubscribeToCharacteristics extends BluetoothAction {
                     // registered callback releases it or the timeout ends.
                     BluetoothGattDescriptor notificationDescriptor = geoCharacteristic.notificationDescriptor;
                     // Characteristics that cannot notify are skipped without waiting.
-                    if (geoCharacteristic.notificationType != BLEGattCallback.NotificationType.NOT_AVAILABLE
+                    if (geoCharacteristic.notificationState != BLEGattCallback.SubscriptionState.NOT_AVAILABLE
                             && notificationDescriptor != null) {
                         // The callback is registered before the write, so an early acknowledgement
                         // still finds it.
-                        device.gattCallback.addDescriptorCallback(serviceUUID, geoCharacteristic.getUUID(),
-                                new ScannedDevice.DescriptorNotifyCallback(geoCharacteristic, notificationDescriptor, semaphore));
+                        device.gattCallback.registerSubscriptionCallback(serviceUUID, geoCharacteristic.getUUID(),
+                                new DescriptorNotifyCallback(geoCharacteristic, notificationDescriptor, semaphore));
                         BLEGattCallback gattCallback = device.gattCallback;
-                        UUID characteristicServiceUUID = geoCharacteristic.gattCharacteristic.getService().getUuid();
+                        UUID characteristicServiceUUID = geoCharacteristic.characteristic.getService().getUuid();
                         UUID geoCharacteristicUUID = geoCharacteristic.getUUID();
-                        byte[] notificationValue = BLEGattCallback.NOTIFICATION_VALUE;
+                        byte[] notificationValue = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
                         // Looks the characteristic up under the service reported by the GATT
                         // object itself, not under the outer loop's key.
-                        if (gattCallback.serviceCharacteristics.containsKey(characteristicServiceUUID)) {
+                        if (gattCallback.discoveredServices.containsKey(characteristicServiceUUID)) {
                             HashMap<UUID, GeoBluetoothCharacteristic> characteristicsOfService =
-                                    gattCallback.serviceCharacteristics.get(characteristicServiceUUID);
+                                    gattCallback.discoveredServices.get(characteristicServiceUUID);
                             if (characteristicsOfService != null && characteristicsOfService.containsKey(geoCharacteristicUUID)) {
                                 BluetoothGattCharacteristic gattCharacteristic =
-                                        characteristicsOfService.get(geoCharacteristicUUID).gattCharacteristic;
+                                        characteristicsOfService.get(geoCharacteristicUUID).characteristic;
                                 // Local notifications are switched on unless the written value is
                                 // the disable value.
-                                gattCallback.bluetoothGatt.setCharacteristicNotification(gattCharacteristic,
+                                gattCallback.gatt.setCharacteristicNotification(gattCharacteristic,
                                         !Arrays.equals(notificationValue, BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE));
                                 BluetoothGattDescriptor descriptor =
-                                        gattCharacteristic.getDescriptor(BLEGattCallback.CLIENT_CHARACTERISTIC_CONFIG_UUID);
+                                        gattCharacteristic.getDescriptor(BLEGattCallback.CLIENT_CONFIG_UUID);
                                 descriptor.setValue(notificationValue);
-                                gattCallback.bluetoothGatt.writeDescriptor(descriptor);
+                                gattCallback.gatt.writeDescriptor(descriptor);
                             }
                         }
                         // wait for the descriptor write to be acknowledged
                         try {
                             // The result of tryAcquire is ignored, so after a timeout the loop
                             // moves on to the next characteristic.
-                            semaphore.tryAcquire(TIMEOUT_VALUE, ScannedDevice.TIMEOUT_UNIT);
+                            semaphore.tryAcquire(TIMEOUT_VALUE, ScannedDevice.millisUnit);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

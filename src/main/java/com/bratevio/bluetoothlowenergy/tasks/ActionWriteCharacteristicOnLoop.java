@@ -31,7 +31,7 @@ public abstract class ActionWriteCharacteristicOnLoop extends ActionWriteCharact
     @Override
     public final BluetoothActionResult bluetoothCall() throws Exception {
         // The packet size is read once, so every packet in the batch uses the same size.
-        int packetSize = device.gattCallback.packetSize;
+        int packetSize = device.gattCallback.mtu - 3;
 
         final int totalPackages = getTotalAmountOfPackets(packetSize);
         final double weightPerPackage = getTotalWeight() / totalPackages;

@@ -88,12 +88,12 @@ public abstract class ActionWriteCharacteristicWithNotifyResponse extends Action
         };
         // Guarded by the shared map's lock. Any earlier listener for this notify characteristic is
         // replaced, so only one listener per characteristic receives responses.
-        synchronized (device.secondaryCharacteristicListeners) {
-            if (!device.secondaryCharacteristicListeners.containsKey(notifyServiceUuid)) {
-                device.secondaryCharacteristicListeners.put(notifyServiceUuid, new HashMap<>());
+        synchronized (device.secondaryListeners) {
+            if (!device.secondaryListeners.containsKey(notifyServiceUuid)) {
+                device.secondaryListeners.put(notifyServiceUuid, new HashMap<>());
             }
             HashMap<UUID, OnCharacteristicChangedListener> listeners =
-                    device.secondaryCharacteristicListeners.get(notifyServiceUuid);
+                    device.secondaryListeners.get(notifyServiceUuid);
             if (listeners.containsKey(notifyCharacteristicUuid)) {
                 listeners.remove(notifyCharacteristicUuid);
             }

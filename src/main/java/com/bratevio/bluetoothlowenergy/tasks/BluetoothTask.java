@@ -162,7 +162,7 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice, Integer, Bl
             /*
              * 1- subscribe progressChanged listener
              */
-            action.progressChangeListener = new ActionProgressListener(progressValue, action);
+            action.progressListener = new ActionProgressListener(progressValue, action);
 
 
             Future<BluetoothAction.BluetoothActionResult> taskResult = taskExecutor.submit(action);
@@ -226,6 +226,11 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice, Integer, Bl
         super.onPostExecute(bluetoothTaskResponse);
     }
 
+    /** Publishes an action's progress as the task's (publishProgress is protected). */
+    public static void forwardProgress(BluetoothTask task, Integer[] values) {
+        task.publishProgress(values);
+    }
+
     @Override
     public final void onProgressUpdate(Integer[] values) {
         super.onProgressUpdate(values);
@@ -243,8 +248,10 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice, Integer, Bl
      * Holds the progress array and the action it reports for.
      */
     public final class ActionProgressListener implements BluetoothAction.onProgressChangeListener {
-        private final float[] progressValue;
-        private final BluetoothAction action;
+        public final float[] progressValue;
+        public final BluetoothAction action;
+        /** The task whose progress this listener adds to. */
+        public final BluetoothTask task = BluetoothTask.this;
 
         public ActionProgressListener(float[] progressValue, BluetoothAction action) {
             this.progressValue = progressValue;
