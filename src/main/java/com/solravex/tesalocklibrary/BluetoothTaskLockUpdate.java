@@ -109,7 +109,7 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
             final BluetoothActionWriteOTAKey authenticateAction = new BluetoothActionWriteOTAKey(lock, HexManager.hexStringToByteArray(otaKeyHex), otaPassword);
 
             ActionReadCharacteristics readChars = new ActionReadCharacteristics(lock.device, charsToRead);
-            readChars.onCharacteristicReadListener = (serviceUuid, characteristicUuid, characteristicValue) -> {
+            readChars.characteristicReadListener = (serviceUuid, characteristicUuid, characteristicValue) -> {
                 if (serviceUuid.equals(TesaLockDevice.deviceInfoServiceUuid) && characteristicUuid.equals(TesaLockDevice.firmwareRevisionCharUuid)) {
                     lockVersion = HexManager.byteArrayToString(characteristicValue);
                     // Worked example: "8900" becomes "0510", which parses to 510. That is below
@@ -221,7 +221,7 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
             // characteristic missing, which happens before this action is reached in list order.
             ActionSendCommand getVersionAction = new ActionSendCommand(lock.device, new byte[]{0});
             getVersionAction.skipped = true;
-            authenticateAction.charNotFoundListener = () -> getVersionAction.skipped = false;
+            authenticateAction.notFoundListener = () -> getVersionAction.skipped = false;
             // Any response delivered here marks the task failed. The response only selects which
             // failure is reported.
             authenticateAction.onAuthenticationResponseListener = response -> {
@@ -290,7 +290,7 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
         actions.add(new ActionConnectToDevice(context2, lock.device, 12000, true));
 
         ActionReadCharacteristics readChars2 = new ActionReadCharacteristics(lock.device, charsToRead);
-        readChars2.onCharacteristicReadListener = (serviceUuid, characteristicUuid, characteristicValue) -> {
+        readChars2.characteristicReadListener = (serviceUuid, characteristicUuid, characteristicValue) -> {
             if (serviceUuid.equals(TesaLockDevice.deviceInfoServiceUuid) && characteristicUuid.equals(TesaLockDevice.firmwareRevisionCharUuid))
                 currentLockVersion = HexManager.byteArrayToString(characteristicValue);
 
@@ -354,7 +354,7 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
         final boolean[] errorEncountered = new boolean[1];
         errorEncountered[0] = false;
 
-        fileReadAction.progressListener = (progress, outOf) -> {
+        fileReadAction.progressListener3 = (progress, outOf) -> {
             // The first progress callback presets a failure, so a transfer that stops midway
             // leaves COULD_NOT_COMPLETE_FILE_TRANSFER_PLEASE_TRY_AGAIN. This happens only when
             // progressListener2 is set.

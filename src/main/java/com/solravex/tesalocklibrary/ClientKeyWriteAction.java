@@ -23,7 +23,7 @@ final class ClientKeyWriteAction extends ActionWriteCharacteristic {
         if (driver != null)
         {
             byte[] value = payload;
-            driver.prepareCipher();
+            driver.waitForNonce();
             try
             {
                 value = driver.encryptCommand(value, "TESA_CLIENTE");

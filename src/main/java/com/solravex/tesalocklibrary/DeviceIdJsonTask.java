@@ -19,7 +19,7 @@ class DeviceIdJsonTask extends ApiRequest
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
-        return buildParams((JSONObject[]) params);
+    public final JSONObject doInBackground(JSONObject... params) {
+        return buildParams(params);
     }
 }

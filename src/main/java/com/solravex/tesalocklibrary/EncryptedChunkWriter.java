@@ -90,7 +90,7 @@ final class EncryptedChunkWriter extends ActionWriteCharacteristicOnLoop
         // second call would encrypt the already encrypted bytes. If encryption fails, the payload
         // becomes empty.
         byte[] data = payload;
-        driver.prepareCipher();
+        driver.waitForNonce();
         try
         {
             data = driver.encryptCommand(data, "TESA_CLAVE");

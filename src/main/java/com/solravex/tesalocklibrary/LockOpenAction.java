@@ -52,7 +52,7 @@ final class LockOpenAction extends ActionWriteCharacteristicWithNotifyResponse
         if (driver != null)
         {
             byte[] value = commandBytes;
-            driver.prepareCipher();
+            driver.waitForNonce();
             try
             {
                 value = driver.encryptCommand(value, "TESA_CLAVE");
@@ -198,7 +198,7 @@ final class LockOpenAction extends ActionWriteCharacteristicWithNotifyResponse
             // extra is overwritten with the accumulated bytes. The first-packet array set during
             // header matching does not survive to the listener.
             response.extra = HexManager.hexStringToByteArray(accumulated.toString());
-            if (response.source == ApiTask.LockSource.OPENED)
+            if (response.source == LockOpenStatus.OPEN_OK)
             {
                 int expectedLength = response.extra.length;
             }

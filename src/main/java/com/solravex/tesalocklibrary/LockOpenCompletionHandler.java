@@ -49,7 +49,7 @@ class LockOpenCompletionHandler implements BluetoothTaskWithExtra.OnCompletion {
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         LockOpenResponse response2 = (LockOpenResponse) result;
         //Check if there is anything else except the response to save
-        if (response2.source != ApiTask.LockOpenStatus.TIMED_OUT && response2.extra != null && response2.extra.length > 0) {
+        if (response2.source != LockOpenStatus.TIMED_OUT && response2.extra != null && response2.extra.length > 0) {
             //Save report
             DatabaseSiteOpeningReport report = new DatabaseSiteOpeningReport(lockInfo.siteId, response2);
             DataBaseHelper db = new DataBaseHelper(context);
@@ -93,7 +93,7 @@ class LockOpenCompletionHandler implements BluetoothTaskWithExtra.OnCompletion {
         }
 
         //Change vibration based on response result
-        if (response2.source == ApiTask.LockOpenStatus.OPENED)
+        if (response2.source == LockOpenStatus.OPEN_OK)
             //Vibrate for 250 milliseconds
             v.vibrate(250);
         else {

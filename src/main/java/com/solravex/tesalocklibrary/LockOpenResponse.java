@@ -81,14 +81,14 @@ public class LockOpenResponse {
      * construction.
      */
     public LockMessage message;
-    public CryptoUtil.LockSource source;
+    public LockOpenStatus source;
 
     /**
      * @param payload {@link LockOpenResponse#payload}
      * @param source source of payload e.g: bluetooth
      * @param message {@link LockOpenResponse#message}
      */
-    public LockOpenResponse(byte[] payload, CryptoUtil.LockSource source, LockMessage message) {
+    public LockOpenResponse(byte[] payload, LockOpenStatus source, LockMessage message) {
         // The array is kept by reference, not copied, so later writes by the caller to the same
         // array show up here.
         this.payload = payload;

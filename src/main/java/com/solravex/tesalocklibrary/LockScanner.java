@@ -225,7 +225,7 @@ final class LockScanner {
         };
 
 
-        this.bleManager.registerScanFilter(new SignaturePattern(TesaLockDevice.keySeed, TesaLockDevice.keyOffset), new BLEManager.OnDeviceFoundCallback() {
+        this.bleManager.startScan(new SignaturePattern(TesaLockDevice.keySeed, TesaLockDevice.KEY_OFFSET), new BLEManager.OnDeviceFoundCallback() {
                     @Override
                     public void OnDeviceFound(ScannedDevice device) {
 
@@ -251,7 +251,7 @@ final class LockScanner {
                 }, onScanIntervalCompletedListener);
 
         // Far sightings have no interval listener and never reach the DeviceListener.
-        this.bleManager.registerScanFilter(new SignaturePattern(TesaLockDevice.deviceModeMarker), new BLEManager.OnDeviceFoundCallback() {
+        this.bleManager.startScan(new SignaturePattern(TesaLockDevice.deviceModeMarker), new BLEManager.OnDeviceFoundCallback() {
                     @Override
                     public void OnDeviceFound(ScannedDevice device) {
                         TesaLockDevice coincidence = upsertDevice(LockScanner.this, device, true);
@@ -263,7 +263,7 @@ final class LockScanner {
                     }
                 }, null);
 
-        this.bleManager.registerScanFilter(new SignaturePattern(TesaLockDevice.appLoaderMarker), new BLEManager.OnDeviceFoundCallback() {
+        this.bleManager.startScan(new SignaturePattern(TesaLockDevice.appLoaderMarker), new BLEManager.OnDeviceFoundCallback() {
                     @Override
                     public void OnDeviceFound(ScannedDevice device) {
                         TesaLockDevice coincidence = upsertDevice(LockScanner.this, device, true);

@@ -75,7 +75,7 @@ public class SiteCard implements Parcelable {
         this.label = site.getOverriddenName() == null ? site.getName() : site.getOverriddenName();
         // The logo is exposed only once the header has loaded; before that code is null, even if a
         // logo value exists.
-        this.code = site.getHasLoadedHeader() ? site.getHeaderLogo() : null;
+        this.code = site.isHeaderLoaded() ? site.getHeaderLogo() : null;
         this.level = site.getType();
         this.startDate = site.getStartDate();
         this.endDate = site.getEndDate();

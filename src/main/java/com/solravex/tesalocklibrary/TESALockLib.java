@@ -66,8 +66,8 @@ public final class TESALockLib {
 	 */
 	public static void downloadCrossScript(Context context, final DatabaseSite site) {
 		if (!site.getHasLoadedCrossScript() && site.getCrossScriptLink() != null) {
-			CrossScriptTask task = new CrossScriptTask(site.getCrossScriptLink());
-			task.listener = new CrossScriptTask.DownloadCallback() {
+			PlanRequest task = new PlanRequest(site.getCrossScriptLink());
+			task.listener = new PlanRequest.PlanListener() {
 				@Override
 				public void onSuccess(byte[] bytes) {
 					DataBaseHelper helper = new DataBaseHelper(context);
@@ -104,6 +104,17 @@ public final class TESALockLib {
 			};
 			task.execute();
 		}
+	}
+
+	/**
+	 * Schedules the cross script (plan) download job; the job reads the pending site from the
+	 * database once it runs.
+	 */
+	public static void scheduleCrossScriptDownload(Context context, DatabaseSite site) {
+		ComponentName component = new ComponentName(context, JobDownloadCrossScript.class);
+		JobInfo.Builder infoBuilder = new JobInfo.Builder(18, component)
+				.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
+		((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(infoBuilder.build());
 	}
 
 	public static String baseUrl() {
@@ -226,7 +237,7 @@ public final class TESALockLib {
 			task.listener = new ReportTask.TaskResponseListener() {
 				@Override
 				public void onSuccess(ArrayList<DatabaseSiteOpeningReport> reports) {
-					DataBaseHelper.removeAllReportsSent(context, reports);
+					DataBaseHelper.deleteReports(context, reports);
 				}
 			};
 			task.execute();
@@ -318,7 +329,7 @@ public final class TESALockLib {
 		DataBaseHelper helper = new DataBaseHelper(context);
 		ArrayList<SiteCard> list;
 		try {
-			list = helper.getCards();
+			list = helper.getVisibleSiteCards();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			list = null;
@@ -465,7 +476,7 @@ public final class TESALockLib {
 		if (denied) {
 			return;
 		}
-		scanner.stopScanning();
+		scanner.stopScanThread();
 	}
 
 	/**
@@ -557,13 +568,13 @@ public final class TESALockLib {
 		DataBaseHelper helper = new DataBaseHelper(context.getApplicationContext());
 		try {
 			try {
-				LockKey key = helper.getLockKey(card);
+				LockInfo key = helper.getSiteCredentials(card);
 				if (key == null) {
 					throw new IllegalArgumentException("Could not find card on DB");
 				}
-				scanner.open(key, new LockScanner.OpenListener() {
+				scanner.openDoor(key, new LockScanner.OpenCallback() {
 					@Override
-					public final void onOpenResult(String lockId, RESULT result, LockOpenResponse.LockMessage message) {
+					public final void onResult(String lockId, RESULT result, LockOpenResponse.LockMessage message) {
 						// Never true for instances built by the constructor, which always sets
 						// SCAN_WHEN_OPENING.
 						if (mode == MODE.STAY_SCANNING) {

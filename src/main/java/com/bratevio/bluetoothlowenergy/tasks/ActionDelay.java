@@ -2,12 +2,12 @@ package com.bratevio.bluetoothlowenergy.tasks;
 
 import com.bratevio.bluetoothlowenergy.ScannedDevice;
 
-/** Waits a fixed time between two actions; it adds no progress weight. */
+/** Waits a fixed time between two actions. */
 public final class ActionDelay extends BluetoothAction {
     public final long delayMillis;
 
-    public ActionDelay(ScannedDevice device, long delayMillis) {
-        super(device, 0f);
+    public ActionDelay(ScannedDevice device, float weight, long delayMillis) {
+        super(device, weight);
         this.delayMillis = delayMillis;
     }
 

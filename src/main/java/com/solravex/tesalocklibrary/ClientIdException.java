@@ -1,0 +1,7 @@
+package com.solravex.tesalocklibrary;
+
+public class ClientIdException extends RuntimeException {
+    public ClientIdException(String message) {
+        super(message);
+    }
+}

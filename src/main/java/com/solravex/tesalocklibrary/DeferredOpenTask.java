@@ -1,0 +1,5 @@
+package com.solravex.tesalocklibrary;
+
+/** An open that waits to be run later (the target of a DeferredOpenRunnable). */
+class DeferredOpenTask {
+}

@@ -1,0 +1,7 @@
+package com.solravex.tesalocklibrary;
+
+public class TokenUnavailableException extends RuntimeException {
+    public TokenUnavailableException(String message) {
+        super(message);
+    }
+}
