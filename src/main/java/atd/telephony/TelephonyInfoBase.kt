@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
+import androidx.core.content.ContextCompat
 import atd.info.InfoProvider
 import atd.util.StringDecoder
-import com.adyen.checkout.card.R
 
 abstract class TelephonyInfoBase(
     private val application: Application,
@@ -30,15 +30,15 @@ abstract class TelephonyInfoBase(
      */
     val hasPermissionFromApi26: Boolean
         get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-                R.style.checkSelfPermission(application, StringDecoder.decode(-930618721438775L)) ==
+                ContextCompat.checkSelfPermission(application, StringDecoder.decode(-930618721438775L)) ==
                 PackageManager.PERMISSION_GRANTED
 
     val hasSecondaryPermission: Boolean
-        get() = R.style.checkSelfPermission(application, StringDecoder.decode(-930498462354487L)) ==
+        get() = ContextCompat.checkSelfPermission(application, StringDecoder.decode(-930498462354487L)) ==
                 PackageManager.PERMISSION_GRANTED
 
     val hasPrimaryPermission: Boolean
-        get() = R.style.checkSelfPermission(application, StringDecoder.decode(-930343843531831L)) ==
+        get() = ContextCompat.checkSelfPermission(application, StringDecoder.decode(-930343843531831L)) ==
                 PackageManager.PERMISSION_GRANTED
 
     fun getTelephonyManager(): TelephonyManager? = telephonyManager

@@ -9,7 +9,7 @@ import atd.info.InfoResult
 import atd.info.InfoResult.ResultFactories.BooleanResult
 import atd.info.InfoResult.Unavailable
 import atd.util.StringDecoder
-import com.adyen.checkout.card.R
+import androidx.core.content.ContextCompat
 
 class TtyModeInfo(private val application: Application) : TelephonyInfoBase(
     application = application,
@@ -23,9 +23,9 @@ class TtyModeInfo(private val application: Application) : TelephonyInfoBase(
      * Either of the two permissions is enough for the TelecomManager query.
      */
     private fun hasTelecomPermission(): Boolean {
-        return R.style.checkSelfPermission(application, StringDecoder.decode(-928063215897655L)) ==
+        return ContextCompat.checkSelfPermission(application, StringDecoder.decode(-928063215897655L)) ==
                 PackageManager.PERMISSION_GRANTED ||
-                R.style.checkSelfPermission(application, StringDecoder.decode(-928217834720311L)) ==
+                ContextCompat.checkSelfPermission(application, StringDecoder.decode(-928217834720311L)) ==
                 PackageManager.PERMISSION_GRANTED
     }
 
