@@ -1,5 +1,12 @@
 package ag.app.android.Injection;
 
+import ag.app.android.view.Components.AGSelectionSheetComponent;
+import ag.app.android.view.Requests.SpecificRequest.SpecificRequestPresenter;
+import ag.app.android.view.Requests.SpecificRequest.SpecificRequestFragment;
+import ag.app.android.view.Requests.RequestsPresenter;
+import ag.app.android.view.Requests.MessagingSheetFragment;
+import ag.app.android.Injection.api.V3BookingApiModule;
+import ag.app.android.Integration.api.V3BookingApi;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilterSheetFragment;
 import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
 import ag.app.android.Control.Database.BookingsDb;
@@ -74,6 +81,10 @@ import ag.app.android.view.Support.SupportRequestPresenter;
 import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFragment;
 import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListPresenter;
 import ag.app.android.view.Components.PaymentAddressItem;
+import ag.app.android.view.Components.CreditCardAuthorizationInformationItem;
+import ag.app.android.view.Components.HotelInformationBlock;
+import ag.app.android.view.Components.PaymentSelectorItem;
+import ag.app.android.view.Components.AGSelectableItem;
 import ag.app.android.view.Components.ServiceComponent;
 import ag.app.android.view.Components.FloatingButtonComponent;
 import ag.app.android.view.UserManagement.LogIn.LoginPresenter;
@@ -179,6 +190,7 @@ public final class DaggerIApplicationsComponent {
         public final Provider<V3UserApi> providesUserApiV3Provider;
         public final Provider<V2VerifyUserApi> providesVerifyUserApiProvider;
         public final Provider<KeychainApi> providesKeychainApiProvider;
+        public final Provider<V3BookingApi> providesV3BookingApiProvider;
         public final Provider<StatisticsApi> providesStatisticsApiProvider;
         public final Provider<V3HotelApi> providesV3HotelApiProvider;
         public final Provider<V2HotelApi> providesV2HotelApiProvider;
@@ -241,6 +253,7 @@ public final class DaggerIApplicationsComponent {
             providesV2HotelApiProvider = api(new V2HotelApiModule(), V2HotelApi.class);
             providesV3HotelApiProvider = api(new V3HotelApiModule(), V3HotelApi.class);
             providesStatisticsApiProvider = api(new StatisticsApiModule(), StatisticsApi.class);
+            providesV3BookingApiProvider = api(new V3BookingApiModule(), V3BookingApi.class);
             providesKeychainApiProvider = DoubleCheck.provider(new KeychainApiModule_ProvidesKeychainApiFactory(new KeychainApiModule(), provideRetrofitBuilderProvider));
             providesSupportApiProvider = api(new SupportApiModule(), SupportApi.class);
             loyaltyApiProvider = DoubleCheck.provider(new LoyaltyApiModule_LoyaltyApiFactory(new LoyaltyApiModule(), provideRetrofitBuilderProvider));
@@ -486,6 +499,23 @@ public final class DaggerIApplicationsComponent {
         }
 
         @Override
+        public void inject(CreditCardAuthorizationInformationItem item) {
+            item.fontProvider = fontProvider.get();
+        }
+
+        @Override
+        public void inject(HotelInformationBlock item) {
+        }
+
+        @Override
+        public void inject(PaymentSelectorItem item) {
+        }
+
+        @Override
+        public void inject(AGSelectableItem item) {
+        }
+
+        @Override
         public void inject(ServiceComponent item) {
             item.fontProvider = fontProvider.get();
             item.logger = providesLoggerProvider.get();
@@ -507,6 +537,46 @@ public final class DaggerIApplicationsComponent {
         public void inject(ChooseRoomFilterSheetFragment target) {
             target.fontProvider = fontProvider.get();
             target.bookingsDb = bookingsDbProvider.get();
+        }
+
+        @Override
+        public void inject(MessagingSheetFragment target) {
+            RequestsPresenter presenter = new RequestsPresenter();
+            presenter.requestApi = providesRequestApiProvider.get();
+            presenter.bookingApi = providesBookingApiProvider.get();
+            presenter.preferences = preferences();
+            presenter.v2HotelApi = providesV2HotelApiProvider.get();
+            presenter.logger = providesLoggerProvider.get();
+            presenter.context = providesContextProvider.get();
+            target.presenter = presenter;
+            target.preferences = preferences();
+            target.hotelDb = hotelDbProvider.get();
+            target.bookingsDb = bookingsDbProvider.get();
+            target.bookingNotificationController = bookingNotificationController();
+            target.fontProvider = fontProvider.get();
+        }
+
+        @Override
+        public void inject(SpecificRequestFragment target) {
+            SpecificRequestPresenter presenter = new SpecificRequestPresenter();
+            presenter.requestApi = providesRequestApiProvider.get();
+            presenter.bookingApi = providesV3BookingApiProvider.get();
+            presenter.bookingNotificationController = bookingNotificationController();
+            presenter.hotelDb = hotelDbProvider.get();
+            presenter.context = providesContextProvider.get();
+            presenter.oneSignalManager = oneSignalManager();
+            presenter.bookingsDb = bookingsDbProvider.get();
+            target.presenter = presenter;
+            target.fontProvider = fontProvider.get();
+            target.requestApi = providesRequestApiProvider.get();
+            target.logger = providesLoggerProvider.get();
+            target.context = providesContextProvider.get();
+            target.preferences = preferences();
+        }
+
+        @Override
+        public void inject(AGSelectionSheetComponent target) {
+            target.fontProvider = fontProvider.get();
         }
     }
 }

@@ -1,5 +1,8 @@
 package ag.app.android.Injection;
 
+import ag.app.android.view.Components.AGSelectionSheetComponent;
+import ag.app.android.view.Requests.SpecificRequest.SpecificRequestFragment;
+import ag.app.android.view.Requests.MessagingSheetFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilterSheetFragment;
 import ag.app.android.view.Profile.state.StateFragment;
 import ag.app.android.Control.Notifications.BookingNotificationController;
@@ -18,6 +21,10 @@ import ag.app.android.view.Support.ProfileSupport.SupportActivity;
 import ag.app.android.view.Support.SupportRequestPresenter;
 import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFragment;
 import ag.app.android.view.Components.PaymentAddressItem;
+import ag.app.android.view.Components.CreditCardAuthorizationInformationItem;
+import ag.app.android.view.Components.HotelInformationBlock;
+import ag.app.android.view.Components.PaymentSelectorItem;
+import ag.app.android.view.Components.AGSelectableItem;
 import ag.app.android.view.Components.ServiceComponent;
 import ag.app.android.view.Components.FloatingButtonComponent;
 import ag.app.android.view.UserManagement.LogIn.LoginPresenter;
@@ -83,6 +90,14 @@ public interface IApplicationsComponent {
 
     void inject(PaymentAddressItem item);
 
+    void inject(CreditCardAuthorizationInformationItem item);
+
+    void inject(HotelInformationBlock item);
+
+    void inject(PaymentSelectorItem item);
+
+    void inject(AGSelectableItem item);
+
     void inject(ServiceComponent item);
 
     void inject(SignUpFieldsComponent item);
@@ -92,4 +107,10 @@ public interface IApplicationsComponent {
     void inject(OnBoardingFragment target);
 
     void inject(ChooseRoomFilterSheetFragment target);
+
+    void inject(MessagingSheetFragment target);
+
+    void inject(SpecificRequestFragment target);
+
+    void inject(AGSelectionSheetComponent target);
 }

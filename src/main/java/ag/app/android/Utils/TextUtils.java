@@ -27,6 +27,39 @@ public final class TextUtils {
     }
 
     /**
+     * Formats amounts with two decimals, as getPriceString does, e.g. 102.5 gives "102.50".
+     */
+    public static java.text.DecimalFormat getDecimalFormatter() {
+        return new java.text.DecimalFormat("0.00", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.getDefault()));
+    }
+
+    /**
+     * Lower case with a capital at the start and after each space, e.g. "NEW YORK" gives
+     * "New York". Null stays null.
+     */
+    public static String toLowerCaseUpperCaseAfterSpace(String text) {
+        if (text == null) return null;
+        char[] chars = text.toLowerCase(java.util.Locale.getDefault()).toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            if (i == 0 || chars[i - 1] == ' ') chars[i] = Character.toUpperCase(chars[i]);
+        }
+        return new String(chars);
+    }
+
+    /**
+     * Groups of four characters separated by spaces, e.g. "4111111111111111" gives
+     * "4111 1111 1111 1111".
+     */
+    public static String insertPeriodically(String text) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            if (i > 0 && i % 4 == 0) builder.append(' ');
+            builder.append(text.charAt(i));
+        }
+        return builder.toString();
+    }
+
+    /**
      * A cooldown in seconds as words, e.g. 90 gives "1 minute 30 seconds".
      */
     public static String getCoolDownTimeString(Context context, int seconds) {

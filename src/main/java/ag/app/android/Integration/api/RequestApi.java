@@ -1,6 +1,7 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Request.CreateRequestMessage;
+import ag.app.android.Model.Request.Message;
 import ag.app.android.Model.Request.Request;
 import ag.app.android.Model.Request.RequestMessage;
 
@@ -24,6 +25,12 @@ public interface RequestApi {
 
     @GET("Request/{requestId}/Messages")
     Call<RequestMessage> getRequestMessages(@Path("requestId") String requestId);
+
+    /**
+     * Adds a guest's reply to a request's thread.
+     */
+    @POST("Request/{requestId}/Messages")
+    Call<Void> sendRequestMessage(@Path("requestId") String requestId, @Body Message message);
 
     @PUT("Request/{requestId}/Seen")
     Call<Void> setRequestIsSeen(@Path("requestId") String requestId, @Query("isSeen") boolean isSeen);

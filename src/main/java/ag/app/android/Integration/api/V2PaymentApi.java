@@ -1,6 +1,5 @@
 package ag.app.android.Integration.api;
 
-import ag.app.android.Model.Payment.CardValidation;
 import ag.app.android.Model.Payment.PaymentTokens;
 import ag.app.android.Model.Payment.SubClasses.CardUpdateRequest;
 import ag.app.android.Model.Payment.SubClasses.PaymentMethod;
@@ -45,9 +44,9 @@ public interface V2PaymentApi {
     Call<Void> updateCardName(@Path("id") String methodId, @Body CardUpdateRequest request);
 
     /**
-     * The card number is sent as the number query parameter.
+     * The card number is sent as the number query parameter; the answer carries the card's brand.
      */
     @GET("CardType")
-    Call<CardValidation> validateCardType(@Query("number") String number);
+    Call<PaymentMethod> validateCardType(@Query("number") String number);
 
 }

@@ -1,5 +1,9 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ag.app.android.aeroguest.R;
 import ag.app.android.R;
 
 import android.view.View;
@@ -130,5 +134,20 @@ public final class CardFrontLayoutBinding {
     // with ID: <package>:id/card_name".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static CardFrontLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_front_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public androidx.cardview.widget.CardView getRoot() {
+    return rootView;
   }
 }

@@ -51,4 +51,9 @@ public final class CovidPassportUploadFragmentLayoutBinding {
     this.screenShotItem = screenShotItem;
     this.screenshotLayout = screenshotLayout;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -23,4 +23,8 @@ public final class IconWithDescriptionListItemBinding {
     this.iconWithDescription = iconWithDescription;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -34,4 +34,8 @@ public final class NoCardsPlaceholderLayoutBinding {
     this.titleText = titleText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AGDivider;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.AgSingleStepper;
@@ -99,5 +105,101 @@ public final class RegistrationCardFragmentBinding {
     this.scrollView = scrollView;
     this.signRegistrationButton = signRegistrationButton;
     this.termsAndConditionsField = termsAndConditionsField;
+  }
+
+  @NonNull
+  public static RegistrationCardFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.additional_guests_layout;
+      LinearLayout additionalGuestsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (additionalGuestsLayout == null) {
+        break missingId;
+      }
+      id = R.id.additional_guests_stepper;
+      AgSingleStepper additionalGuestsStepper = ViewBindings.findChildViewById(rootView, id);
+      if (additionalGuestsStepper == null) {
+        break missingId;
+      }
+      id = R.id.check_box_recycler_view;
+      RecyclerView checkBoxRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (checkBoxRecyclerView == null) {
+        break missingId;
+      }
+      id = R.id.covid_divider;
+      AGDivider covidDivider = ViewBindings.findChildViewById(rootView, id);
+      if (covidDivider == null) {
+        break missingId;
+      }
+      id = R.id.covid_field;
+      UnderlinedItem covidField = ViewBindings.findChildViewById(rootView, id);
+      if (covidField == null) {
+        break missingId;
+      }
+      id = R.id.covid_text;
+      TextView covidText = ViewBindings.findChildViewById(rootView, id);
+      if (covidText == null) {
+        break missingId;
+      }
+      id = R.id.legal_information_text;
+      TextView legalInformationText = ViewBindings.findChildViewById(rootView, id);
+      if (legalInformationText == null) {
+        break missingId;
+      }
+      id = R.id.privacy_policy_field;
+      UnderlinedItem privacyPolicyField = ViewBindings.findChildViewById(rootView, id);
+      if (privacyPolicyField == null) {
+        break missingId;
+      }
+      id = R.id.profile_information;
+      ProfileInformationForm profileInformation = ViewBindings.findChildViewById(rootView, id);
+      if (profileInformation == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.scan_passport_btn;
+      FloatingButtonComponent scanPassportBtn = ViewBindings.findChildViewById(rootView, id);
+      if (scanPassportBtn == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.sign_registration_button;
+      AgButton signRegistrationButton = ViewBindings.findChildViewById(rootView, id);
+      if (signRegistrationButton == null) {
+        break missingId;
+      }
+      id = R.id.terms_and_conditions_field;
+      UnderlinedItem termsAndConditionsField = ViewBindings.findChildViewById(rootView, id);
+      if (termsAndConditionsField == null) {
+        break missingId;
+      }
+
+      return new RegistrationCardFragmentBinding((ConstraintLayout) rootView, additionalGuestsLayout, additionalGuestsStepper, checkBoxRecyclerView, covidDivider, covidField, covidText, legalInformationText, privacyPolicyField, profileInformation, progressBar, scanPassportBtn, scrollView, signRegistrationButton, termsAndConditionsField);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RegistrationCardFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.registration_card_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

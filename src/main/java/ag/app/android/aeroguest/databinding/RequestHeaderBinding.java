@@ -1,5 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,5 +18,19 @@ public final class RequestHeaderBinding {
   public RequestHeaderBinding(@NonNull TextView rootView, @NonNull TextView timeStamp) {
     this.rootView = rootView;
     this.timeStamp = timeStamp;
+  }
+
+  @NonNull
+  public static RequestHeaderBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    TextView timeStamp = (TextView) rootView;
+    return new RequestHeaderBinding(timeStamp, timeStamp);
+  }
+
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 }

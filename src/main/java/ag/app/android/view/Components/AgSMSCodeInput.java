@@ -58,21 +58,21 @@ public class AgSMSCodeInput extends LinearLayout implements ConfirmationEditText
         }
 
         ((AeroGuestApplication) context.getApplicationContext()).component.fontProvider.get()
-                .setPoppinsRegular(binding.number);
+                .setPoppinsRegular((ConfirmationEditText) binding.number);
 
         // Register for the edit field's delete events only after the binding exists.
-        binding.number.setListener(this);
+        ((ConfirmationEditText) binding.number).setListener(this);
     }
 
     public ConfirmationEditText getNumberEditText() {
-        return binding.number;
+        return (ConfirmationEditText) binding.number;
     }
 
     /**
      * Leading and trailing spaces are dropped, so "  " reads as "".
      */
     public String getText() {
-        return binding.number.getText().toString().trim();
+        return ((ConfirmationEditText) binding.number).getText().toString().trim();
     }
 
     /**
@@ -80,7 +80,7 @@ public class AgSMSCodeInput extends LinearLayout implements ConfirmationEditText
      */
     @Override
     public final boolean requestFocus(int direction, Rect previouslyFocusedRect) {
-        return binding.number.requestFocus();
+        return ((ConfirmationEditText) binding.number).requestFocus();
     }
 
     /**
@@ -88,7 +88,7 @@ public class AgSMSCodeInput extends LinearLayout implements ConfirmationEditText
      */
     @Override
     public void setAlpha(float alpha) {
-        binding.numberUnderscore.setAlpha(alpha);
+        ((View) binding.numberUnderscore).setAlpha(alpha);
     }
 
     /**
@@ -96,19 +96,19 @@ public class AgSMSCodeInput extends LinearLayout implements ConfirmationEditText
      */
     @Override
     public void setEnabled(boolean z) {
-        binding.number.setEnabled(z);
+        ((ConfirmationEditText) binding.number).setEnabled(z);
     }
 
     public void setSelection(int i) {
-        binding.number.setSelection(i);
+        ((ConfirmationEditText) binding.number).setSelection(i);
     }
 
     public void setText(CharSequence charSequence) {
-        binding.number.setText(charSequence);
+        ((ConfirmationEditText) binding.number).setText(charSequence);
     }
 
     public void setUnderscoreColor(int colorRes) {
-        binding.numberUnderscore.setBackground(new ColorDrawable(Utils.getColor(getContext(), colorRes)));
+        ((View) binding.numberUnderscore).setBackground(new ColorDrawable(Utils.getColor(getContext(), colorRes)));
     }
 
     /**
@@ -116,6 +116,6 @@ public class AgSMSCodeInput extends LinearLayout implements ConfirmationEditText
      */
     public void setTintColor(int colorRes) {
         setUnderscoreColor(colorRes);
-        binding.number.setTextColor(Utils.getColor(getContext(), colorRes));
+        ((ConfirmationEditText) binding.number).setTextColor(Utils.getColor(getContext(), colorRes));
     }
 }

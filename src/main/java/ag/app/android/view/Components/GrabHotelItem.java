@@ -25,6 +25,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
 
@@ -79,13 +81,15 @@ public class GrabHotelItem extends LinearLayout {
                             .set(GifOptions.DISABLE_ANIMATION, true))
                     .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public void onLoadFailed(final GlideException e) {
+                        public boolean onLoadFailed(final GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             bookAStayItemImage.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_no_image));
+                            return false;
                         }
 
                         @Override
-                        public void onResourceReady(final Bitmap resource) {
+                        public boolean onResourceReady(final Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             bookAStayItemImage.setImageBitmap(resource);
+                            return false;
                         }
                     });
 

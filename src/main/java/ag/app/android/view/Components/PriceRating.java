@@ -61,19 +61,19 @@ public class PriceRating extends LinearLayout{
         if (dollarRating == null ) return ;
         switch (dollarRating) {
             case "$":
-                binding.dollarSign1.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
-                binding.dollarSign2.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign));
-                binding.dollarSign3.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign));
+                ((ImageView) binding.dollarSign1).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
+                ((ImageView) binding.dollarSign2).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign));
+                ((ImageView) binding.dollarSign3).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign));
                 break;
             case "$$":
-                binding.dollarSign1.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
-                binding.dollarSign2.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
-                binding.dollarSign3.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign));
+                ((ImageView) binding.dollarSign1).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
+                ((ImageView) binding.dollarSign2).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
+                ((ImageView) binding.dollarSign3).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign));
                 break;
             case "$$$":
-                binding.dollarSign1.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
-                binding.dollarSign2.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
-                binding.dollarSign3.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
+                ((ImageView) binding.dollarSign1).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
+                ((ImageView) binding.dollarSign2).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
+                ((ImageView) binding.dollarSign3).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_dollar_sign_filled));
                 break;
         }
     }

@@ -202,7 +202,7 @@ class MessagingSheetFragment : BaseSheetFragment(), RequestsView, SendRequestFra
             }
             if (myBooking.isChatEnabled) {
                 binding.sheetNavBar.setRightActionIcon(NavBar.Icons.request)
-                binding.sheetNavBar.binding.rightActionIcon.setOnClickListener { v: View? -> changeFragmentWithAnim(SendRequestFragment()) }
+                binding.sheetNavBar.binding.rightActionIcon.setOnClickListener { v: View? -> changeFragmentWithAnim(SendRequestFragment().apply { arguments = Bundle().apply { putString("Booking", bookingId) } }) }
             }
         }
         binding.sheetNavBar.setLeftActionIcon(NavBar.Icons.backArrow) { handleBackPressed() }

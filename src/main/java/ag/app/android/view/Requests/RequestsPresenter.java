@@ -104,6 +104,22 @@ public final class RequestsPresenter extends BasePresenter<RequestsView> {
   }
 
   /**
+   * Loads one request's messages; the view shows them as that request's thread.
+   */
+  public final void getSpecificRequest(String requestId) {
+    requestApi.getRequestMessages(requestId).enqueue(new SpecificRequestCallback(this, requestId));
+  }
+
+  /**
+   * Opening from a notification: loads the booking first, then the request's messages.
+   */
+  public final void getBooking(String bookingId, String requestId) {
+    v2HotelApi
+        .getBooking(bookingId, preferences.getCurrentUser().getUserId())
+        .enqueue(new RequestDetailsCallback(this, requestId));
+  }
+
+  /**
    * Runs on the main thread. Only messages that carry a message and match the stored booking's id
    * trigger a reload.
    */

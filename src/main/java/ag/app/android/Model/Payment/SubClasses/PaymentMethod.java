@@ -77,6 +77,13 @@ public class PaymentMethod implements Serializable {
         return parseType(this.Brand);
     }
 
+    /**
+     * The brand in its display form, as the card type check answers it.
+     */
+    public String getCardType() {
+        return getBrand();
+    }
+
     public String getCardHolderName() {
         return this.CardHolderName;
     }

@@ -84,7 +84,7 @@ public class PropertyFacilitiesComponent extends ConstraintLayout {
                 .ifPresent(facility -> facility.setAvailable(true));
       }
     });
-    ((RecyclerView) binding.agCheckBox).setLayoutManager(new GridLayoutManager(getContext()));
+    ((RecyclerView) binding.agCheckBox).setLayoutManager(new GridLayoutManager(getContext(), 4));
     // Available facilities first
     Collections.sort(hotelFacilities, (o1, o2) -> Boolean.compare(o1.isAvailable(), o2.isAvailable()));
     // The sort is stable and puts false first, so reversing puts available entries first but flips

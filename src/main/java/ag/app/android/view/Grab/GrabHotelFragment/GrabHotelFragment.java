@@ -4,7 +4,7 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.BookAStay.Prediction;
 import ag.app.android.Model.Hotel.Booking.FutureTrips.FutureTrip;
 import ag.app.android.Model.Hotel.Booking.Grab.GrabHotelModel;
@@ -67,7 +67,7 @@ public class GrabHotelFragment extends BaseFragment implements GrabHotelView
 
         // Dependencies are wired by hand from the application component. A new presenter is
         // created on every onCreateView.
-        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;
+        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;
         bookingsDb = component.bookingsDbProvider.get();
         presenter = new GrabHotelPresenter();
         presenter.bookingApi = component.providesBookAStayApiProvider.get();

@@ -6,7 +6,7 @@ import ag.app.android.Control.FirebaseUtils.Tracer.FirebaseTracer;
 import ag.app.android.Control.LayoutManagerWrappers.WrapLinearLayoutManager;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.Hotel.Booking.Grab.GrabBookingResponseModel;
 import ag.app.android.Model.Hotel.Booking.Locker.HotelFacilityRules;
 import ag.app.android.Model.Support.SupportEnums;
@@ -131,7 +131,7 @@ public class GrabOptionsFragment extends BaseFragment implements GrabOptionsView
         this.binding = newBinding;
         // Dependencies are taken straight from the application component and overwrite the
         // injected fields. This must happen before the font, logger and database uses below.
-        final DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication)this.getActivity().getApplication()).component;
+        final DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication)this.getActivity().getApplication()).component;
         this.bookingsDb = component.bookingsDbProvider.get();
         this.fontProvider = component.fontProvider.get();
         this.logger = component.providesLoggerProvider.get();

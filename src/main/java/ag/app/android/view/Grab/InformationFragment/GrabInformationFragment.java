@@ -4,7 +4,7 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.User.User;
 import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
@@ -49,7 +49,7 @@ public class GrabInformationFragment extends BaseFragment implements GrabInforma
 
         // Fills the fields from the application component here. This must run before the presenter
         // is attached and before any font or preference use below.
-        DaggerIApplicationsComponent$IApplicationsComponentImpl component =
+        DaggerIApplicationsComponent.IApplicationsComponentImpl component =
                 ((AeroGuestApplication) requireActivity().getApplication()).component;
         fontProvider = component.fontProvider.get();
         preferences = component.preferences();

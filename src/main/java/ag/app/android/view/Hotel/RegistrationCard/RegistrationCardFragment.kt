@@ -2,6 +2,9 @@ package ag.app.android.view.Hotel.RegistrationCard
 
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Database.BookingsDb
+import ag.app.android.Control.Dialog.PhotoChallengeDialog
+import ag.app.android.Control.Dialog.PhotoChallengeDialogFragment
+import ag.app.android.Control.Dialog.PhotoChallengeDialogListener
 import ag.app.android.Control.Database.HotelDb
 import ag.app.android.Control.Database.UserDb
 import ag.app.android.Control.Logging.AGLogger
@@ -73,7 +76,7 @@ import javax.inject.Inject
 class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
         CountryCodeAdapter.CountryCodeListener, Loading, AgSingleStepper.AgStepperListener, AdditionalGuestListener,
         AgCheckBox.AgCheckBoxListener, CovidPassportUploadFragment.ICovidPassUploaded,
-        MaterialEditText.IMaterialEditText, DateField.DateFieldCallback, StatesAdapter.StateListener,
+        MaterialEditText.IMaterialEditText, DateField.DateFieldCallback, StatesAdapter.StateListener, PhotoChallengeDialogFragment,
         IdentityDocumentComponent.IIdentityDocumentComponent, SelectionAdapter.RecViewHolder.ISelectionAdapter {
     @JvmField
     @Inject
@@ -388,7 +391,7 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
                     // its error flag set, and a checked one has it cleared. Check boxes are
                     // examined only when every field is filled, so field errors are shown first.
                     checkBoxAdapter!!.checkBoxRules.stream().forEach { rule: CheckBoxRules ->
-                        if (rule.isRequired) {
+                        if (rule.isMandatory) {
                             rule.isShowError = !rule.isChecked
                         }
                     }
@@ -410,7 +413,7 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
                     if (multiError != null) {
                         scrollToError(multiError)
                     } else if (checkBoxAdapter != null) {
-                        binding.scrollView.smoothScrollTo(binding.checkBoxRecyclerView.bottom + binding.checkBoxRecyclerView.height)
+                        binding.scrollView.smoothScrollTo(0, binding.checkBoxRecyclerView.bottom + binding.checkBoxRecyclerView.height)
                     }
                 } else {
                     // Additional guests are asked for only when the card requires them and defines
@@ -521,7 +524,7 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
                 if (fragments.isNotEmpty()) {
                     for (fragment in fragments) {
                         if (fragment is AdditionalGuestFragment) {
-                            val guestForm = fragment.binding.additionalGuestForm
+                            val guestForm = fragment.binding.dollarSign2 as ProfileInformationForm
                             val guest = guestForm.createAdditionalGuestFromFields()
                             additionalGuestList.add(guest)
                         }
@@ -587,7 +590,7 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
         // is scrolled 20 pixels past the found position.
         val scrollY = Utils.findYPositionInView(binding.scrollView, view, 0)
         if (scrollY != -1) {
-            binding.scrollView.smoothScrollTo(scrollY + 20)
+            binding.scrollView.smoothScrollTo(0, scrollY + 20)
         }
     }
 
@@ -600,6 +603,14 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
         binding.signRegistrationButton.hideLoading()
     }
 
+
+/**
+     * The covid pass page asks for its picture here: the photo sheet opens over this card.
+     */
+    override fun onScreenShotClicked(listener: PhotoChallengeDialogListener) {
+        val fontProvider = (requireActivity().application as AeroGuestApplication).component.fontProvider.get()
+        PhotoChallengeDialog(context, fontProvider, listener, this, PhotoChallengeDialog.IMAGE_MODE_MESSAGE).show()
+    }
 
 //------------------------------------------PRESENTER METHODS--------------------------------------
 
@@ -784,7 +795,7 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
             binding.additionalGuestsStepper.listener = this
             binding.additionalGuestsStepper.setMinimumThreshold(0)
             binding.additionalGuestsStepper.setMainTextText(Utils.getString(context, R.string.checkIn_extraGuests_title))
-            binding.additionalGuestsStepper.setMaxValue(card.maxAdditionalGuests)
+            binding.additionalGuestsStepper.maxValue = card.maxAdditionalGuests
         }
 
         // This is true after a document scan or verification. The form is prefilled from the
@@ -816,14 +827,14 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
         } else {
             binding.termsAndConditionsField.visibility = View.VISIBLE
             binding.termsAndConditionsField.setTextFont("Poppins-Medium")
-            binding.termsAndConditionsField.setOnClickListener { v: View? -> showTerms(reward!!.programRewardId, reward!!.terms, Utils.getString(context, R.string.appPolicies_termsAndConditions), Utils.getString(context, R.string.bookings_checkIn)) }
+            binding.termsAndConditionsField.setOnClickListener { v: View? -> showTerms(reward!!.programId, reward!!.terms, Utils.getString(context, R.string.appPolicies_termsAndConditions), Utils.getString(context, R.string.bookings_checkIn)) }
         }
         if (TextUtils.isBlank(reward!!.privacyPolicy)) {
             binding.privacyPolicyField.visibility = View.GONE
         } else {
             binding.privacyPolicyField.visibility = View.VISIBLE
             binding.privacyPolicyField.setTextFont("Poppins-Medium")
-            binding.privacyPolicyField.setOnClickListener { v: View? -> showTerms(reward!!.programRewardId, reward!!.privacyPolicy, Utils.getString(context, R.string.myRewards_privacy_policy_title), Utils.getString(context, R.string.bookings_checkIn)) }
+            binding.privacyPolicyField.setOnClickListener { v: View? -> showTerms(reward!!.programId, reward!!.privacyPolicy, Utils.getString(context, R.string.myRewards_privacy_policy_title), Utils.getString(context, R.string.bookings_checkIn)) }
         }
 
         //if there is a registration card, show the information.
@@ -939,7 +950,7 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
             if (form.baseRegCard.isPhoneNumberIsRequired && TextUtils.isBlank(form.binding.phoneNumberField.phoneNumber)) {
                 missingSomeInfo = true
             }
-            if (form.baseRegCard.isEmailIsRequired && (form.binding.emailField.checkForEmptyContentNoHighlight() || !Patterns.EMAIL_ADDRESS.matcher(form.binding.emailField.getText().trim { it <= ' ' }).matches())) {
+            if (form.baseRegCard.isEmailIsRequired && (form.binding.emailField.checkForEmptyContentNoHighlight() || !Patterns.EMAIL_ADDRESS.matcher(form.binding.emailField.getTextAsEditable().toString().trim { it <= ' ' }).matches())) {
                 missingSomeInfo = true
             }
             if (form.selectedGender == null) {
@@ -995,7 +1006,7 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
             if (checkBoxAdapter != null) {
                 val rules = checkBoxAdapter!!.checkBoxRules
                 if (rules != null && rules.stream()
-                                .filter { rule: CheckBoxRules -> rule.isRequired && !rule.isChecked }
+                                .filter { rule: CheckBoxRules -> rule.isMandatory && !rule.isChecked }
                                 .findFirst().orElse(null) != null) {
                     checkBoxNotClicked = true
                 }

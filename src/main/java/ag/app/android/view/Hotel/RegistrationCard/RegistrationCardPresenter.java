@@ -1,5 +1,7 @@
 package ag.app.android.view.Hotel.RegistrationCard;
 
+import ag.app.android.Model.Hotel.Booking.ReservationModel;
+
 import ag.app.android.Control.Preferences;
 import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
@@ -46,7 +48,9 @@ public final class RegistrationCardPresenter extends BasePresenter<RegistrationC
      * cases.
      */
     public void getCovidPass(String emailAddress, String token) {
-        verifyHotelApi.getVerificationImage(emailAddress, token, IdVerification.IdVerificationType.CovidPass.name()).enqueue(new ApiCallback<String>() {
+        // A named local class: an anonymous one would be compiled as RegistrationCardPresenter$1, the
+        // name of the registration card callback beside this class.
+        class CovidPassCallback extends ApiCallback<String> {
             @Override
             public void onSuccess(String content) {
                 Log.d("TAG", content);
@@ -74,7 +78,31 @@ public final class RegistrationCardPresenter extends BasePresenter<RegistrationC
                 if (!isViewAttached()) { return; }
                 getView().setupCovidButton(registrationCard.parseToBase());
             }
-        });
+        }
+        verifyHotelApi.getVerificationImage(emailAddress, token, IdVerification.IdVerificationType.CovidPass.name()).enqueue(new CovidPassCallback());
     }
 
+    public void getHotelRegistrationCard(String hotelId) {
+        verifyHotelApi.getHotelRegistrationCard(hotelId).enqueue(new RegistrationCardPresenter$1(this));
+    }
+
+    /**
+     * Asks for the guest's card signed before; whatever the answer, the view then goes on to the
+     * identity verification.
+     */
+    public void getSignedGuestCard(ReservationModel reservationModel) {
+        String userId = preferences.getCurrentUser().getUserId();
+        verifyHotelApi.getSignedGuestCard(reservationModel.getHotelId(), userId, reservationModel.getGuestId(userId))
+                .enqueue(new RegistrationCardPresenter$2(this));
+    }
+
+    /**
+     * The guest's country decides nothing more here: the view goes on to the verification that
+     * the hotel's card asks for.
+     */
+    public void handleCountryCode(String country) {
+        if (isViewAttached() && registrationCard != null) {
+            getView().checkForVerification(registrationCard);
+        }
+    }
 }

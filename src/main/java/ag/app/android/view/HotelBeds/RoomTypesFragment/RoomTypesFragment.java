@@ -5,7 +5,7 @@ import ag.app.android.Control.Database.BookAStayDb;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.BookAStay.BookAStayFilter;
 import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.Model.BookAStay.BookAStayHotelContent;
@@ -59,7 +59,7 @@ public class RoomTypesFragment extends BaseFragment implements RoomTypesView {
         binding = HotelbedsRoomTypesFragmentBinding.inflate(inflater, container);
         // Dependencies come straight from the application component, so the @Inject fields are
         // filled by these assignments.
-        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
+        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
         presenter = component.roomTypesPresenter();
         component.provideGsonProvider.get();
         fontProvider = component.fontProvider.get();

@@ -7,7 +7,7 @@ import ag.app.android.Control.Database.PaymentDb;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.BookAStay.Room;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Hotel.Hotel;
@@ -129,7 +129,7 @@ public class ReceiptFragment
           binding = new ReceiptFragmentBinding((ConstraintLayout) view, continueBtn, receiptLayout);
           
           // Dependencies are taken from the application's component
-          DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication)getActivity().getApplication()).component;
+          DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication)getActivity().getApplication()).component;
           preferences = component.preferences();
           Context appContext = component.providesContextProvider.get();
           // The presenter is built and filled here rather than injected. binding and the databases

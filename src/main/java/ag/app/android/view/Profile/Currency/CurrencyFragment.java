@@ -2,7 +2,7 @@ package ag.app.android.view.Profile.Currency;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.Model.User.Currency.Currency;
 import ag.app.android.aeroguest.databinding.CurrencyFragmentBinding;
@@ -36,7 +36,7 @@ public class CurrencyFragment extends BaseFragment implements CurrencyAdapter.Cu
         binding = CurrencyFragmentBinding.inflate(inflater, container, false);
 
         // Dependencies are taken from the application's component
-        DaggerIApplicationsComponent$IApplicationsComponentImpl applicationComponent = ((AeroGuestApplication) getActivity()
+        DaggerIApplicationsComponent.IApplicationsComponentImpl applicationComponent = ((AeroGuestApplication) getActivity()
                 .getApplication()).component;
         fontProvider = applicationComponent.fontProvider.get();
         applicationComponent.preferences();

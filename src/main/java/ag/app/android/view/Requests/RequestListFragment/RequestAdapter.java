@@ -91,9 +91,9 @@ public final class RequestAdapter extends RecyclerView.Adapter<RecyclerView.View
         @SuppressLint("SimpleDateFormat") final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         viewHolder.timestamp.setText(simpleDateFormat.format(request.getLastRequestTime()));
 
-        // The listener is set again on every bind, so a recycled row reports the cache id of the
+        // The listener is set again on every bind, so a recycled row opens the
         // request it now shows.
-        viewHolder.layout.setOnClickListener(view -> requestsView.requestSelectedWithId(request.getCacheId()));
+        viewHolder.layout.setOnClickListener(view -> requestsView.getSpecificRequest(request.getId()));
     }
 
     @Override

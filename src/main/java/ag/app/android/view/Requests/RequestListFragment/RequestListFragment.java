@@ -4,7 +4,7 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.LayoutManagerWrappers.WrapLinearLayoutManager;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Request.Request;
 import ag.app.android.R;
@@ -45,7 +45,7 @@ public class RequestListFragment extends BaseFragment implements RequestListView
         binding = RequestListFragmentBinding.inflate(inflater, container, false);
         // Dependencies are pulled from the application component by hand, and the @Inject fields
         // are overwritten here. The activity must be attached, or getActivity() is null.
-        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication)getActivity().getApplication()).component;
+        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication)getActivity().getApplication()).component;
         fontProvider = component.fontProvider.get();
         component.providesLoggerProvider.get();
         component.providesContextProvider.get();
@@ -151,6 +151,11 @@ public class RequestListFragment extends BaseFragment implements RequestListView
     @Override
     public void showRequests(final List<Request> requests) {
         updateRequestsList(requests);
+    }
+
+    @Override
+    public void showLoading() {
+        binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import ag.app.android.Integration.api.RequestApi;
 import ag.app.android.Integration.api.V3BookingApi;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Request.Request;
+import ag.app.android.Model.Request.Message;
 import ag.app.android.Model.Request.RequestMessage;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.Model.WebSocket.RequestWebMessage;
@@ -100,6 +101,22 @@ public final class SpecificRequestPresenter extends BasePresenter<SpecificReques
     }
 
     public RequestMessage requestMessage;
+
+    /**
+     * Loads the booking the request belongs to (the view is set up once it is there) and the
+     * request's messages.
+     */
+    public void getRequestData(String requestId, String bookingId) {
+        bookingApi.getBooking(bookingId).enqueue(new LoadReservationCallback(this));
+        getRequestMessages(requestId);
+    }
+
+    /**
+     * Sends a reply in the request's thread; the view adds it once the server has it.
+     */
+    public void sendMessage(Message message) {
+        requestApi.sendRequestMessage(message.getId(), message).enqueue(new SendMessageCallback(this, message));
+    }
 
     public ReservationModel reservationModel;
 

@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Model.User.LinkedIn.LinkedInProfile;
 import ag.app.android.R;
+import ag.app.android.Service.WebSocketService;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.SignUp.SignUpActivity;
 import ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn.LinkedInSheetFragment;
 
+import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -48,6 +50,9 @@ public class LoginTest {
     public void setUp() throws Exception {
         backend = new Backend().start();
         app = ApplicationProvider.getApplicationContext();
+        // A log in starts the user's web socket: the service is bound as Android would.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebSocketService.class),
+                Robolectric.buildService(WebSocketService.class).create().get().onBind(null));
         account = backend.state.addAccount("Ada", "Guest", "+31612345678", "ada@example.org", "secret");
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor(() -> false);
@@ -95,8 +100,10 @@ public class LoginTest {
         assertTrue(shows(login.getWindow().getDecorView(), error));
 
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> false);
         type("612345678", "wrong");
         waitFor(() -> shows(login.getWindow().getDecorView(), error));
+        dump(login.getWindow().getDecorView());
         assertTrue(shows(login.getWindow().getDecorView(), error));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(app.component.preferences().getCurrentUser());
@@ -144,5 +151,10 @@ public class LoginTest {
 
         assertEquals(NavigationDrawerActivity.class.getName(), next().getComponent().getClassName());
         assertFalse(app.component.preferences().getToken().isEmpty());
+    }
+
+    static void dump(android.view.View v) {
+        if (v instanceof android.widget.TextView) System.out.println("TEXT " + v.isShown() + " " + ((android.widget.TextView) v).getText());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
     }
 }

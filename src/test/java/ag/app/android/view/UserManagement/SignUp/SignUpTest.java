@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.R;
+import ag.app.android.Service.WebSocketService;
 import ag.app.android.view.Components.SignUpFieldsComponent;
 import ag.app.android.view.Introduction.TermsAndConditions.TermsAndConditionsActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.ConfirmationCodeFragment;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
 
+import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +48,9 @@ public class SignUpTest {
     public void setUp() throws Exception {
         backend = new Backend().start();
         app = ApplicationProvider.getApplicationContext();
+        // A log in starts the user's web socket: the service is bound as Android would.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebSocketService.class),
+                Robolectric.buildService(WebSocketService.class).create().get().onBind(null));
         // As at the app's start: the country list and the current country.
         app.component.phoneNumberController().updateListOfCountryCodes();
         waitFor(() -> app.component.preferences().getCurrentCountryCode() != null);

@@ -141,8 +141,8 @@ class AdditionalGuestFragment : BaseFragment(), Loading, CountryCodeAdapter.Coun
                     // name with no space sets the first name, then the missing index throws here
                     // and is caught, so the rest of the prefill still runs.
                     val names = currentGuest.name.split(" ").toTypedArray()
-                    guestForm.setTextInField(names[0], guestForm.binding.firstNameField)
-                    guestForm.setTextInField(names[1], guestForm.binding.lastNameField)
+                    guestForm.binding.firstNameField.setTextInField(names[0])
+                    guestForm.binding.lastNameField.setTextInField(names[1])
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -150,13 +150,13 @@ class AdditionalGuestFragment : BaseFragment(), Loading, CountryCodeAdapter.Coun
                 if (!TextUtils.isBlank(currentGuest.dateOfBirth))
                     guestForm.binding.dateOfBirthField.setText(User.getBirthDateFormat(currentGuest.dateOfBirth))
 
-                guestForm.nationality = currentGuest.nationality
-                guestForm.setTextInField(currentGuest.address, guestForm.binding.streetField)
-                guestForm.setTextInField(currentGuest.city, guestForm.binding.cityField)
-                guestForm.setTextInField(currentGuest.zipCode, guestForm.binding.zipCodeField)
-                guestForm.setTextInField(currentGuest.country, guestForm.binding.countryField)
+                guestForm.setNationality(currentGuest.nationality)
+                guestForm.binding.streetField.setTextInField(currentGuest.address)
+                guestForm.binding.cityField.setTextInField(currentGuest.city)
+                guestForm.binding.zipCodeField.setTextInField(currentGuest.zipCode)
+                guestForm.binding.countryField.setTextInField(currentGuest.country)
                 guestForm.binding.identityComponent.setIdNumber(currentGuest.passportNumber)
-                guestForm.setTextInField(currentGuest.email, guestForm.binding.emailField)
+                guestForm.binding.emailField.setTextInField(currentGuest.email)
 
                 // unknown or missing titles fall back to MRS
                 if (!TextUtils.isBlank(currentGuest.title)) {
@@ -187,7 +187,7 @@ class AdditionalGuestFragment : BaseFragment(), Loading, CountryCodeAdapter.Coun
             }
 
         } else { //otherwise let's preformat what we know from the user
-            (binding.dollarSign2 as ProfileInformationForm).nationality = userSaved.nationality
+            (binding.dollarSign2 as ProfileInformationForm).setNationality(userSaved.nationality)
         }
 
         return binding.rootView

@@ -240,7 +240,7 @@ class CovidPassportUploadFragment : BaseFragment(), PhotoChallengeDialogListener
                 "CovidPass Uploaded")
             highlightCovidFieldError(false)
             toggleButtonDim()
-            presenter.getCovidPass(preferences.currentUser.userId, bookingId)
+            presenter!!.getCovidPass(preferences!!.currentUser.userId, bookingId)
         }
         // Goes back only after the parent has been marked and has started refreshing the pass.
         activity?.onBackPressed()

@@ -237,7 +237,7 @@ public class EditCardFragment extends BaseFragment implements EditCardView {
 
         binding.saveButton.setOnClickListener((view1) -> {
             // The presenter decides the final description and primary flag from these two values.
-            presenter.submitChanges(binding.descriptionField.getText(), binding.primaryCardSwitch.isChecked());
+            presenter.submitChanges(binding.descriptionField.getTextAsEditable(), binding.primaryCardSwitch.isChecked());
         });
 
         binding.descriptionField.getEditText().addTextChangedListener(new TextWatcher() {

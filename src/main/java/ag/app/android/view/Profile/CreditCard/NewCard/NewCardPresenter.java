@@ -9,6 +9,7 @@ import ag.app.android.Integration.api.V3PaymentApi;
 import ag.app.android.Model.Payment.PaymentTokens;
 import ag.app.android.Model.Payment.SubClasses.ApexxFintechEncrypted;
 import ag.app.android.R;
+import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.NetworkUtils;
 import ag.app.android.Utils.Utils;
 import ag.app.android.mvp.BasePresenter;
@@ -16,6 +17,10 @@ import ag.app.android.mvp.BasePresenter;
 import android.content.Context;
 
 import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Presenter for adding a card. The public fields below hold the form state that the callbacks in
@@ -107,6 +112,70 @@ public final class NewCardPresenter extends BasePresenter<NewCardView> {
         if (isViewAttached()) {
             getView().showError(errorMessage);
             getView().hideLoading();
+        }
+    }
+
+    /**
+     * Checks the form, keeps what the callbacks send with (first six and last four digits, name,
+     * expiry as month and four-digit year, cvc), then asks the backend for the card gateway's
+     * credentials; CredentialsCallback encrypts and registers the card.
+     */
+    public void createCard(String number, String cardholderName, String cardCvc, String expiry) {
+        String digits = number == null ? "" : number.replaceAll("\\D", "");
+        String expiryDigits = expiry == null ? "" : expiry.replaceAll("\\D", "");
+        if (digits.length() < 12 || TextUtils.isBlank(cardholderName) || TextUtils.isBlank(cardCvc) || expiryDigits.length() != 4) {
+            showError(Utils.getString(context, R.string.payment_errorSuffix_cardDetailsTryAgain));
+            return;
+        }
+        int month = Integer.parseInt(expiryDigits.substring(0, 2));
+        if (month < 1 || month > 12) {
+            showError(Utils.getString(context, R.string.payment_errorSuffix_cardDetailsTryAgain));
+            return;
+        }
+        firstSix = digits.substring(0, 6);
+        lastFour = digits.substring(digits.length() - 4);
+        name = cardholderName.trim();
+        expiryMonth = expiryDigits.substring(0, 2);
+        expiryYear = "20" + expiryDigits.substring(2);
+        cvc = cardCvc;
+        if (isViewAttached()) {
+            getView().showLoading();
+        }
+        paymentApi.getApexxCredentials().enqueue(new CredentialsCallback(this, digits, expiryMonth, expiryYear));
+    }
+
+    /**
+     * A plain Retrofit callback split into outcomes: onSuccess with the body of a successful
+     * answer; onErrorRequest for an answer that is an error; onErrorAlways for any error, answer
+     * or failure; onFinish last in every case.
+     */
+    public abstract static class NewCardNetworkResponse<T> implements Callback<T> {
+        protected abstract void onSuccess(T response);
+
+        protected void onErrorRequest() {
+        }
+
+        protected void onErrorAlways() {
+        }
+
+        protected void onFinish() {
+        }
+
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            if (response.isSuccessful() && response.body() != null) {
+                onSuccess(response.body());
+            } else {
+                onErrorRequest();
+                onErrorAlways();
+            }
+            onFinish();
+        }
+
+        @Override
+        public void onFailure(Call<T> call, Throwable t) {
+            onErrorAlways();
+            onFinish();
         }
     }
 }

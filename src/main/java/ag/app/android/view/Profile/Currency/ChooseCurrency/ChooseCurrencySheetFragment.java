@@ -1,10 +1,10 @@
 package ag.app.android.view.Profile.Currency.ChooseCurrency;
 
 import ag.app.android.AeroGuestApplication;
-import ag.app.android.Control.Dialog.ConfirmationDialog$Builder;
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.User.Currency.Currency;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
@@ -117,7 +117,7 @@ public class ChooseCurrencySheetFragment extends BaseSheetFragment implements Ch
         View view = binding.getRoot();
 
         // Dependencies are taken from the application's component
-        DaggerIApplicationsComponent$IApplicationsComponentImpl applicationsComponent = ((AeroGuestApplication) requireActivity().getApplication()).component;
+        DaggerIApplicationsComponent.IApplicationsComponentImpl applicationsComponent = ((AeroGuestApplication) requireActivity().getApplication()).component;
 
         ChooseCurrencyPresenter presenter = new ChooseCurrencyPresenter();
         presenter.paymentApi = applicationsComponent.providesPaymentApiProvider.get();
@@ -224,7 +224,7 @@ public class ChooseCurrencySheetFragment extends BaseSheetFragment implements Ch
      */
     @Override
     public void showError(String errorMsg) {
-        ConfirmationDialog$Builder builder = new ConfirmationDialog$Builder(getContext(), fontProvider);
+        ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(getContext(), fontProvider);
         builder.title = errorMsg;
         builder.show();
         hideLoading();

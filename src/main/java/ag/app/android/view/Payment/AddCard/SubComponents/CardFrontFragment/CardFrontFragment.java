@@ -155,6 +155,9 @@ public class CardFrontFragment extends BaseFragment {
         Dankort,
         Rupay,
         Switch,
-        JCB
+        JCB,
+        Elo,
+        UnionPay,
+        Unknown
     }
 }
