@@ -37,6 +37,8 @@ public final class NetModule_ProvideRetrofitBuilderFactory implements Provider<R
     Gson gson = new Gson();
     builder.addConverterFactory(GsonConverterFactory.create(gson));
     builder.client(okHttpClient);
+    // Callbacks on the main thread, as Retrofit does by itself on an Android VM (not on the JVM host).
+    builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
     return builder;
   }
 }

@@ -167,7 +167,7 @@ public class ScanVerificationFragment extends BaseFragment implements ScanPasspo
             ScanVerificationFragment_MembersInjector.injectFontProvider(this, dagger.fontProvider.get());
             ScanVerificationFragment_MembersInjector.injectLogger(this, dagger.providesLoggerProvider.get());
         }
-        prominentDisclosureHelper.setParent(this);
+        prominentDisclosureHelper.parent = this;
         presenter.attachView(this);
         // This puts the Bouncy Castle provider first, so the cipher and MAC lookups made during
         // the chip's access control resolve to it. Inserting a provider that is already installed
@@ -232,10 +232,10 @@ public class ScanVerificationFragment extends BaseFragment implements ScanPasspo
     public void onResume() {
         super.onResume();
         if(getActivity()instanceof CheckInActivity){
-            setSupportFeatureContext(SupportEnums.SupportFeatures.CheckIn.getLabel());
+            setSupportFeatureContext(SupportEnums.SupportFeatures.CheckIn.label);
         }
         if (getActivity() instanceof InteractPassportActivity){
-           setSupportFeatureContext(SupportEnums.SupportFeatures.Interact.getLabel());
+           setSupportFeatureContext(SupportEnums.SupportFeatures.Interact.label);
         }
         isActivityResumed = true;
         setSubSupportFeatureContext(SupportEnums.SubSupportFeatures.ScanPassportMRZ.name());

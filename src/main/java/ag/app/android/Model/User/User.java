@@ -70,6 +70,46 @@ public class User implements Serializable {
         return null;
     }
 
+    /**
+     * The name of the country with this ICAO code from a passport (ISO alpha-3; "D" is Germany),
+     * or null.
+     */
+    public static String getNationalityFromPassport(List<CountryCode> countryCodes, String iso3) {
+        if (countryCodes == null || iso3 == null) {
+            return null;
+        }
+        String code = iso3.replace("<", "").equals("D") ? "DEU" : iso3.replace("<", "");
+        for (CountryCode countryCode : countryCodes) {
+            if (code.equalsIgnoreCase(countryCode.getAlpha3Code())) {
+                return countryCode.getName();
+            }
+        }
+        return null;
+    }
+
+    public static String getCountryFromPassport(List<CountryCode> countryCodes, String iso3) {
+        return getNationalityFromPassport(countryCodes, iso3);
+    }
+
+    /**
+     * The stored gender constant for a passport's sex field: M, F, or unspecified (X or "<").
+     */
+    public static String getPassportGender(Context context, String passportGender) {
+        if (passportGender == null) {
+            return null;
+        }
+        switch (passportGender.trim().toUpperCase(Locale.ROOT)) {
+            case "M":
+            case "MALE":
+                return GENDERS[0];
+            case "F":
+            case "FEMALE":
+                return GENDERS[1];
+            default:
+                return GENDERS[2];
+        }
+    }
+
     public String getUserId() {
         return UserId;
     }

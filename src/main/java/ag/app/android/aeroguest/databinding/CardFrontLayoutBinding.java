@@ -3,7 +3,6 @@ package ag.app.android.aeroguest.databinding;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import ag.app.android.aeroguest.R;
 import ag.app.android.R;
 
 import android.view.View;

@@ -39,4 +39,8 @@ public final class ImageVerificationLayoutBinding {
     this.startVerifyHeader = startVerifyHeader;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

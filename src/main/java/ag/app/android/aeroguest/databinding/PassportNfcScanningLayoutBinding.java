@@ -53,12 +53,12 @@ public final class PassportNfcScanningLayoutBinding {
       if (guideLayout == null) {
         break missingId;
       }
-      id = R.id.guiding_text1;
+      id = R.id.guiding_text_1;
       TextView guidingText1 = ViewBindings.findChildViewById(rootView, id);
       if (guidingText1 == null) {
         break missingId;
       }
-      id = R.id.guiding_text2;
+      id = R.id.guiding_text_2;
       TextView guidingText2 = ViewBindings.findChildViewById(rootView, id);
       if (guidingText2 == null) {
         break missingId;

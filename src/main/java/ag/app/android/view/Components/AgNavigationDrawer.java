@@ -36,11 +36,11 @@ public class AgNavigationDrawer extends DrawerLayout {
 
         final DrawerLayout.DrawerListener listener = new DrawerLayout.DrawerListener() {
             @Override
-            public final void onDrawerStateChanged() {
+            public final void onDrawerStateChanged(final int newState) {
             }
 
             @Override
-            public final void onDrawerSlide(final float slideOffset) {
+            public final void onDrawerSlide(final View drawerView, final float slideOffset) {
 
                 if (content != null) {
                     // With duration 0, each slide callback applies its scale and shift immediately
@@ -79,19 +79,14 @@ public class AgNavigationDrawer extends DrawerLayout {
             }
 
             @Override
-            public final void onDrawerOpened() {
+            public final void onDrawerOpened(final View drawerView) {
             }
 
             @Override
-            public final void onDrawerClosed() {
+            public final void onDrawerClosed(final View drawerView) {
             }
         };
-        // The listener goes straight into mListeners, and the list is created first if it is still
-        // null.
-        if (mListeners == null) {
-            mListeners = new ArrayList<>();
-        }
-        mListeners.add(listener);
+        addDrawerListener(listener);
     }
 
     public void setContent(final Activity activity, final View content) {

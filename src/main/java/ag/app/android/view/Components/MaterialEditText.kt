@@ -365,6 +365,11 @@ class MaterialEditText @JvmOverloads constructor(context: Context, attrs: Attrib
     fun getTextAsEditable() = binding.input.text
 
     /**
+     * What the field holds, as a string.
+     */
+    fun getEditTextValue(): String = binding.input.text.toString()
+
+    /**
      * Replaces the internal focus listener, so highlighting on focus stops unless the caller
      * redoes it.
      */

@@ -1274,8 +1274,8 @@ class HotelUniverseActivity :
 
     }
 
-    override fun showError(message: String?) {
-        super.showError(message.orEmpty())
+    override fun showError(message: String) {
+        super.showError(message)
         this.hideLoading()
     }
 

@@ -1,5 +1,7 @@
 package ag.app.android.view.Hotel.Passport;
 
+import ag.app.android.Model.RegistrationCard.VerifyRequest;
+
 import ag.app.android.Integration.api.V2UserApi;
 import ag.app.android.Integration.api.VerifyHotelApi;
 import ag.app.android.mvp.BasePresenter;
@@ -75,5 +77,20 @@ public final class ScanPassportPresenter extends BasePresenter<ScanPassportView>
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * Sends the passport picture (base64) to be read; the passport's details come back to the view.
+     */
+    public void checkForRegisteredUser(String passportImage) {
+        userApi.checkOCR(new OCRRequest(passportImage)).enqueue(new ScanPassportPresenter$3(this));
+    }
+
+    /**
+     * Adds the scanned identity to the booking's registration card; the scan screen closes once
+     * it is in.
+     */
+    public void uploadImage(String userId, String bookingId, VerifyRequest verifyRequest) {
+        verifyHotelApi.uploadImageToRegistrationCard(userId, bookingId, verifyRequest).enqueue(new ScanPassportPresenter$1(this));
     }
 }

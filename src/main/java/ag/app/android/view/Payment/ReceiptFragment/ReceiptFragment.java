@@ -283,6 +283,12 @@ public class ReceiptFragment
   }
   
   @Override
+  public final void showLoading()
+  {
+    binding.continueBtn.showLoading();
+  }
+
+  @Override
   public final void hideLoading()
   {
     binding.continueBtn.hideLoading();
