@@ -28,7 +28,8 @@ public final class Call {
         this.path = path;
         this.method = request.getMethod();
         this.state = state;
-        this.body = request.getBody().readUtf8();
+        // A copy: every API under the same base path reads the body again.
+        this.body = request.getBody().clone().readUtf8();
     }
 
     public boolean is(String method, String path) {

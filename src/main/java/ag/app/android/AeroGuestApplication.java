@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.google.firebase.FirebaseApp;
 import com.onesignal.OneSignal;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,6 +38,9 @@ public class AeroGuestApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The default FirebaseApp (options from the resources), which Crashlytics and Remote Config
+        // read; a no-op when the platform's init provider has started it already.
+        FirebaseApp.initializeApp(this);
         component = DaggerIApplicationsComponent.builder()
                 .contextModule(new ContextModule(this))
                 .build();

@@ -1,5 +1,7 @@
 package ag.app.android.Injection;
 
+import ag.app.android.view.Profile.Information.UpdateUserPresenter;
+
 import ag.app.android.view.Components.AGSelectionSheetComponent;
 import ag.app.android.view.Requests.SpecificRequest.SpecificRequestPresenter;
 import ag.app.android.view.Requests.SpecificRequest.SpecificRequestFragment;
@@ -282,6 +284,16 @@ public final class DaggerIApplicationsComponent {
             manager.preferences = preferences();
             manager.v2BroadcastApi = providesBroadcastApiV2Provider.get();
             return manager;
+        }
+
+        @Override
+        public UpdateUserPresenter updateUserPresenter() {
+            UpdateUserPresenter presenter = new UpdateUserPresenter();
+            presenter.v2UserApi = providesUserApiV2Provider.get();
+            presenter.v2SecurityApi = providesSecurityApiProvider.get();
+            presenter.preferences = preferences();
+            presenter.context = providesContextProvider.get();
+            return presenter;
         }
 
         @Override

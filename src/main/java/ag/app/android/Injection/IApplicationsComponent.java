@@ -1,5 +1,7 @@
 package ag.app.android.Injection;
 
+import ag.app.android.view.Profile.Information.UpdateUserPresenter;
+
 import ag.app.android.view.Components.AGSelectionSheetComponent;
 import ag.app.android.view.Requests.SpecificRequest.SpecificRequestFragment;
 import ag.app.android.view.Requests.MessagingSheetFragment;
@@ -47,6 +49,8 @@ public interface IApplicationsComponent {
     OneSignalManager oneSignalManager();
 
     PhoneNumberController phoneNumberController();
+
+    UpdateUserPresenter updateUserPresenter();
 
     CountryCodePresenter countryCodePresenter();
 

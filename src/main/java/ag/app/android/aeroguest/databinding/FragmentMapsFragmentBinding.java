@@ -22,13 +22,7 @@ public final class FragmentMapsFragmentBinding {
 
   @NonNull
   public static FragmentMapsFragmentBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-
-      return new FragmentMapsFragmentBinding((FragmentContainerView) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentMapsFragmentBinding((FragmentContainerView) rootView);
   }
 
   @NonNull

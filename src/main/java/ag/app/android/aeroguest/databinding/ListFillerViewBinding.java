@@ -52,13 +52,7 @@ public final class ListFillerViewBinding implements TitleFormatter {
 
   @NonNull
   public static ListFillerViewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-
-      return new ListFillerViewBinding((RelativeLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ListFillerViewBinding((RelativeLayout) rootView);
   }
 
   @NonNull

@@ -20,12 +20,6 @@ public final class LoaderLayoutBinding {
 
   @NonNull
   public static LoaderLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-
-      return new LoaderLayoutBinding((LottieAnimationView) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LoaderLayoutBinding((LottieAnimationView) rootView);
   }
 }

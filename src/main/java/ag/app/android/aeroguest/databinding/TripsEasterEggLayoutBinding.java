@@ -24,13 +24,7 @@ public final class TripsEasterEggLayoutBinding {
 
   @NonNull
   public static TripsEasterEggLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-
-      return new TripsEasterEggLayoutBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new TripsEasterEggLayoutBinding((LinearLayout) rootView);
   }
 
   @NonNull

@@ -12,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Event.InternetConnectionChangedEvent;
 import ag.app.android.Event.StartWebSocketMessage;
+import ag.app.android.Service.WebSocketService;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Support.ProfileSupport.SupportActivity;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -83,6 +85,9 @@ public class BaseActivityTest {
 
     @Test
     public void showsOfflineAndAsksForTheWebSocketWhenOnlineAgain() throws Exception {
+        // Robolectric hands a bound service's binder over only when told which one it is.
+        WebSocketService webSocket = Robolectric.buildService(WebSocketService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebSocketService.class), webSocket.onBind(null));
         NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
         String offline = home.getString(ag.app.android.R.string.common_networkNotReachable);
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
+import ag.app.android.Model.User.User;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.LogIn.LoginActivity;
 
@@ -40,9 +41,9 @@ public class TermsOfServiceTest {
         backend = new Backend().start();
         app = ApplicationProvider.getApplicationContext();
         account = signIn(backend, app);
-        account.phoneNumber = "+31612345678";
-        app.component.preferences().getCurrentUser().setPhoneNumber(account.phoneNumber);
-        app.component.preferences().setCurrentUser(app.component.preferences().getCurrentUser());
+        User user = app.component.preferences().getCurrentUser();
+        user.setPhoneNumber(account.phoneNumber);
+        app.component.preferences().setCurrentUser(user);
     }
 
     @After

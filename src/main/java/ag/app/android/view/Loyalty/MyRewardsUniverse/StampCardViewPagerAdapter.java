@@ -23,10 +23,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
@@ -68,20 +70,21 @@ public final class StampCardViewPagerAdapter extends PagerAdapter {
         if (imagesList != null && reward != null) {
             final RequestBuilder<Bitmap> builder = Glide.with(context)
                     .asBitmap()
-                    .loadGeneric(imagesList.get(
+                    .load(imagesList.get(
                             stampCards.get(position)
                                     .getCurrentValue())
                             .getImage())
                     .apply(requestOptions)
                     .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public void onLoadFailed(GlideException e) {
-                            Log.d("test", e.toString());
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                            Log.d("test", String.valueOf(e));
+                            return false;
                         }
 
                         @Override
-                        public void onResourceReady(Bitmap resource) {
-
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                            return false;
                         }
                     });
 
@@ -128,7 +131,7 @@ public final class StampCardViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup container, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 

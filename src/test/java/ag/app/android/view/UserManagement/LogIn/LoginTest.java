@@ -103,7 +103,6 @@ public class LoginTest {
         waitFor(() -> false);
         type("612345678", "wrong");
         waitFor(() -> shows(login.getWindow().getDecorView(), error));
-        dump(login.getWindow().getDecorView());
         assertTrue(shows(login.getWindow().getDecorView(), error));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(app.component.preferences().getCurrentUser());
@@ -151,10 +150,5 @@ public class LoginTest {
 
         assertEquals(NavigationDrawerActivity.class.getName(), next().getComponent().getClassName());
         assertFalse(app.component.preferences().getToken().isEmpty());
-    }
-
-    static void dump(android.view.View v) {
-        if (v instanceof android.widget.TextView) System.out.println("TEXT " + v.isShown() + " " + ((android.widget.TextView) v).getText());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
     }
 }

@@ -1,0 +1,86 @@
+package ag.app.android.view.Hotel.CheckIn;
+
+import static ag.app.android.view.Base.HomeTestSupport.signIn;
+import static ag.app.android.view.Base.HomeTestSupport.waitFor;
+import static ag.app.android.view.Hotel.HotelStaySupport.addBooking;
+import static ag.app.android.view.Hotel.HotelStaySupport.guest;
+import static ag.app.android.view.Hotel.HotelStaySupport.storeInApp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment;
+import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/**
+ * Jobs 34 and 43: start online check-in from the hotel page's intent, go through its steps and
+ * finish with the arrival time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInTest {
+    private Backend backend;
+    private State.Account account;
+    private AeroGuestApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().start();
+        app = ApplicationProvider.getApplicationContext();
+        account = signIn(backend, app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    private CheckInActivity start(JsonObject booking) {
+        storeInApp(app, booking);
+        Intent intent = new Intent(app, CheckInActivity.class)
+                .putExtra("BookingId", booking.get("Id").getAsString())
+                .putExtra("IsFromHotelUniverse", true);
+        return Robolectric.buildActivity(CheckInActivity.class, intent).setup().get();
+    }
+
+    private static Fragment step(CheckInActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.fragment_container);
+    }
+
+    @Test
+    public void theGuestIsCheckedInAndTheHotelPageHearsOfIt() throws Exception {
+        JsonObject booking = addBooking(backend, account, "Info", "Arrival");
+        CheckInActivity activity = start(booking);
+
+        waitFor(() -> step(activity) instanceof OnBoardingFragment);
+        ((OnBoardingFragment) step(activity)).binding.gotItButton.binding.agButton.performClick();
+        waitFor(() -> step(activity) instanceof CheckInCompleteFragment);
+        assertEquals("CheckIn", guest(booking).get("Status").getAsString());
+
+        ((CheckInCompleteFragment) step(activity)).binding.myBookingsLayout.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertTrue(shadow.getResultIntent().getBooleanExtra("CompletedFlowKey", false));
+        assertEquals(booking.get("Id").getAsString(), shadow.getResultIntent().getStringExtra("BookingId"));
+        assertEquals("CHECKEDIN", app.component.bookingsDbProvider.get()
+                .getBooking(booking.get("Id").getAsString()).getBookingCardStatus());
+    }
+}
