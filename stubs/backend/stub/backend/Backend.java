@@ -52,6 +52,10 @@ public final class Backend extends Dispatcher {
         route("/Payment/API/V1/", new PaymentApi(state));
         route("/PoS/API/V1/", new PoSApi(state));
         route("/Statistics/API/V1/", new StatisticsApi(state));
+        route("/Social/API/V1/", new RequestApi(state));
+        route("/Booking/API/V3/", new V3BookingApi(state));
+        route("/Payment/API/V1/", new PaymentCustomerApi(state));
+        route("/Loyalty/API/V1/", new LoyaltyCardsApi(state));
         route("/UserWs", userWs);
         server.setDispatcher(this);
     }

@@ -180,6 +180,15 @@ public final class State {
     /** Users with changes on their loyalty cards that they have not seen yet. */
     public final java.util.Set<String> unseenLoyaltyChanges = new java.util.HashSet<>();
 
+    // commerce: guests' requests to the hotel (each with its "Messages"), by request id
+    public final Map<String, JsonObject> requests = new LinkedHashMap<>();
+    // commerce: the preferred currency of each customer (user id), and the currencies on offer
+    public final Map<String, String> preferredCurrencies = new LinkedHashMap<>();
+    public final Map<String, String> currencies = new LinkedHashMap<>(Map.of("EUR", "Euro", "USD", "US Dollar", "GBP", "Pound Sterling", "DKK", "Danish Krone"));
+    // commerce: loyalty programs by id, and each guest's cards (user id to member JsonObjects)
+    public final Map<String, JsonObject> loyaltyPrograms = new LinkedHashMap<>();
+    public final Map<String, List<JsonObject>> loyaltyMembers = new LinkedHashMap<>();
+
     public synchronized Ticket openTicket(String userId, String topic, String context) {
         Ticket ticket = new Ticket(userId, topic, context);
         tickets.add(ticket);

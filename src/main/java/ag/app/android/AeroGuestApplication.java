@@ -5,8 +5,6 @@ import ag.app.android.Event.LogoutUserMessage;
 import ag.app.android.Event.StartWebSocketMessage;
 import ag.app.android.Injection.ContextModule;
 import ag.app.android.Injection.DaggerIApplicationsComponent;
-import ag.app.android.Integration.OneSignal.OneSignalNotificationOpenedHandler;
-import ag.app.android.Integration.OneSignal.OneSignalNotificationReceivedHandler;
 import ag.app.android.Service.WebSocketService;
 import ag.app.android.view.UserManagement.LogIn.LoginActivity;
 
@@ -17,7 +15,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.google.firebase.FirebaseApp;
-import com.onesignal.OneSignal;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,10 +42,6 @@ public class AeroGuestApplication extends Application {
                 .contextModule(new ContextModule(this))
                 .build();
         EventBus.getDefault().register(this);
-        // Push notifications: the app's handlers route each type (foreground and tapped)
-        OneSignal.initWithContext(this);
-        OneSignal.setNotificationWillShowInForegroundHandler(new OneSignalNotificationReceivedHandler(this));
-        OneSignal.setNotificationOpenedHandler(new OneSignalNotificationOpenedHandler(this));
     }
 
     /** The user's web socket, once bound (see onStartWebSocketMessage). */
@@ -57,6 +50,10 @@ public class AeroGuestApplication extends Application {
     private final ServiceConnection webSocketConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
+            // A host that binds no service hands over no binder.
+            if (!(binder instanceof WebSocketService.WebSocketBinder)) {
+                return;
+            }
             // getService builds the service's client, so it comes before startService.
             webSocketService = ((WebSocketService.WebSocketBinder) binder).getService();
             webSocketService.startService();

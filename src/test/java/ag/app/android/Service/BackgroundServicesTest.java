@@ -60,6 +60,8 @@ public class BackgroundServicesTest {
         hotel.addProperty("Id", "h-2");
         hotel.addProperty("Name", "Harbour Hotel");
         backend.state.hotels.put("h-2", hotel);
+        app.component.preferences().setToken(backend.state.openSession(
+                backend.state.addAccount("Ada", "Guest", "+4520000000", "ada@example.com", "secret")));
         FetchHotelsService service = Robolectric.buildService(FetchHotelsService.class).create().get();
         service.hotelDb = app.component.hotelDbProvider.get();
         service.hotelApi = app.component.providesV2HotelApiProvider.get();

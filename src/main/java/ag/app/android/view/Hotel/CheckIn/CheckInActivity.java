@@ -293,6 +293,8 @@ public class CheckInActivity extends BaseActivity implements CheckInView {
 
     @Override
     public void showCheckInComplete(ReservationModel booking) {
+        // The arrival page reads the booking as checked in from the database.
+        bookingsDb.storeBooking(booking.getId(), booking);
         binding.stepProgressBar.setFinished();
         CheckInCompleteFragment fragment = new CheckInCompleteFragment();
         Bundle arguments = new Bundle();
