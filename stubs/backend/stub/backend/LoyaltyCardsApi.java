@@ -73,7 +73,7 @@ final class LoyaltyCardsApi implements Backend.Api {
                     joined.add("Entries", new JsonArray());
                     members.add(joined);
                 }
-                setStatus(joined, "Active", "Welcome");
+                setStatus(joined, program, "Active", "Welcome");
                 return Call.empty();
             }
             String memberId = call.path.substring(member ? "Member/".length() : "Entry/Member/".length());
@@ -93,7 +93,8 @@ final class LoyaltyCardsApi implements Backend.Api {
             if (!status.equals("Active") && !status.equals("Paused") && !status.equals("Canceled")) {
                 return Call.serverError("Bad request", "No such membership state: " + status);
             }
-            setStatus(membership, status, status.equals("Active") ? "Reactivated" : status.equals("Paused") ? "Pause" : "Cancel");
+            setStatus(membership, state.loyaltyPrograms.get(V2HotelApi.string(membership, "ProgramId")), status,
+                    status.equals("Active") ? "Custom" : status.equals("Paused") ? "Pause" : "Cancel");
             return Call.ok(membership);
         }
     }
@@ -108,14 +109,16 @@ final class LoyaltyCardsApi implements Backend.Api {
     }
 
     /**
-     * Sets the membership's state and records it as the membership's latest activity.
+     * Sets the membership's state and records it as the membership's latest activity (the kind of
+     * bonus event, under the program's reward type).
      */
-    private static void setStatus(JsonObject membership, String status, String activity) {
+    private static void setStatus(JsonObject membership, JsonObject program, String status, String activity) {
         membership.addProperty("MemberStatus", status);
         JsonObject entry = new JsonObject();
         entry.addProperty("CreatedDate", Instant.now().toString());
-        entry.addProperty("Text", activity);
-        entry.addProperty("RewardType", activity);
+        entry.addProperty("Text", "Membership " + status.toLowerCase());
+        entry.addProperty("BonusPoint", activity);
+        entry.addProperty("RewardType", V2HotelApi.string(program, "RewardType"));
         entry.addProperty("PointAmount", 0);
         membership.getAsJsonArray("Entries").add(entry);
     }

@@ -115,7 +115,6 @@ import ag.app.android.Integration.api.V3ServiceApi;
 import ag.app.android.view.HomeScreen.Connect.ShareBookingFragment;
 import ag.app.android.view.HomeScreen.Connect.ShareBookingPresenter;
 import ag.app.android.view.HomeScreen.Connect.NFCSharing.NFCSharingPresenter;
-import ag.app.android.view.Hotel.Facilities.FacilitiesFragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -390,12 +389,6 @@ public final class DaggerIApplicationsComponent {
             fragment.bookingsDb = bookingsDbProvider.get();
             fragment.preferences = preferences();
             fragment.fontProvider = fontProvider.get();
-        }
-
-        @Override
-        public void inject(FacilitiesFragment fragment) {
-            fragment.fontProvider = fontProvider.get();
-            fragment.bookAStayDb = bookAStayDbProvider.get();
         }
 
         @Override

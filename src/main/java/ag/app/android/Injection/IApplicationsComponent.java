@@ -10,7 +10,6 @@ import ag.app.android.view.Profile.state.StateFragment;
 import ag.app.android.Control.Notifications.BookingNotificationController;
 import ag.app.android.Control.RateApp.RateAppController;
 import ag.app.android.view.HomeScreen.Connect.ShareBookingFragment;
-import ag.app.android.view.Hotel.Facilities.FacilitiesFragment;
 import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
 import ag.app.android.Control.PhoneNumberController;
 import ag.app.android.Control.ProminentDisclosure.ProminentDisclosureHelper;
@@ -82,7 +81,6 @@ public interface IApplicationsComponent {
 
     void inject(ShareBookingFragment fragment);
 
-    void inject(FacilitiesFragment fragment);
 
     void inject(SupportActivity activity);
 

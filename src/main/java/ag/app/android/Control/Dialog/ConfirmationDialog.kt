@@ -23,6 +23,34 @@ import android.widget.TextView
  */
 class ConfirmationDialog {
 
+    private var context: Context? = null
+    private var listener: IConfirmationDialogListener? = null
+
+    constructor()
+
+    /** A dialog shown over the given screen through show(title, info, confirmationText). */
+    constructor(context: Context) {
+        this.context = context
+    }
+
+    fun setListener(listener: IConfirmationDialogListener?) {
+        this.listener = listener
+    }
+
+    /**
+     * Shows the title, the info text and a confirming button; the skip button cancels.
+     */
+    fun show(title: String, info: String, confirmationText: String) {
+        val builder = Builder(context!!, null)
+        builder.title = title
+        builder.infoText = info
+        builder.confirmationText = confirmationText
+        builder.skipText = Utils.getString(context, R.string.common_cancel)
+        builder.showSkipTextButton = true
+        builder.confirmationDialogListener = listener
+        builder.show()
+    }
+
     interface IConfirmationDialogListener {
         fun onActionConfirmed()
 

@@ -42,7 +42,7 @@ public final class UnlockNotification {
         notificationBuilder.setStyle(style);
         // Only the first post alerts the user, and the secret visibility keeps the notification
         // off the lock screen.
-        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        notificationBuilder.setOnlyAlertOnce(true);
         notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
 
         Notification n = notificationBuilder.build();

@@ -1,9 +1,12 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.Model.Payment.SubClasses.BillingAddress;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
 /**
@@ -16,4 +19,10 @@ public interface V3BookingApi {
      */
     @GET("Reservation/{bookingId}")
     Call<ReservationModel> getBooking(@Path("bookingId") String bookingId);
+
+    /**
+     * Saves the guest's contact details on a booking made in the app, before it is paid.
+     */
+    @PUT("Reservation/{bookingId}/Contact")
+    Call<Void> updateBooking(@Path("bookingId") String bookingId, @Body BillingAddress contact);
 }

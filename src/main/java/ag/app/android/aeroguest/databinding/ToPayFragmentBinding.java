@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.BookAStay.SecureCheckOut.BookingPaymentLayout;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.HotelInformationBlock;
@@ -49,4 +55,54 @@ public final class ToPayFragmentBinding {
     this.paymentComponentLayout = paymentComponentLayout;
   }
 
+  @NonNull
+  public static ToPayFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.book_a_stay_layout;
+      BookingPaymentLayout bookAStayLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bookAStayLayout == null) {
+        break missingId;
+      }
+      id = R.id.information_layout;
+      HotelInformationBlock informationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (informationLayout == null) {
+        break missingId;
+      }
+      id = R.id.pay_btn;
+      AgButton payBtn = ViewBindings.findChildViewById(rootView, id);
+      if (payBtn == null) {
+        break missingId;
+      }
+      id = R.id.payment_address;
+      PaymentAddressItem paymentAddress = ViewBindings.findChildViewById(rootView, id);
+      if (paymentAddress == null) {
+        break missingId;
+      }
+      id = R.id.payment_component_layout;
+      PaymentLayout paymentComponentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentComponentLayout == null) {
+        break missingId;
+      }
+
+      return new ToPayFragmentBinding((ConstraintLayout) rootView, bookAStayLayout, informationLayout, payBtn, paymentAddress, paymentComponentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ToPayFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.to_pay_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

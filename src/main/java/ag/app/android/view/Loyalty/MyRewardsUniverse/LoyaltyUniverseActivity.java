@@ -6,6 +6,7 @@ import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
+import ag.app.android.Model.MyRewards.LoyaltyResponseModel;
 import ag.app.android.Model.MyRewards.ProgramRegistrationCard;
 import ag.app.android.Model.MyRewards.Reward;
 import ag.app.android.Model.RegistrationCard.CreateProgramRegistrationCardRequest;
@@ -131,7 +132,35 @@ public class LoyaltyUniverseActivity extends BaseActivity implements LoyaltyUniv
         presenter.loyaltyApi.postRegistrationCard(request).enqueue(new ApiCallback<Void>() {
             @Override
             public void onSuccess(Void body) {
+                showJoined();
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                showError(Utils.getString(LoyaltyUniverseActivity.this, R.string.rateHotelDialog_error));
+            }
+
+            @Override
+            public void onCustomServerError(ServerErrorResponse response) {
+                showError(response.getDescription());
+            }
+        });
+    }
+
+    /**
+     * The new membership's card (with its member id) replaces the pending one, and the welcome
+     * shows over the program.
+     */
+    public void showJoined() {
+        presenter.loyaltyApi.getLoyaltyCardsForUserId(presenter.preferences.getCurrentUser().getUserId()).enqueue(new ApiCallback<LoyaltyResponseModel>() {
+            @Override
+            public void onSuccess(LoyaltyResponseModel cards) {
                 presenter.reward.setCardStatus(Reward.LoyaltyState.Active.name());
+                for (Reward card : cards.getActiveCards() != null ? cards.getActiveCards() : new ArrayList<Reward>()) {
+                    if (presenter.reward.getProgramId().equals(card.getProgramId())) {
+                        presenter.reward = card;
+                    }
+                }
                 setupRewardsView(presenter.reward);
                 Bundle arguments = new Bundle();
                 arguments.putString("HotelNameKey", presenter.reward.getProgramName());

@@ -4,7 +4,7 @@ import ag.app.android.Model.RoomUpselling.UpsellingRequest
 import ag.app.android.view.Base.BaseFragment
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions.ChooseRoomOptionsFragment
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions.ChooseRoomOptionsPresenter
-import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions.ChooseRoomOptionsPresenterRandomRoomCallback
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions.ChooseRoomCallback
 
 import android.view.View
 
@@ -43,7 +43,7 @@ class PaymentFragmentClickListener1(
                 baseFragment.binding.weChooseRoom.getLayout().isEnabled = false
                 val presenter: ChooseRoomOptionsPresenter = baseFragment.presenter
                 presenter.hotelApi.setRandomRoom(UpsellingRequest(baseFragment.booking.id, true))
-                    .enqueue(ChooseRoomOptionsPresenterRandomRoomCallback(presenter))
+                    .enqueue(ChooseRoomCallback(presenter))
             }
         }
     }

@@ -100,6 +100,16 @@ public class ShareBookingTest {
         assertTrue(backend.state.shareInvitations.isEmpty());
     }
 
+    /** Another phone reading the tag. */
+    public static final class Reader {
+        boolean read;
+
+        @Subscribe
+        public void onRead(NfcShareSuccessMessage message) {
+            read = true;
+        }
+    }
+
     @Test
     public void nfcTagServesTheShareLink() throws Exception {
         fragment.binding.nfcButton.binding.agButton.performClick();
@@ -112,13 +122,7 @@ public class ShareBookingTest {
         // A reader selects the NDEF application and reads the message the service was given
         HostCardEmulationService service = Robolectric.buildService(HostCardEmulationService.class, started).create().get();
         service.onStartCommand(started, 0, 1);
-        boolean[] read = new boolean[1];
-        Object listener = new Object() {
-            @Subscribe
-            public void onRead(NfcShareSuccessMessage message) {
-                read[0] = true;
-            }
-        };
+        Reader listener = new Reader();
         EventBus.getDefault().register(listener);
         service.processCommandApdu(HostCardEmulationService.APDU_SELECT, null);
         service.processCommandApdu(HostCardEmulationService.NDEF_SELECT_OK, null);
@@ -129,6 +133,6 @@ public class ShareBookingTest {
 
         String served = new String(body, StandardCharsets.ISO_8859_1);
         assertTrue(served, served.contains("join.stayshare.example/b/b-1/" + code));
-        assertTrue(read[0]);
+        assertTrue(listener.read);
     }
 }

@@ -72,6 +72,7 @@ public final class TripsTestSupport {
     public static JsonObject booking(Backend backend, String id, String hotelId, String userId, String status, String start, String end) {
         JsonObject booking = new JsonObject();
         booking.addProperty("Id", id);
+        booking.addProperty("UserId", userId);
         booking.addProperty("HotelId", hotelId);
         booking.addProperty("HotelName", backend.state.hotels.containsKey(hotelId) ? backend.state.hotels.get(hotelId).get("Name").getAsString() : "Hotel");
         booking.addProperty("HotelCity", "Amsterdam");

@@ -13,7 +13,6 @@ import android.util.Log;
 
 import javax.inject.Inject;
 
-import okhttp3.ResponseBody;
 
 /**
  * Holds the keychain API, logger and preferences, which the fragment fills in. It also sends door
@@ -43,9 +42,9 @@ public class HotekKeyPresenter extends BasePresenter<HotekKeyView> {
         // Each event carries the stored door unlock case id. Success and transport errors are
         // ignored; only server errors are logged.
         keychainApi.postDoorUnlockSession(deviceId, user.getUserId(), bookingId, hotelId, eventType, preferences.getDoorUnlockCaseId())
-                .enqueue(new ApiCallback<ResponseBody>() {
+                .enqueue(new ApiCallback<Void>() {
                     @Override
-                    public void onSuccess(ResponseBody response) { }
+                    public void onSuccess(Void response) { }
 
                     @Override
                     public void onCustomServerError(ServerErrorResponse response) {

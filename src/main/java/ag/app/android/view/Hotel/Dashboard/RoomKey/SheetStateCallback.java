@@ -26,7 +26,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
     }
 
     @Override
-    public void onSlide(@NonNull View sheet) {
+    public void onSlide(@NonNull View sheet, float slideOffset) {
         int id = sheet.getId();
     }
 }
