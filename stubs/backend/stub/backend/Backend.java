@@ -51,6 +51,7 @@ public final class Backend extends Dispatcher {
         route("/VG/Hotel/API/V1/", new VerifyHotelApi(state));
         route("/Payment/API/V1/", new PaymentApi(state));
         route("/PoS/API/V1/", new PoSApi(state));
+        route("/Key/API/V1/", new KeychainApi(state));
         route("/Statistics/API/V1/", new StatisticsApi(state));
         route("/Social/API/V1/", new RequestApi(state));
         route("/Booking/API/V3/", new V3BookingApi(state));

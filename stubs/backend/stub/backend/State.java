@@ -126,6 +126,12 @@ public final class State {
     public final Map<String, JsonObject> registrationCards = new LinkedHashMap<>();
     public final Map<String, JsonObject> bills = new LinkedHashMap<>();
     public final Map<String, JsonObject> ratings = new LinkedHashMap<>();
+    /** Key sites by hotel id (the lock provider of the hotel), and the doors of each hotel. */
+    public final Map<String, JsonObject> keySites = new LinkedHashMap<>();
+    public final Map<String, List<JsonObject>> doors = new LinkedHashMap<>();
+    /** Doors opened through the key API, and the door unlock session events the app sent. */
+    public final List<JsonObject> openedDoors = new ArrayList<>();
+    public final List<Map<String, String>> doorUnlockSessions = new ArrayList<>();
     /** NFC share codes (to the booking id) and invitations sent to guests without an account. */
     public final Map<String, String> shareCodes = new LinkedHashMap<>();
     public final List<JsonObject> shareInvitations = new ArrayList<>();

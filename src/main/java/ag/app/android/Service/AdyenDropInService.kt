@@ -100,7 +100,7 @@ class AdyenDropInService : DropInService() {
     override fun makePaymentsCall(paymentComponentJson: JSONObject): DropInServiceResult {
         (application as AeroGuestApplication).component.inject(this)
         val additionalDetails = additionalData
-        val paymentComponentData: PaymentComponentData? =
+        val paymentComponentData: PaymentComponentData<*>? =
             PaymentComponentData.SERIALIZER.deserialize(paymentComponentJson)
         val paymentMethodDetails = paymentComponentData!!.paymentMethod
         // This cast runs outside the try block, so a missing BillingAddress extra throws to the

@@ -9,6 +9,8 @@ import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel;
 
 import java.util.List;
 
+import com.google.gson.JsonObject;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,6 +24,12 @@ public interface PoSApi {
 
     @GET("RoomService/Hotel/{hotelId}")
     Call<RoomServiceMenuModel> getRoomServiceForHotel(@Path("hotelId") String hotelId);
+
+    /**
+     * Creates a room-service order; the answer holds its "OrderId" and the "Bill" to pay.
+     */
+    @POST("RoomService/Order")
+    Call<JsonObject> createOrder(@Body RoomServiceOrderModel order);
 
     @GET("RoomService/Order/{orderId}")
     Call<RoomServiceOrderModel> getRoomServiceOrder(@Path("orderId") String orderId);

@@ -1,5 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgSingleStepper;
 
 import android.view.View;
@@ -75,4 +77,70 @@ public final class RoomServiceItemBinding {
     this.topLevelLayout = topLevelLayout;
   }
 
+  @NonNull
+  public static RoomServiceItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_item;
+      CardView addItem = ViewBindings.findChildViewById(rootView, id);
+      if (addItem == null) {
+        break missingId;
+      }
+      id = R.id.add_item_text;
+      TextView addItemText = ViewBindings.findChildViewById(rootView, id);
+      if (addItemText == null) {
+        break missingId;
+      }
+      id = R.id.chosen_modifications_text;
+      TextView chosenModificationsText = ViewBindings.findChildViewById(rootView, id);
+      if (chosenModificationsText == null) {
+        break missingId;
+      }
+      id = R.id.material_divider;
+      View materialDivider = ViewBindings.findChildViewById(rootView, id);
+      if (materialDivider == null) {
+        break missingId;
+      }
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+      id = R.id.product_description;
+      TextView productDescription = ViewBindings.findChildViewById(rootView, id);
+      if (productDescription == null) {
+        break missingId;
+      }
+      id = R.id.product_image;
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
+      if (productImage == null) {
+        break missingId;
+      }
+      id = R.id.product_image_container;
+      CardView productImageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (productImageContainer == null) {
+        break missingId;
+      }
+      id = R.id.product_name;
+      TextView productName = ViewBindings.findChildViewById(rootView, id);
+      if (productName == null) {
+        break missingId;
+      }
+      id = R.id.stepper;
+      AgSingleStepper stepper = ViewBindings.findChildViewById(rootView, id);
+      if (stepper == null) {
+        break missingId;
+      }
+      ConstraintLayout topLevelLayout = (ConstraintLayout) rootView;
+
+      return new RoomServiceItemBinding((ConstraintLayout) rootView, addItem, addItemText, chosenModificationsText, materialDivider, price, productDescription, productImage, productImageContainer, productName, stepper, topLevelLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -57,4 +57,8 @@ public final class RoomServiceMenuItemBinding {
     this.recyclerView = recyclerView;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -20,4 +20,9 @@ public final class RoomServiceOrderListEasterEggBinding {
     this.rootView = rootView;
     this.textView = textView;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -105,6 +105,16 @@ open class BaseActivity : AppCompatActivity(), Connectable, Disconnectable, Bind
 
     lateinit var connectivityManager: ConnectivityManager
     lateinit var merlin: Merlin
+
+    /**
+     * False while the screen hands the guest to another app on purpose (a call to the hotel), so
+     * leaving the app then is not taken as leaving the screen.
+     */
+    var destroyOnLeave = true
+
+    fun changeDestroyStatus(destroy: Boolean) {
+        destroyOnLeave = destroy
+    }
     var viewsToBlur = arrayListOf<android.view.View>()
 
     @JvmField

@@ -122,6 +122,10 @@ public class FullScreenNavbar extends LinearLayout {
     /**
      * The title becomes visible on the first call. This class never hides it again.
      */
+    public FullScreenNavBarBinding getBinding() {
+        return binding;
+    }
+
     public void setText(final String text) {
         binding.textView.setText(text);
         binding.textView.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import ag.app.android.aeroguest.databinding.BottomMenuBinding;
 import ag.app.android.view.Base.BaseActivity;
 import ag.app.android.view.Base.TermsVersionCallback;
 import ag.app.android.view.Components.NavBar;
+import ag.app.android.view.Loyalty.LoyaltyListFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,6 +70,9 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
      */
     @Nullable
     public Fragment newTab(int itemId) {
+        if (itemId == R.id.action_rewards) {
+            return new LoyaltyListFragment();
+        }
         return null;
     }
 

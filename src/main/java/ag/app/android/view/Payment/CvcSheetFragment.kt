@@ -38,6 +38,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
@@ -206,7 +207,7 @@ class CvcSheetFragment: BaseSheetFragment() {
 
     override fun onPause() {
         // Hides the system bars through the insets controller when the fragment pauses.
-        controller?.hide()
+        controller?.hide(WindowInsetsCompat.Type.systemBars())
         super.onPause()
     }
 
@@ -233,7 +234,7 @@ class CvcSheetFragment: BaseSheetFragment() {
             override fun onClick(view: View) {
                 Utils.hideKeyboard(context, view)
                 hideSoftKeyboard(binding.cvcInput)
-                controller?.hide()
+                controller?.hide(WindowInsetsCompat.Type.systemBars())
                 val args = Bundle()
                 val fragment = CvcExplanationFragment()
                 fragment.arguments = args
@@ -253,7 +254,7 @@ class CvcSheetFragment: BaseSheetFragment() {
             }
         }
 
-        binding.cvcInput.setCheckForEmptyContent(true)
+        binding.cvcInput.checkForEmptyContent = true
         val whatIsThis = Utils.getString(context, R.string.payment_cvc_info) + " %s"
         val localeParm = Utils.getString(context, R.string.common_whatIsThis)
         val message = String.format(whatIsThis, localeParm)

@@ -12,6 +12,7 @@ import ag.app.android.Utils.TextUtils
 import ag.app.android.Utils.Utils
 import ag.app.android.aeroguest.databinding.FillPayAddressFragmentBinding
 import ag.app.android.view.Base.BaseFragment
+import ag.app.android.view.Components.MaterialEditText
 import ag.app.android.view.Profile.CountryCode.CountryCodeAdapter
 import ag.app.android.view.Profile.CountryCode.CountryCodeFragment
 import ag.app.android.view.Profile.state.StateFragment
@@ -187,8 +188,8 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
         if(infoType == InformationType.ContactInfo){
             binding.phoneNumberField.setFragmentManager(childFragmentManager)
             contactInfoShouldBeChecked = true
-            binding.phoneNumberField.onTextChangedListener = textWatcher
-            binding.emailEditText.onTextChangedListener = textWatcher
+            binding.phoneNumberField.setOnTextChangedListener(textWatcher)
+            binding.emailEditText.setOnTextChangedListener(textWatcher)
             binding.emailInformationLayout.visibility = VISIBLE
             binding.phoneNumberLayout.visibility = VISIBLE
         }
@@ -306,13 +307,13 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
         }
 
         for (editText in editTextList) {
-            editText.onTextChangedListener = textWatcher
+            editText.setOnTextChangedListener(textWatcher)
         }
 
         // The loop above gave the zip field textWatcher. It is taken off the zip input so only
         // zipTextWatcher runs there, and that watcher calls areFieldsFilled itself.
         binding.zipCodeField.binding.input.removeTextChangedListener(textWatcher)
-        binding.zipCodeField.onTextChangedListener = zipTextWatcher
+        binding.zipCodeField.setOnTextChangedListener(zipTextWatcher)
 
         areFieldsFilled()
 
@@ -340,7 +341,7 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
 
         // After a country is picked, input moves to the street field with the cursor at its end.
         binding.streetField.performClick()
-        binding.streetField.setSelection(binding.streetField.text.length)
+        binding.streetField.setSelection(binding.streetField.text.orEmpty().length)
     }
 
     fun toggleState(shouldBeChecked: Boolean) {
@@ -351,7 +352,7 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
 
         if (shouldBeChecked) {
             binding.stateFieldLayout.visibility = VISIBLE
-            binding.stateField.onTextChangedListener = textWatcher
+            binding.stateField.setOnTextChangedListener(textWatcher)
         } else {
             binding.stateFieldLayout.visibility = GONE
         }

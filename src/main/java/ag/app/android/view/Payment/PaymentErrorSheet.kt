@@ -63,6 +63,7 @@ class PaymentErrorSheet: BaseSheetFragment()  {
 
                 override fun onSlide(
                     bottomSheet: View,
+                    slideOffset: Float,
                 ) {
                 }
             })

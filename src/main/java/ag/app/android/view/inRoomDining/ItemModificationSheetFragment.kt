@@ -150,7 +150,7 @@ class ItemModificationSheetFragment : BaseSheetFragment(), ModificationGroupAdap
                 updateButtonText(buttonText)
 
                 binding.button.setColor(Utils.getColor(context, R.color.AG_Red))
-                binding.stepper.value = item.quantity
+                binding.stepper.setValue(item.quantity)
                 // In edit mode the outgoing quantity starts at 0. Confirming without any change
                 // therefore sends quantity 0, which matches the red "remove" button.
                 amount = 0
@@ -163,7 +163,7 @@ class ItemModificationSheetFragment : BaseSheetFragment(), ModificationGroupAdap
                 val buttonText = Utils.getString(context, R.string.poS_addtoCart)
                 updateButtonText(buttonText)
 
-                binding.stepper.value = 1
+                binding.stepper.setValue(1)
                 binding.stepper.highlightMinusSign(false)
                 // In add mode the quantity starts at 1, matching the stepper.
                 amount = binding.stepper.value
@@ -192,7 +192,7 @@ class ItemModificationSheetFragment : BaseSheetFragment(), ModificationGroupAdap
             }
 
             // Handle the setup of the Amount Stepper to add minimum and maxkimum amount range.
-            binding.stepper.minimumThreshold = 0
+            binding.stepper.setMinimumThreshold(0)
             binding.stepper.maxValue = Int.MAX_VALUE
 
 
@@ -276,7 +276,7 @@ class ItemModificationSheetFragment : BaseSheetFragment(), ModificationGroupAdap
 
                     if (checkedItems > max || checkedItems < min) {
 
-                        binding.scrollView.smoothScrollTo(scrollTo, 600, false)
+                        binding.scrollView.smoothScrollTo(0, scrollTo, 600)
 
                         verified = false
 
@@ -377,17 +377,19 @@ class ItemModificationSheetFragment : BaseSheetFragment(), ModificationGroupAdap
 
         }
 
-        binding.stepper.listener = AgSingleStepper.AgStepperListener {
+        binding.stepper.listener = object : AgSingleStepper.AgStepperListener {
+            override fun onValueChanged(value: Int) {
 
-            calculatePrice()
+                calculatePrice()
 
-            // The minus sign is highlighted while the value is 1 or more. At 0 it is dimmed only
-            // in add mode; in edit mode it keeps its last state.
-            if (binding.stepper.value >= 1) {
-                binding.stepper.highlightMinusSign(true)
-            } else {
-                if(!isManagingItem)
-                binding.stepper.highlightMinusSign(false)
+                // The minus sign is highlighted while the value is 1 or more. At 0 it is dimmed only
+                // in add mode; in edit mode it keeps its last state.
+                if (binding.stepper.value >= 1) {
+                    binding.stepper.highlightMinusSign(true)
+                } else {
+                    if(!isManagingItem)
+                    binding.stepper.highlightMinusSign(false)
+                }
             }
         }
 
@@ -518,27 +520,27 @@ class ItemModificationSheetFragment : BaseSheetFragment(), ModificationGroupAdap
             newState < 100 -> {
                 binding.navBar.setBackgroundColor(Utils.getColor(context, R.color.transparent))
                 binding.navBar.getBinding().textView.alpha = 0.0f
-                binding.navBar.setElevation(Utils.convertDpToPixel(0.0f, context))
+                binding.navBar.setElevation(Utils.convertDpToPixel(0.0f, context).toFloat())
             }
             newState in 100..240 -> {
                 binding.navBar.setBackgroundColor(Utils.getColor(context, R.color.transparent20))
                 binding.navBar.getBinding().textView.alpha = 0.0f
-                binding.navBar.setElevation(Utils.convertDpToPixel(0.0f, context))
+                binding.navBar.setElevation(Utils.convertDpToPixel(0.0f, context).toFloat())
             }
             newState in 240..320 -> {
                 binding.navBar.setBackgroundColor(Utils.getColor(context, R.color.transparent40))
                 binding.navBar.getBinding().textView.alpha = 0.0f
-                binding.navBar.setElevation(Utils.convertDpToPixel(0.0f, context))
+                binding.navBar.setElevation(Utils.convertDpToPixel(0.0f, context).toFloat())
             }
             newState in 320..400 -> {
                 binding.navBar.setBackgroundColor(Utils.getColor(context, R.color.transparent60))
                 binding.navBar.getBinding().textView.alpha = 0.6f
-                binding.navBar.setElevation(Utils.convertDpToPixel(0.0f, context))
+                binding.navBar.setElevation(Utils.convertDpToPixel(0.0f, context).toFloat())
             }
             newState in 400..480 -> {
                 binding.navBar.setBackgroundColor(Utils.getColor(context, R.color.transparent80))
                 binding.navBar.getBinding().textView.alpha = 0.8f
-                binding.navBar.setElevation(Utils.convertDpToPixel(0.0f, context))
+                binding.navBar.setElevation(Utils.convertDpToPixel(0.0f, context).toFloat())
             }
             newState in 480..600 -> {
                 binding.navBar.setBackgroundColor(
@@ -548,7 +550,7 @@ class ItemModificationSheetFragment : BaseSheetFragment(), ModificationGroupAdap
                     )
                 )
                 binding.navBar.getBinding().textView.alpha = 1.0f
-                binding.navBar.setElevation(Utils.convertDpToPixel(4.0f, context))
+                binding.navBar.setElevation(Utils.convertDpToPixel(4.0f, context).toFloat())
             }
             else -> {
                 binding.navBar.setBackgroundColor(
@@ -558,7 +560,7 @@ class ItemModificationSheetFragment : BaseSheetFragment(), ModificationGroupAdap
                     )
                 )
                 binding.navBar.getBinding().textView.alpha = 1.0f
-                binding.navBar.setElevation(Utils.convertDpToPixel(4.0f, context))
+                binding.navBar.setElevation(Utils.convertDpToPixel(4.0f, context).toFloat())
 
                 binding.navBar.setText(roomServiceItem.header)
                 binding.navBar.switchIcons(false)

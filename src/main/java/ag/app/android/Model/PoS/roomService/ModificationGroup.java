@@ -8,8 +8,20 @@ import java.util.List;
  */
 public class ModificationGroup implements Serializable {
     private List<ModificationItems> ModificationItems;
+    private Integer RangeMinimum;
+    private Integer RangeMaximum;
 
     public List<ModificationItems> getModificationItems() {
         return ModificationItems;
+    }
+
+    /** The fewest choices the guest must make in this group. */
+    public Integer getRangeMinimum() {
+        return RangeMinimum;
+    }
+
+    /** The most choices the guest may make in this group. */
+    public Integer getRangeMaximum() {
+        return RangeMaximum;
     }
 }

@@ -34,16 +34,16 @@ public final class OnityKeyServiceHandler implements OnityUtils.ErrorDelegate, S
         String str = "OnityKeyService";
         Log.d(str, "Onity auth started");
         onityKeyService.logger.logI(String.format("%s: %s", str, "Onity auth started"));
-        // A null error, or a null a_4, counts as a successful auth.
-        if (tRError == null || tRError.a_4 == null) {
+        // A null error, or a null framework error, counts as a successful auth.
+        if (tRError == null || tRError.frameworkError == null) {
             Log.d(str, "startAuth: successful auth");
             onityKeyService.logger.logI(String.format("%s: %s", str, "startAuth: successful auth"));
         } else {
             Log.d(str, "startAuth: failed auth");
             // Only this error name triggers removeAuthorizations. Other failures go only to Log.d,
             // not to the logger.
-            if (tRError.a_4.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
-                TRFramework.p.removeAuthorizations(new OnityRemoveAuthorizationsDelegate(onityKeyService));
+            if (tRError.frameworkError.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
+                TRFramework.sharedInstance.removeAuthorizations(new OnityRemoveAuthorizationsDelegate(onityKeyService));
             }
         }
     }

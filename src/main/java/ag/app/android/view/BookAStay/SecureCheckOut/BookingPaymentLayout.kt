@@ -198,6 +198,6 @@ class BookingPaymentLayout : LinearLayout {
 
     fun getSpecialRequest(): String? {
         // The constructor always assigns binding, so it is set whenever this method can be called.
-        return binding.commentField.getSpecialRequest()
+        return binding.commentField.specialRequest
     }
 }

@@ -111,7 +111,7 @@ class ApexxActivity : BaseActivity(), ApexxView, CvcSheetFragment.CvcListener {
         }
     }
 
-    override fun terminate(jwt: String) {
+    override fun terminate(jwt: String?) {
         setResult(Activity.RESULT_CANCELED, Intent().putExtra("error_reason", jwt))
         finish()
     }

@@ -12,7 +12,7 @@ interface ApexxView : View, Loading, Error {
 
     fun setupCardinalWithServerToken(serverToken: String)
 
-    fun terminate(jwt: String)
+    fun terminate(jwt: String?)
 
     fun handleLookupResponse(transactionId: String, payload: String)
 

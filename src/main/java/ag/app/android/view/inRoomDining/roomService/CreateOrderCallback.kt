@@ -9,8 +9,8 @@ import android.util.Log
 
 import com.google.gson.JsonObject
 
-class CreateOrderCallback(val presenter: RoomServicePresenter): ApiCallback() {
-    override fun onSuccess(o: Any?) {
+class CreateOrderCallback(val presenter: RoomServicePresenter): ApiCallback<JsonObject>() {
+    override fun onSuccess(o: JsonObject?) {
         val response = o as JsonObject?
         Log.d("TAG", "onSuccess: ")
         // A response that arrives after the view detaches is dropped: nothing is stored and the

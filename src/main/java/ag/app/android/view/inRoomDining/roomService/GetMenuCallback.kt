@@ -7,8 +7,8 @@ import ag.app.android.Model.Response.ServerErrorResponse
 
 import android.util.Log
 
-class GetMenuCallback(val presenter: RoomServicePresenter): ApiCallback() {
-    override fun onSuccess(o: Any?) {
+class GetMenuCallback(val presenter: RoomServicePresenter): ApiCallback<RoomServiceMenuModel>() {
+    override fun onSuccess(o: RoomServiceMenuModel?) {
         val response = o as RoomServiceMenuModel?
         if (presenter.isViewAttached) {
             // Cached before setup so the presenter holds the same model the view was built from; a

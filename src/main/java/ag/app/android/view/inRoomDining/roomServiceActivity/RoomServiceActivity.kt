@@ -147,8 +147,8 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
         }
 
         // Call API
-        poSApi!!.getRoomServiceForHotel(hotelId).enqueue(object : ApiCallback() {
-            override fun onSuccess(o: Any?) {
+        poSApi!!.getRoomServiceForHotel(hotelId).enqueue(object : ApiCallback<RoomServiceMenuModel>() {
+            override fun onSuccess(o: RoomServiceMenuModel?) {
                 val response = o as RoomServiceMenuModel?
                 model = response
 

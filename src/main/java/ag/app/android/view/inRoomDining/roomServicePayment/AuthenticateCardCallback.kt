@@ -12,8 +12,8 @@ import ag.app.android.R
  * Same lookup routing as V23DSLookupCallback, with three differences. paying is left unchanged,
  * payment errors are ignored, and paymentMethod cannot be null.
  */
-internal class AuthenticateCardCallback(private val owner: RoomServicePaymentPresenter, private val paymentMethod:PaymentMethod) : PaymentCallback() {
-    override fun onSuccess(result: Any?) {
+internal class AuthenticateCardCallback(private val owner: RoomServicePaymentPresenter, private val paymentMethod:PaymentMethod) : PaymentCallback<ThreeDSecureLookupResponse>() {
+    override fun onSuccess(result: ThreeDSecureLookupResponse?) {
         val threeDSecureLookupResponse: ThreeDSecureLookupResponse? = result as ThreeDSecureLookupResponse?
         if (!owner.isViewAttached)
             return

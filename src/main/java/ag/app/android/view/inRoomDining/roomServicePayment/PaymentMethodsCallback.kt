@@ -14,8 +14,8 @@ import org.json.JSONObject
  * Opens the payment drop-in with the payment methods payload, or shows a generic payment error on
  * failure.
  */
-internal class PaymentMethodsCallback  internal constructor(private val owner: RoomServicePaymentPresenter) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+internal class PaymentMethodsCallback  internal constructor(private val owner: RoomServicePaymentPresenter) : ApiCallback<JsonObject>() {
+    override fun onSuccess(result: JsonObject?) {
         val token = result as JsonObject?
         android.util.Log.d("TAG", "onSuccess: ")
 

@@ -8,8 +8,8 @@ import ag.app.android.R
 /**
  * A successful order has no response body, so payment is confirmed without a receipt.
  */
-class PostOrderCallback(private val owner: RoomServicePaymentPresenter) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+class PostOrderCallback(private val owner: RoomServicePaymentPresenter) : ApiCallback<Void>() {
+    override fun onSuccess(result: Void?) {
         var token: Void? = result as Void?
         if (owner.isViewAttached) {
             owner.view.showPaymentConfirmed(null)

@@ -110,8 +110,8 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
         if (!isViewAttached() || !::poSApi.isInitialized || orderId == null || orderId.isBlank())
             return
 
-        poSApi.getRoomServiceOrder(orderId).enqueue(object : ApiCallback() {
-            override fun onSuccess(result: Any?) {
+        poSApi.getRoomServiceOrder(orderId).enqueue(object : ApiCallback<RoomServiceOrderModel>() {
+            override fun onSuccess(result: RoomServiceOrderModel?) {
                 val order = result as RoomServiceOrderModel?
                 bookingsDb?.let {
                     booking = it.getBooking(order?.bookingId!!)
@@ -191,8 +191,8 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
     fun logCardinalErrorCode(transactionId: String?, actionCode: String?, errorDescription: String?) {
         val logModel = CardinalLoggingModel(transactionId, actionCode, errorDescription)
 
-        paymentApi.LogActionCodeError(logModel).enqueue(object : ApiCallback() {
-            override fun onSuccess(result: Any?) {
+        paymentApi.LogActionCodeError(logModel).enqueue(object : ApiCallback<Void>() {
+            override fun onSuccess(result: Void?) {
 
             }
 
@@ -252,8 +252,8 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
     fun v23DSChallengePayBill(cavv: String?) {
         val threeDSecurePaymentRequest = ThreeDSecurePaymentRequest(payBillRequest, threeDSecureServerToken, cavv, threeDSecureLookupResponse?.transactionId, threeDSecureLookupResponse?.directoryServerTransactionId, booking.hotelId)
 
-        v6PaymentApi.continue3dSecure(threeDSecurePaymentRequest).enqueue(object : PaymentCallback() {
-            override fun onSuccess(result: Any?) {
+        v6PaymentApi.continue3dSecure(threeDSecurePaymentRequest).enqueue(object : PaymentCallback<ThreeDSecureLookupResponse>() {
+            override fun onSuccess(result: ThreeDSecureLookupResponse?) {
                 var threeDSecureLookupResponse = result as ThreeDSecureLookupResponse?
                 logger.logI("3DSV2 payment successful")
                 if (isViewAttached) {
@@ -312,8 +312,8 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
      * and either Adyen or Cardinal setup is chosen.
      */
     private fun fetchBill(orderId: String?, forToken: Boolean) {
-        paymentApi.getBill(orderId + "@RoomService").enqueue(object : ApiCallback() {
-            override fun onSuccess(result: Any?) {
+        paymentApi.getBill(orderId + "@RoomService").enqueue(object : ApiCallback<Bill>() {
+            override fun onSuccess(result: Bill?) {
                 val bill = result as Bill
                 this@RoomServicePaymentPresenter.bill = bill
                 // Converted amounts follow the current user's currency.

@@ -12,8 +12,8 @@ import ag.app.android.R
  * Handles a 3-D Secure lookup result for the presenter. paying is cleared on API and server errors
  * but not on a payment error.
  */
-internal class V23DSLookupCallback(private val owner: RoomServicePaymentPresenter, private val paymentMethod: PaymentMethod?) : PaymentCallback() {
-    override fun onSuccess(result: Any?) {
+internal class V23DSLookupCallback(private val owner: RoomServicePaymentPresenter, private val paymentMethod: PaymentMethod?) : PaymentCallback<ThreeDSecureLookupResponse>() {
+    override fun onSuccess(result: ThreeDSecureLookupResponse?) {
         val threeDSecureLookupResponse: ThreeDSecureLookupResponse? = result as ThreeDSecureLookupResponse?
         if (!owner.isViewAttached)
             return

@@ -249,6 +249,16 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
     }
 
     /**
+     * Looks for the door in range; the doors found go to handleDevicesReturned, which opens the
+     * first one.
+     */
+    public void unlockDoor() {
+        logger.logI(String.format("%s: %s", "OnityKeyTag", "unlockDoor"));
+        OnityUtils.startScan(new OnityKeyPresenter$$ExternalSyntheticLambda1(this), new ScanStartedDelegate(this),
+                null, new ScanErrorDelegate(this));
+    }
+
+    /**
      * Starts a full key sync, then opens the first device without waiting for the sync to
      * complete.
      */
@@ -262,7 +272,7 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
             });
             if (!devices.isEmpty()) {
                 TRDevice device = (TRDevice) devices.get(0);
-                OnityUtils.sharedFramework().g.C();
+                OnityUtils.stopScan();
                 logger.logI(String.format("%s: %s", "OnityKeyTag", "OpenOnityDoor"));
                 final OnityUtils.ErrorDelegate openDelegate = error -> {
                     if (isViewAttached()) {
@@ -271,12 +281,12 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
                         if (error == null) {
                             getView().doorUnlocked();
                         } else {
-                            TRFrameworkError frameworkError = error.a_4;
+                            TRFrameworkError frameworkError = error.frameworkError;
                             // framework error code 6 is not treated as an unlock failure
                             if (frameworkError != null && frameworkError.intVal() != 6) {
                                 // Linear lookup of the code, falling back to NotApplicable. The
                                 // result is only logged.
-                                int errorCode = error.a_4.intVal();
+                                int errorCode = error.frameworkError.intVal();
                                 try {
                                     OnityErrorConverter converter = OnityErrorConverter.NotApplicable;
                                     for (OnityErrorConverter candidate : OnityErrorConverter.values()) {
@@ -298,12 +308,7 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
                     }
                 };
                 // The result goes to openDelegate, which acts only while the view is attached.
-                OnityUtils.sharedFramework().requestOpen(device, "1234", true, new TRFramework.TRErrorDelegate() {
-                    @Override
-                    public void onComplete(TRError error) {
-                        openDelegate.onComplete(error);
-                    }
-                });
+                OnityUtils.openDoor(device, "1234", openDelegate);
             } else if (booking != null) {
                 // With no device found, the failure is only logged and the view is not told.
                 logger.logE("OnityKeyPresenter" + " found no devices for booking " + booking.getId());
@@ -315,9 +320,9 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
      * Scan errors are only logged. Discovery cancellation is noted but handled no differently.
      */
     void handleScanError(TRError error) {
-        Log.d("OnityKeyPresenter", "Scan error: " + error.c);
-        logger.logI(String.format("%s: %s", "OnityKeyTag", "Scan error: " + error.c));
-        if (error.a_4 == TRFrameworkError.TRFrameworkErrorDiscoveryCancelled) {
+        Log.d("OnityKeyPresenter", "Scan error: " + error.message);
+        logger.logI(String.format("%s: %s", "OnityKeyTag", "Scan error: " + error.message));
+        if (error.frameworkError == TRFrameworkError.TRFrameworkErrorDiscoveryCancelled) {
             Log.d("OnityKeyPresenter", "Discovery cancelled error, ignoring it");
             logger.logI(String.format("%s: %s", "OnityKeyTag", "Discovery cancelled error, ignoring it"));
         }
@@ -373,13 +378,13 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
                         Log.d("OnityKeyPresenter", "onComplete: ");
                         // Only the AuthorizationInvalidated error, matched by name, removes stored
                         // authorizations. Other errors are dropped.
-                        if (error == null || error.a_4 == null || !error.a_4.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
+                        if (error == null || error.frameworkError == null || !error.frameworkError.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
                             if (error == null) {
                                 logger.logI(String.format("%s: %s", "OnityKeyTag", "successful Auth"));
                             }
 
                         } else {
-                            TRFramework.p.removeAuthorizations(new TRFramework.TRErrorDelegate() {
+                            TRFramework.sharedInstance.removeAuthorizations(new TRFramework.TRErrorDelegate() {
                                 @Override
                                 public void onComplete(TRError error) {
                                     logger.logI(String.format("%s: %s", "OnityKeyTag", "removed auths"));
