@@ -57,6 +57,7 @@ public final class Backend extends Dispatcher {
         route("/Booking/API/V3/", new V3BookingApi(state));
         route("/Payment/API/V1/", new PaymentCustomerApi(state));
         route("/Loyalty/API/V1/", new LoyaltyCardsApi(state));
+        route("/PoS/API/V1/", new RoomServiceApi(state));
         route("/UserWs", userWs);
         server.setDispatcher(this);
     }

@@ -194,6 +194,9 @@ public final class State {
     // commerce: loyalty programs by id, and each guest's cards (user id to member JsonObjects)
     public final Map<String, JsonObject> loyaltyPrograms = new LinkedHashMap<>();
     public final Map<String, List<JsonObject>> loyaltyMembers = new LinkedHashMap<>();
+    // commerce: each hotel's room-service menu (hotel id to menu), and the orders by order id
+    public final Map<String, JsonObject> roomServiceMenus = new LinkedHashMap<>();
+    public final Map<String, JsonObject> roomServiceOrders = new LinkedHashMap<>();
 
     public synchronized Ticket openTicket(String userId, String topic, String context) {
         Ticket ticket = new Ticket(userId, topic, context);

@@ -28,6 +28,14 @@ public class PayBillRequest implements Serializable {
     }
 
     /**
+     * A pay-bill request for the V6 payment api: the bill, the payer's phone number, the amount and
+     * the stored card to charge, paid now by credit card.
+     */
+    public static PayBillRequest asV6Request(String billId, String phoneNumber, double totalBalance, String cardId) {
+        return new PayBillRequest(billId, cardId, phoneNumber, totalBalance, "CreditCard", null, null, null, null);
+    }
+
+    /**
      * The parameters come in a different order from the fields: Cvc and GuaranteeType follow
      * paymentMethodType, and the two nested objects come last.
      */

@@ -245,7 +245,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
 
             if (showAvailabilityWarning) {
                 val builder = ConfirmationDialog.Builder(
-                    context,
+                    requireContext(),
                     fontProvider
                 )
                 builder.image = Utils.getDrawable(
@@ -338,8 +338,8 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
 
         for (methodName in menuModel.rules.deliveryOptions) {
             val whereItem = AGSelectableItem(context)
-            whereItem.setListener(this)
-            whereItem.setColor(booking?.hotelColor)
+            whereItem.listener = this
+            whereItem.color = booking?.hotelColor
             // Option names are matched case-insensitively. An unrecognised option still adds an
             // item, with no setup.
             when (methodName.uppercase()) {
@@ -378,8 +378,8 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
 
         val now = AGSelectableItem(context)
         val later = AGSelectableItem(context)
-        now.setListener(this)
-        later.setListener(this)
+        now.listener = this
+        later.listener = this
 
         now.setupItem("", AGSelectableItem.AGSelectableImageType.DeliverRightAway)
         later.setupItem("", AGSelectableItem.AGSelectableImageType.DeliverLater)
@@ -543,7 +543,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
         }
     }
 
-    override fun onWhereItemSelected(item: AGSelectableItem?) {
+    override fun onWhereItemSelected(item: AGSelectableItem) {
         for (_item in binding.whereContainer.allViews) {
             if (_item is AGSelectableItem) {
                 if (_item == item) {

@@ -31,7 +31,7 @@ import java.time.format.DateTimeFormatter
  * no-active-orders notice with a link, and type 2 and every other value is an order row.
  */
 class RoomServiceOrderListAdapter(
-    private var list: List<RoomServiceOrderModel>?,
+    var list: List<RoomServiceOrderModel>?,
     private val listener: IRoomServiceOrderAdapter?,
     private var menuName: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

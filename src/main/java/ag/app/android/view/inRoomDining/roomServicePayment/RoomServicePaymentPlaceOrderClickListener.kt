@@ -20,7 +20,7 @@ class RoomServicePaymentPlaceOrderClickListener(private val fragment: RoomServic
         )
         val poSApi: PoSApi = presenter.poSApi
         // The outcome arrives asynchronously in RoomServicePaymentPostOrderCallback.
-        poSApi.placeOrderNoPms(request).enqueue(RoomServicePaymentPostOrderCallback(presenter))
+        poSApi.placeOrderNoPms(request).enqueue(PostOrderCallback(presenter))
     }
 
 }

@@ -24,7 +24,7 @@ class RoomServicePaymentTransitionListener(private val fragment: RoomServicePaym
         )
     }
 
-    override fun onTransitionCancel(transition: Transition?) {}
+    override fun onTransitionCancel(transition: Transition) {}
 
     override fun onTransitionPause(transition: Transition) {}
 

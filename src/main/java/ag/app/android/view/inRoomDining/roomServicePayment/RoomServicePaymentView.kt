@@ -25,7 +25,7 @@ interface RoomServicePaymentView : View, Loading, Error  {
      */
     fun handleLookupResponse(bin: String, last4: String)
     fun addInfoForSupport(key: String, value: String)
-    fun showPaymentConfirmed(receipt: Receipt)
+    fun showPaymentConfirmed(receipt: Receipt?)
     fun showDefaultPaymentError()
     fun showRecacheDialog(message: String)
 }
