@@ -134,7 +134,7 @@ done
 rm -rf "$gen"; mkdir -p "$gen"
 cmd=(aapt package -f -m --auto-add-overlay --no-version-vectors
      -M "$manifest" "${res[@]}" "${assets[@]}"
-     --extra-packages ag.app.android.aeroguest
+     --extra-packages ag.app.android.aeroguest:com.quadarix.mapssdk
      -I "$framework" -J "$gen" -F "$apk.tmp")
 echo "${cmd[@]}" > "$out/aapt-command.txt"
 "${cmd[@]}"

@@ -59,7 +59,7 @@ public class MqttSubscriptionClient extends SubscriptionClient {
         // The callback is attached only when the client is created, so reconnecting never stacks
         // duplicate handlers.
         if (client == null) {
-            client = new MqttAsyncClient(clientId, persistence);
+            client = new MqttAsyncClient("ssl://liveapi.example:8883", clientId, persistence);
             client.setCallback(new MqttCallback() {
                 @Override
                 public void connectionLost(Throwable cause) {

@@ -83,10 +83,10 @@ internal class ApiRequest private constructor() {
     class Builder(private val url: String) {
         var tag: String = ""
         private var cacheFile: File? = null
-        var method: HttpMethod? = null
+        @JvmField var method: HttpMethod? = null
         var lastModified: String? = null
-        var body: String? = null
-        var contentType: ContentType? = null
+        @JvmField var body: String? = null
+        @JvmField var contentType: ContentType? = null
         private val headers: MutableMap<String, String> = HashMap()
         var authConfig: MPBookingAuthConfig? = null
 

@@ -43,8 +43,8 @@ class GoogleMapHolder {
                 this.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.misdk_map_style));
             }
             UiSettings settings = this.googleMap.getUiSettings();
-            settings.setMapToolbarEnabled();
-            settings.setIndoorLevelPickerEnabled();
+            settings.setMapToolbarEnabled(false);
+            settings.setIndoorLevelPickerEnabled(false);
         }
     }
 

@@ -66,7 +66,7 @@ final class LocationDataLoader extends BaseDataLoader
         cacheKey = CacheKeys.locations(null, null);
 
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.registerTypeAdapter(Geometry.class, new GeometryTypeAdapter());
+        gsonBuilder.registerTypeAdapter(Geometry.class, new GeometryDeserializer());
         gson = gsonBuilder.create();
     }
 

@@ -351,6 +351,18 @@ class LocationManager2 {
     return this.locationsById.get(id);
   }
 
+  /** The locations on the given floor whose anchor lies in the area. */
+  public final List<MPLocation> getLocations(MapExtend extend, int floor) {
+    final List<MPLocation> result = new ArrayList<>();
+    for (MPLocation location : new ArrayList<>(fetchLocations())) {
+      final Point point = location.getPoint();
+      if (location.getFloor() == floor && point != null && extend.contains(point.getLatLng())) {
+        result.add(location);
+      }
+    }
+    return result;
+  }
+
   public final int indexOfId(String id) {
     // Scans from the end, so the highest matching position wins; the result is a position in
     // indexedIds, not a key.

@@ -42,10 +42,10 @@ final class LocationUpdateNotifier {
         final List<MPLocation> locationsToUpdate = new ArrayList<>(this.pendingLocations.size());
 
         for (MPLocation location : locations) {
-            if (this.pendingLocations.containsKey(location.locationId)) {
+            if (this.pendingLocations.containsKey(location.getId())) {
                 locationsToUpdate.add(location);
                 // Removed so that each pending location is reported once.
-                this.pendingLocations.remove(location.locationId);
+                this.pendingLocations.remove(location.getId());
             }
         }
 

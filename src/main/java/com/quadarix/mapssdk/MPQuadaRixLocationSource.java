@@ -19,7 +19,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
     private MPLocationSourceOnStatusChangedListener statusChangedListener;
     private List<MPLocationsObserver> observers;
     private HashMap<String, List<MPLocation>> locationCache;
-    private al dataLoader;
+    private LocationDataLoader dataLoader;
 
     private Thread fetchThread;
     private MPLocationSourceStatus status;
@@ -35,16 +35,16 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
      * the MIError. Otherwise the loader's lists are combined with the lists built from venue and
      * building data before the cache is updated.
      */
-    private OnMPDataReadyListener<ai> dataReadyListener = (data, error) -> {
-        ai collection = data;
+    private OnMPDataReadyListener<LocationCollection> dataReadyListener = (data, error) -> {
+        LocationCollection collection = data;
         if(collection == null) {
             setStatus(MPLocationSourceStatus.UNAVAILABLE);
             return;
         }
 
-        List<MPLocation> addedLocations = collection.a;
-        List<MPLocation> modifiedLocations = collection.b;
-        List<String> deletedLocations = collection.c;
+        List<MPLocation> addedLocations = collection.addedLocations;
+        List<MPLocation> modifiedLocations = collection.updatedLocations;
+        List<String> deletedLocations = collection.deletedLocations;
 
         MIError miError = null;
         if(dbglog.isDeveloperMode()) {
@@ -203,7 +203,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             locationCache.clear();
         }
         if (dataLoader != null) {
-            dataLoader.a();
+            dataLoader.clearCache();
         }
     }
 
@@ -270,7 +270,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
     }
 
     public final void reload() {
-        dataLoader.b(bw.c(null, null));
+        dataLoader.setCacheKey(CacheKeys.locations(null, null));
     }
 
     /**
@@ -340,26 +340,26 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         if (newRecords) {
             currLocations = new ArrayList<>(sizeOfLocations);
         }
-        // When the same h value occurs in both lists, the entry from locationItems wins, since it
+        // When the same id occurs in both lists, the entry from locationItems wins, since it
         // is put last.
         HashMap<String, MPLocation> lLocIds = new HashMap<>(sizeOfLocations);
         if(locationsValid && !locations.isEmpty()) {
             for (MPLocation mLoc : locations) {
-                String locId = mLoc.h;
+                String locId = mLoc.getId();
                 lLocIds.put(locId, mLoc);
             }
         }
         if(locationItemsValid && !locationItems.isEmpty()) {
             for (MPLocation iLoc : locationItems) {
-                String locId = iLoc.h;
+                String locId = iLoc.getId();
                 lLocIds.put(locId, iLoc);
             }
         }
-        // Walking the cache by index lets set() replace entries in place. Incoming entries whose h
-        // value is not cached are dropped, so a merge never adds entries.
+        // Walking the cache by index lets set() replace entries in place. Incoming entries whose id
+        // is not cached are dropped, so a merge never adds entries.
         for (int idx = currLocations.size() - 1; idx >= 0; idx--) {
             MPLocation lLoc = currLocations.get(idx);
-            String locId = lLoc.h;
+            String locId = lLoc.getId();
             MPLocation nLoc = lLocIds.get(locId);
             if(nLoc != null) {
                 currLocations.set(idx, nLoc);
@@ -398,9 +398,9 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             sizeOfLocations += locationItems.size();
         }
         List<MPLocation> delLocations = new ArrayList<>(sizeOfLocations);
-        // An entry matches when its h value is in either list. Each contains() scans its list.
+        // An entry matches when its id is in either list. Each contains() scans its list.
         for (MPLocation cLoc : currLocations) {
-            String cId = cLoc.h;
+            String cId = cLoc.getId();
             if(locationsValid && locations.contains(cId)) {
                 delLocations.add(cLoc);
             }
@@ -450,7 +450,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
     public MPQuadaRixLocationSource() {
         observers = new ArrayList<>(1);
         locationCache = new HashMap<>(1);
-        dataLoader = new al();
+        dataLoader = new LocationDataLoader();
 
         // Starting as NOT_INITIALIZED lets the first startLoading call load regardless of force.
         status = MPLocationSourceStatus.NOT_INITIALIZED;
@@ -503,7 +503,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         }
         // Kept in a field because dataReadyListener reads it when the data arrives.
         resultListener = onLocationSourceStatusChangedListener;
-        dataLoader.a(dataReadyListener);
+        dataLoader.loadData(dataReadyListener);
     }
 
     /**
@@ -518,7 +518,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         }
 
         final VenueCollection v = indoors.i();
-        final BuildingCollection b = indoors.h();
+        final BuildingCollection b = QuadaRix.getBuildings();
         // When venue and building data already exist, locations are built at once on the calling
         // thread. Otherwise building waits for the listener below.
         if(v != null && b != null) {
@@ -529,7 +529,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         OnSyncDataReadyListener onSyncVenueAndBuildingDataReadyListener = e -> {
             if (e == null) {
                 final VenueCollection v1 = indoors.i();
-                final BuildingCollection b1 = indoors.h();
+                final BuildingCollection b1 = QuadaRix.getBuildings();
                 if (v1 != null && b1 != null) {
                     buildLocations(v1, b1, listener);
                 } else {
@@ -636,13 +636,13 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
                         case 1:
                             mpPOILocations.add(b.a(venueName));
                             for(Floor f : floors) {
-                                mpPOILocations.add(f.a(venueName));
+                                mpPOILocations.add(f.getMPLocation(venueName));
                             }
                             break;
                         case 2:
                             mpPoiPolygons.add(b.a(venueName));
                             for(Floor f : floors) {
-                                mpPoiPolygons.add(f.a(venueName));
+                                mpPoiPolygons.add(f.getMPLocation(venueName));
                             }
                             break;
                         case 3:
@@ -669,17 +669,17 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             //noinspection EnhancedSwitchMigration
             switch (v.flags & 3) {
                 case 1:
-                    mpPOILocations.add(v.a());
+                    mpPOILocations.add(v.toMPLocation());
                     break;
                 case 2:
-                    mpPoiPolygons.add(v.a());
+                    mpPoiPolygons.add(v.toMPLocation());
                     break;
                 case 3:
                     provisionings.add(v.getId());
                     break;
             }
         }
-        vCol.b();
+        vCol.clearFlags();
         bCol.b();
 
         if(dbglog.isDeveloperMode()) {

@@ -66,7 +66,7 @@ final class MapClickTask implements Runnable {
 
                 // allowedLocations is keyed by numericId. Locations missing from it are never
                 // returned.
-                if (this.allowedLocations.get(location.numericId) == null) {
+                if (this.allowedLocations.get(location.internalId) == null) {
                     continue;
                 }
 

@@ -52,7 +52,7 @@ class MapControlState {
                 boolean isFloorKnown = position != null && position.hasFloor();
                 int floor = isFloorKnown ? position.getFloor() : Integer.MAX_VALUE;
                 FloorSelectionController selectionController = mapControl.floorHandler.selectionController;
-                FloorSelectorInterface floorSelector = selectionController.floorSelector;
+                FloorSelectorInterface floorSelector = selectionController.selectorView;
                 if (floorSelector != null) {
                     // The floor selector receives 0, not Integer.MAX_VALUE, when the floor is
                     // unknown.

@@ -1,0 +1,5 @@
+package com.quadarix.livesdk;
+
+public enum SubscriptionClientState {
+    CONNECTING, CONNECTED, DISCONNECTING, DISCONNECTED
+}

@@ -1,0 +1,5 @@
+package com.quadarix.mapssdk;
+
+interface ISemanticZoomLevel {
+    void setFloor(int zIndex);
+}

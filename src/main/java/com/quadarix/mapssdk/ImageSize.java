@@ -1,0 +1,10 @@
+package com.quadarix.mapssdk;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ImageSize {
+    @SerializedName("width")
+    public int width;
+    @SerializedName("height")
+    public int height;
+}

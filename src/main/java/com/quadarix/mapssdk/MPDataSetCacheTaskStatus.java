@@ -1,0 +1,5 @@
+package com.quadarix.mapssdk;
+
+enum MPDataSetCacheTaskStatus {
+    EXECUTING, FINISHED, FAILED
+}

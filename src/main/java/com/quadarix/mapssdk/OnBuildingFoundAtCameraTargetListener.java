@@ -1,0 +1,5 @@
+package com.quadarix.mapssdk;
+
+interface OnBuildingFoundAtCameraTargetListener {
+    void onBuildingFoundAtCameraTargetListener(Building building);
+}

@@ -1,0 +1,5 @@
+package com.quadarix.mapssdk;
+
+interface OnLanguageDidChangeListener {
+    void onLanguageDidChange(String newLanguage, String oldLanguage);
+}

@@ -1,0 +1,5 @@
+package com.quadarix.mapssdk;
+
+interface OnLanguageWillChangeListener {
+    void onLanguageWillChange(String oldLanguage, String newLanguage);
+}

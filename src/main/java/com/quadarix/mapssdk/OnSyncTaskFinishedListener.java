@@ -1,0 +1,5 @@
+package com.quadarix.mapssdk;
+
+interface OnSyncTaskFinishedListener {
+    void onFinished();
+}

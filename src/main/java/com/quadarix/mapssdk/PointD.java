@@ -1,0 +1,11 @@
+package com.quadarix.mapssdk;
+
+final class PointD {
+    public final double x;
+    public final double y;
+
+    public PointD(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quadarix.mapssdk;
+
+interface RenderTarget {
+    void invalidate(int flags);
+}
