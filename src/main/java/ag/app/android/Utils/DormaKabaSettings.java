@@ -7,9 +7,10 @@ import com.telmerex.mobile.sdk.api.TelmerexMobileSdkManager;
 import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
 import com.telmerex.mobile.sdk.api.types.TelmerexMobileSdkError;
 import com.telmerex.mobile.sdk.api.types.TelmerexMobileSdkStatus;
-import com.telmerex.mobile.sdk.status.b;
-import com.telmerex.mobile.sdk.core.a_2;
-import com.telmerex.mobile.sdk.core.f;
+import com.telmerex.mobile.sdk.SdkManagerImpl;
+import com.telmerex.mobile.sdk.core.ErrorCode;
+import com.telmerex.mobile.sdk.core.ErrorFactory;
+import com.telmerex.mobile.sdk.status.StatusMapper;
 
 public final class DormaKabaSettings {
     public static String pushToken;
@@ -21,31 +22,31 @@ public final class DormaKabaSettings {
      */
     public static TelmerexMobileSdkManager getSdkManager(Context context) throws TelmerexMobileSdkException {
         TelmerexMobileSdkError error = TelmerexMobileSdkError.GENERAL_ERROR;
-        a_2 errorCode = a_2.GENERAL_ERROR;
+        ErrorCode errorCode = ErrorCode.GENERAL_ERROR;
         // Lazily created singleton with double-checked locking
-        com.telmerex.mobile.sdk.a_2 manager = com.telmerex.mobile.sdk.a_2.c_3;
+        SdkManagerImpl manager = SdkManagerImpl.instance;
         if (manager == null) {
-            synchronized (com.telmerex.mobile.sdk.a_2.d) {
+            synchronized (SdkManagerImpl.instanceLock) {
                 // Reading again under the lock stops two threads that both saw null from each
                 // creating a manager.
-                manager = com.telmerex.mobile.sdk.a_2.c_3;
+                manager = SdkManagerImpl.instance;
                 if (manager == null) {
                     if (context == null) {
-                        TelmerexMobileSdkStatus status = b.a(error, f.a(errorCode.a(), "Context is null, not valid", null));
+                        TelmerexMobileSdkStatus status = StatusMapper.mapResult(error, ErrorFactory.create(errorCode.getCode(), "Context is null, not valid", null));
                         throw new TelmerexMobileSdkException(status);
                     }
                     // Prefers the application context. A Service is used directly only when it has
                     // no application context, and any other context without one leads to the
                     // exception below.
-                    if ((com.telmerex.mobile.sdk.a_2.e_2 = context.getApplicationContext()) == null && context instanceof Service) {
-                        com.telmerex.mobile.sdk.a_2.e_2 = context;
+                    if ((SdkManagerImpl.appContext = context.getApplicationContext()) == null && context instanceof Service) {
+                        SdkManagerImpl.appContext = context;
                     }
-                    Context appContext = com.telmerex.mobile.sdk.a_2.e_2;
+                    Context appContext = SdkManagerImpl.appContext;
                     if (appContext == null) {
-                        TelmerexMobileSdkStatus status = b.a(error, f.a(errorCode.a(), "Context is null, not valid", null));
+                        TelmerexMobileSdkStatus status = StatusMapper.mapResult(error, ErrorFactory.create(errorCode.getCode(), "Context is null, not valid", null));
                         throw new TelmerexMobileSdkException(status);
                     }
-                    manager = com.telmerex.mobile.sdk.a_2.c_3 = new com.telmerex.mobile.sdk.a_2(appContext);
+                    manager = SdkManagerImpl.instance = new SdkManagerImpl(appContext);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.telmerex.mobile.sdk.a_2;
+import com.telmerex.mobile.sdk.SdkManagerImpl;
 import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
 
 /**
@@ -21,7 +21,7 @@ public class GcmMessageBroadcastReceiver  extends BroadcastReceiver {
         Log.d("DormaKabaTest", "Got a push message, notifying TELMEREX mobile SDK");
 
         try {
-            ((a_2) DormaKabaSettings.getSdkManager(context)).handlePushMessage(intent);
+            ((SdkManagerImpl) DormaKabaSettings.getSdkManager(context)).handlePushMessage(intent);
         } catch (TelmerexMobileSdkException e) {
             // The exception is logged at verbose level and not rethrown, so a failed hand-off is
             // otherwise silent.

@@ -147,7 +147,7 @@ final class BleController implements BleLibrary
         // False only when the feature is missing, no mock adapter is used and the wrapper has no
         // adapter. For example, a missing feature with a real adapter present still gives true.
         this.leSupported = (hasSystemFeature
-                || (!BleAdapterWrapper.useMockAdapter && this.adapterWrapper.adapter == null))
+                || (!BleAdapterWrapper.useSimulation && this.adapterWrapper.adapter == null))
                 ? hasSystemFeature : true;
 
         // Create the State Machine object for scanning algorithmns.
@@ -244,10 +244,10 @@ final class BleController implements BleLibrary
                                 boolean multipleAdvSupported;
                                 // Master mode needs multiple advertisement support. For the mock
                                 // adapter that flag only counts while its state is on.
-                                if (BleAdapterWrapper.useMockAdapter) {
-                                    MockAdapter mockAdapter = adapterWrapper.mockAdapter;
+                                if (BleAdapterWrapper.useSimulation) {
+                                    SimulatedAdapter mockAdapter = adapterWrapper.simulatedAdapter;
                                     // 12 is BluetoothAdapter.STATE_ON
-                                    multipleAdvSupported = mockAdapter.state != 12
+                                    multipleAdvSupported = mockAdapter.simulatedState != 12
                                             ? false : mockAdapter.multipleAdvertisementSupported;
                                 } else {
                                     multipleAdvSupported =
@@ -337,7 +337,7 @@ final class BleController implements BleLibrary
         GattServerManager manager = this.serviceManager;
         // The UUIDs are copied first so that manager.services is not walked while removeService
         // runs. Java monitors are reentrant, so removeService may take the same lock.
-        synchronized (manager.servicesLock) {
+        synchronized (manager.listLock) {
             ArrayList<UUID> uuids = new ArrayList<UUID>(manager.services.size());
             for (BleGattService service : manager.services) {
                 uuids.add(service.getUuid());
@@ -378,7 +378,7 @@ final class BleController implements BleLibrary
         GattServerManager manager = this.serviceManager;
         // The duplicate check and the add run under one lock, so two callers cannot both add the
         // same UUID.
-        synchronized (manager.servicesLock) {
+        synchronized (manager.listLock) {
             boolean found = false;
             for (BleGattService service : manager.services) {
                 if (service.getUuid().equals(newService.getUuid())) {
@@ -501,7 +501,7 @@ final class BleController implements BleLibrary
         ArrayList<BleGattService> enabledServices = new ArrayList<BleGattService>(10);
         // States are switched under the lock, but listeners run after it is released, so a
         // listener can call back into the manager.
-        synchronized (manager.servicesLock) {
+        synchronized (manager.listLock) {
             for (BleGattService service : manager.services) {
                 if (service.state == BleServiceState.ServiceStateEnabling) {
                     service.state = BleServiceState.ServiceStateEnabled;
@@ -510,7 +510,7 @@ final class BleController implements BleLibrary
             }
         }
         for (BleGattService service : enabledServices) {
-            BleLibrary listener = manager.listener;
+            BleLibrary listener = manager.callback;
             if (listener != null) {
                 listener.onServiceEnabled(service);
             }
@@ -520,7 +520,7 @@ final class BleController implements BleLibrary
         // there could be for example only disabled services which could be enabled later.
         if (serviceManager.hasEnabledService()) {
             // Scans for the UUID from setScanUuid. The list is empty if none was set.
-            stateMachine.start(this.serviceUuids);
+            stateMachine.startScan(this.serviceUuids);
         }
     }
 
@@ -568,7 +568,7 @@ final class BleController implements BleLibrary
                         // An AttException during teardown is ignored, the server is closed in
                         // finally in any case, and the library then waits for the radio again.
                         serviceManager.restartServices();
-                        stateMachine.stop();
+                        stateMachine.stopAll();
                         stateMachine.close();
                         // disconnect from any remote device and close the Gatt Server
                         serviceManager.closeServer();
@@ -584,7 +584,7 @@ final class BleController implements BleLibrary
                 // the caller as CharacteristicInitException.
                 case BleStateErrorGeneral: {
                     serviceManager.stopServices();
-                    stateMachine.stop();
+                    stateMachine.stopAll();
                     stateMachine.close();
                     serviceManager.closeServer();
                     break;
@@ -592,7 +592,7 @@ final class BleController implements BleLibrary
                 case BleStateTurningOffForced: {
                     try {
                         serviceManager.stopServices();
-                        stateMachine.stop();
+                        stateMachine.stopAll();
                     } catch (AttException e) {
                     } finally {
                         serviceManager.closeServer();
@@ -616,18 +616,18 @@ final class BleController implements BleLibrary
 
                 case BleStateTurningOff:
                     // if we got shut off from adapter.
-                    stateMachine.stop();
+                    stateMachine.stopAll();
                     break;
 
                 case BleStateDisconnected: {
                     // Only master mode needs disconnect handling in the scan controller. The
                     // connection references are cleared in both modes.
                     if (stateMachine.mode == BleMode.BleLibModeMaster) {
-                        stateMachine.handleDisconnect();
+                        stateMachine.stopConnection();
                     }
-                    serviceManager.connectedDevice = null;
-                    serviceManager.connectedService = null;
-                    serviceManager.connectedCharacteristic = null;
+                    serviceManager.deviceSession.deviceIdentifier = null;
+                    serviceManager.currentService = null;
+                    serviceManager.writeCharacteristic = null;
                     break;
                 }
                 default:
@@ -660,7 +660,7 @@ final class BleController implements BleLibrary
                 if (serviceManager.hasEnabledService()) {
                     // Reached from disabled, disconnected or an idle state. Scanning restarts only
                     // while some service is enabled.
-                    stateMachine.start(this.serviceUuids);
+                    stateMachine.startScan(this.serviceUuids);
                 }
             }
         } catch (AttException e) {
@@ -685,10 +685,10 @@ final class BleController implements BleLibrary
         GattServerManager manager = this.serviceManager;
         // Locks are taken in the order stateLock, then servicesLock. enableService runs outside
         // servicesLock but still inside stateLock.
-        synchronized (manager.stateLock) {
-            if (manager.adapterWrapper.getAdapterState() == AdapterState.BleAdapterStateOn) {
+        synchronized (manager.serviceLock) {
+            if (manager.adapterHolder.getAdapterState() == AdapterState.BleAdapterStateOn) {
                 ArrayList<UUID> pendingServices = new ArrayList<UUID>(10);
-                synchronized (manager.servicesLock) {
+                synchronized (manager.listLock) {
                     for (BleGattService service : manager.services) {
                         if (service.state == BleServiceState.ServiceStateEnabled_BLE_not_ready) {
                             pendingServices.add(service.getUuid());

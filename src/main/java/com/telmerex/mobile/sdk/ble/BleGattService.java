@@ -115,9 +115,9 @@ final class BleGattService
                 // Built from UUID, properties and permissions only. Values and descriptors of the
                 // wrapped characteristic are not carried over.
                 gattService.addCharacteristic(new BluetoothGattCharacteristic(
-                        characteristic.androidCharacteristic.getUuid(),
-                        characteristic.androidCharacteristic.getProperties(),
-                        characteristic.androidCharacteristic.getPermissions()));
+                        characteristic.characteristic.getUuid(),
+                        characteristic.characteristic.getProperties(),
+                        characteristic.characteristic.getPermissions()));
             }
         }
 

@@ -30,6 +30,8 @@ public class BleScanAdvertiser implements ScanControl {
 
     public boolean scanning = false;
     public boolean advertising = false;
+    /** Set once the scan controller is closed; a closed advertiser is not stopped again. */
+    public boolean closed = false;
 
     public boolean starting;
     public final Object lock;

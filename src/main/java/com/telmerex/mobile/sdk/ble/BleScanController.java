@@ -209,14 +209,14 @@ public final class BleScanController implements ScanListener {
         if (scanAdvertiser.closed) {
           break;
         }
-        final BleAdapterWrapper wrapper = scanAdvertiser.adapterHolder;
+        final BleAdapterWrapper wrapper = scanAdvertiser.adapterWrapper;
         BluetoothLeAdvertiser leAdvertiser;
         if (BleAdapterWrapper.useSimulation) {
           leAdvertiser = null;
         } else {
           leAdvertiser = wrapper.adapter.getBluetoothLeAdvertiser();
         }
-        synchronized (scanAdvertiser.advertiseLock) {
+        synchronized (scanAdvertiser.lock) {
           if (!scanAdvertiser.advertising) {
             break;
           }
@@ -232,4 +232,10 @@ public final class BleScanController implements ScanListener {
     }
   }
 
+
+  /** Stops scanning or advertising for good. */
+  public final void close() {
+    stopAll();
+    this.advertiser.closed = true;
+  }
 }

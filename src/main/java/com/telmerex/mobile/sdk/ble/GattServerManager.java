@@ -296,7 +296,7 @@ public final class GattServerManager extends BluetoothGattServerCallback {
                 }
 
                 if (this.callback != null) {
-                    this.callback.onServiceRemoved(service);
+                    this.callback.onServiceDisabled(service);
                 }
             } catch (Exception e) {
                 throw new AttException(e);
@@ -647,7 +647,7 @@ public final class GattServerManager extends BluetoothGattServerCallback {
                 // Keeps the offset of the first chunk for onReadComplete.
                 readOffset = offset;
                 if (callback != null) {
-                    responsePending = callback.onReadRequest(service, gattCharacteristic, deviceIdentifier.deviceUuid, offset);
+                    responsePending = callback.onServiceRequest(service, gattCharacteristic, deviceIdentifier.deviceUuid, offset);
                 } else {
                     responsePending = false;
                 }
@@ -668,7 +668,7 @@ public final class GattServerManager extends BluetoothGattServerCallback {
 
                 if (lastPacket) {
                     if (callback != null) {
-                        callback.onReadComplete(service, gattCharacteristic, deviceIdentifier.deviceUuid, readOffset);
+                        callback.onCharacteristicRead(service, gattCharacteristic, deviceIdentifier.deviceUuid, readOffset);
                     }
                     readInProgress = false;
                     responsePending = false;
@@ -765,7 +765,7 @@ public final class GattServerManager extends BluetoothGattServerCallback {
             if(!preparedWrite && !this.preparedWrite) {
                 gattCharacteristic.flip();
                 if(callback != null) {
-                    callback.onWriteComplete(service, gattCharacteristic, deviceIdentifier.deviceUuid, offset);
+                    callback.onCharacteristicNotify(service, gattCharacteristic, deviceIdentifier.deviceUuid, offset);
                 }
             }
 
@@ -815,7 +815,7 @@ public final class GattServerManager extends BluetoothGattServerCallback {
                 gattCharacteristic.flip();
                 sendReadResponse(requestId,0,null);
                 if(this.callback != null) {
-                    this.callback.onWriteComplete(this.currentService, this.writeCharacteristic, deviceIdentifier.deviceUuid, 0);
+                    this.callback.onCharacteristicNotify(this.currentService, this.writeCharacteristic, deviceIdentifier.deviceUuid, 0);
                 }
 
             } catch (Exception e) {
@@ -949,7 +949,7 @@ public final class GattServerManager extends BluetoothGattServerCallback {
                 }
             }
             if(this.callback != null)
-                this.callback.onServiceAdded();
+                this.callback.enableServicesRetry();
         } catch (Exception e) {
             this.addResult = false;
         }

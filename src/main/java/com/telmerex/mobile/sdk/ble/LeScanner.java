@@ -29,7 +29,7 @@ public class LeScanner implements BluetoothAdapter.LeScanCallback, ScanControl {
         if (parser == null) return;
         if (listener == null) return;
         // Walk the advertising structures and remember where the 128-bit service UUID list starts
-        parser.uuidPosition = 32767;
+        parser.length = 32767;
         (parser.buffer = ByteBuffer.allocateDirect(scanRecord.length)).order(ByteOrder.LITTLE_ENDIAN);
         parser.buffer.put(scanRecord);
         ((Buffer) parser.buffer).flip();
@@ -45,8 +45,8 @@ public class LeScanner implements BluetoothAdapter.LeScanCallback, ScanControl {
             }
             if (type == 7) {
                 // complete list of 128-bit service UUIDs
-                parser.uuidPosition = position;
-                parser.uuidLength = length - 1;
+                parser.length = position;
+                parser.format = length - 1;
                 ((Buffer) parser.buffer).position(position + length - 1);
                 continue;
             }
@@ -63,12 +63,12 @@ public class LeScanner implements BluetoothAdapter.LeScanCallback, ScanControl {
         PacketBuffer uuidParser = recordParser;
         UUID uuid;
         if (!uuidParser.isValid()
-                || uuidParser.uuidPosition < 0
-                || uuidParser.uuidPosition + 16 > uuidParser.buffer.limit()) {
+                || uuidParser.length < 0
+                || uuidParser.length + 16 > uuidParser.buffer.limit()) {
             uuid = null;
         } else {
             // little-endian record: least significant half comes first
-            ((Buffer) uuidParser.buffer).position(uuidParser.uuidPosition);
+            ((Buffer) uuidParser.buffer).position(uuidParser.length);
             long leastSignificant = uuidParser.buffer.getLong();
             long mostSignificant = uuidParser.buffer.getLong();
             uuid = new UUID(mostSignificant, leastSignificant);

@@ -12,6 +12,7 @@ public final class SimulatedAdapter {
    */
   public int simulatedState = BluetoothAdapter.STATE_OFF;
   public boolean simulatedEnabled = true;
+  public boolean multipleAdvertisementSupported = true;
 
   static {
     SdkInitializer.initialize();

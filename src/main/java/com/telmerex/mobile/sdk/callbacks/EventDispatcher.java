@@ -21,11 +21,11 @@ import com.telmerex.mobile.sdk.device.FileKeyFormat;
 import com.telmerex.mobile.sdk.device.HardwareState;
 import com.telmerex.mobile.sdk.device.TransportType;
 import com.telmerex.mobile.sdk.core.FileStore;
-import com.telmerex.mobile.sdk.file.FileHandle;
+import com.telmerex.mobile.sdk.data.FileHandle;
 import com.telmerex.mobile.sdk.file.SubFileRecord;
 import com.telmerex.mobile.sdk.status.NeonFileConverter;
 import com.telmerex.mobile.sdk.status.StatusMapper;
-import com.telmerex.mobile.sdk.result.SdkError;
+import com.telmerex.mobile.sdk.common.SdkError;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -547,10 +547,10 @@ public class EventDispatcher {
         RfInterface rfInterface = this.toRfInterface(transportType);
         RfInterfaceState rfInterfaceState;
         switch (hardwareState) {
-            case NOT_HARDWARE_ENABLED:
+            case NOT_HW_ENABLED:
                 rfInterfaceState = RfInterfaceState.NOT_HARDWARE_ENABLED;
                 break;
-            case HARDWARE_ENABLED:
+            case HW_ENABLED:
                 rfInterfaceState = RfInterfaceState.HARDWARE_ENABLED;
                 break;
             case NOT_SUPPORTED:
@@ -601,9 +601,9 @@ public class EventDispatcher {
     public final LcMessageMode toMessageMode(FileKeyFormat fileKeyFormat) {
         switch (fileKeyFormat) {
             case PLAIN:
-                return LcMessageMode.PLAIN;
+                return LcMessageMode.CLEARTEXT;
             case ENCRYPTED_MACED_FILE_KEYS:
-                return LcMessageMode.ENCRYPTED_MACED_FILE_KEYS;
+                return LcMessageMode.ENCRYPTED_MACED;
             default:
                 return null;
         }
@@ -617,7 +617,7 @@ public class EventDispatcher {
         switch (transportType) {
             case BLE:
                 return RfInterface.BLE;
-            case NFC_HCE:
+            case HCE:
                 return RfInterface.NFC_HCE;
             default:
                 return null;

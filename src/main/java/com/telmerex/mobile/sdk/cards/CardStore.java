@@ -11,7 +11,7 @@ import com.telmerex.mobile.sdk.serialization.ObjectSerializationException;
 import com.telmerex.mobile.sdk.serialization.ObjectSerializer;
 import com.telmerex.mobile.sdk.storage3.DatabaseSource;
 import com.telmerex.mobile.sdk.storage3.StorageDatabase;
-import com.telmerex.mobile.sdk.storage3.StorageException;
+import com.telmerex.mobile.sdk.storage.StorageException;
 
 import java.util.ArrayList;
 import java.util.List;

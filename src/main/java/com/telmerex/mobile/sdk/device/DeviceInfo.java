@@ -3,7 +3,7 @@ package com.telmerex.mobile.sdk.device;
 import com.telmerex.mobile.sdk.common.RfSupport;
 import com.telmerex.mobile.sdk.common.SecurityCategory;
 import com.telmerex.mobile.sdk.platform.OsType;
-import com.telmerex.mobile.sdk.platform.PushType;
+import com.telmerex.mobile.sdk.data.PushType;
 
 /**
  * Plain holder of device and SDK attributes. A null field means "not set", and hasData, toString

@@ -16,7 +16,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.ArrayMap;
 
-import com.telmerex.mobile.sdk.mode.IdMode;
+import com.telmerex.mobile.sdk.transport.IdMode;
 import com.telmerex.mobile.sdk.services.nfc.hce.NfcHceExchange;
 import com.telmerex.mobile.sdk.services.nfc.hce.NfcHceHandler;
 

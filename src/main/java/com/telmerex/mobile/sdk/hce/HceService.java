@@ -1,12 +1,16 @@
 package com.telmerex.mobile.sdk.hce;
 
-import com.telmerex.mobile.sdk.mode.IdMode;
+import com.telmerex.mobile.sdk.transport.IdMode;
 
 public class HceService
 {
     public long serviceId;
     public IdMode idMode;
     public ServiceState state;
+    /** Set while a reader is in a card emulation session; services are then left as they are. */
+    public static boolean busy;
+    /** The HCE controller, once card emulation has been set up. */
+    public HceController controller;
 
     public HceService(long serviceId, IdMode idMode)
     {
@@ -45,5 +49,21 @@ public class HceService
         }
 
         return aid;
+    }
+
+    /** Enables the reader service for the session. */
+    public final boolean activate(long sessionId, IdMode mode) throws AidLookupException
+    {
+        if (controller == null) return false;
+        try { return controller.enableService(sessionId, mode); }
+        catch (HceException ex) { throw new AidLookupException("Error during activate HCE service", ex); }
+    }
+
+    /** Disables the reader service for the session. */
+    public final boolean deactivate(long sessionId, IdMode mode) throws AidLookupException
+    {
+        if (controller == null) return false;
+        try { return controller.disableService(sessionId, mode); }
+        catch (HceException ex) { throw new AidLookupException("Error during deactivate HCE service", ex); }
     }
 }

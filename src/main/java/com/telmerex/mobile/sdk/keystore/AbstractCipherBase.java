@@ -121,7 +121,7 @@ public abstract class AbstractCipherBase implements MigrationContext {
             byte[] encData = recordData.getData();
 
             byte[] aadData = recordData.getAad();
-            byte[] decData = cryptoHelper.decrypt(encData, sessionTag, aadData);
+            byte[] decData = cryptoHelper.decryptWithKey(encData, sessionTag, aadData);
 
             recordData.setData(decData);
         } catch (CryptoException e) {

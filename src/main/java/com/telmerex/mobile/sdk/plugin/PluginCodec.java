@@ -4,8 +4,8 @@ import com.telmerex.mobile.sdk.error.MessageTransport;
 import com.telmerex.mobile.sdk.plugindb.PluginTable;
 import com.telmerex.mobile.sdk.storage2.StorageBlock;
 import com.telmerex.mobile.sdk.storage2.StorageRecord;
-import com.telmerex.mobile.sdk.message.FileId;
-import com.telmerex.mobile.sdk.message.RecordData;
+import com.telmerex.mobile.sdk.common.FileId;
+import com.telmerex.mobile.sdk.model.RecordData;
 
 /**
  * Codec contract that maps config keys, tables and databases to names, offsets and records, and

@@ -9,8 +9,8 @@ import com.telmerex.mobile.sdk.plugindb.PluginDatabase;
 import com.telmerex.mobile.sdk.plugindb.PluginTable;
 import com.telmerex.mobile.sdk.storage2.PluginStorageException;
 import com.telmerex.mobile.sdk.storage2.StorageBlock;
-import com.telmerex.mobile.sdk.message.RecordData;
-import com.telmerex.mobile.sdk.codec.HexCodec;
+import com.telmerex.mobile.sdk.model.RecordData;
+import com.telmerex.mobile.sdk.util.HexCodec;
 
 /**
  * Owns the plugin config, index, content and data tables and routes config reads and writes

@@ -1,18 +1,17 @@
 package com.telmerex.mobile.sdk.rfinterface;
 
-import com.telmerex.mobile.sdk.ble.BleLib;
+import com.telmerex.mobile.sdk.ble.BleLibController;
 import com.telmerex.mobile.sdk.ble.BleLibException;
 import com.telmerex.mobile.sdk.ble.BleLibPowerLevel;
 import com.telmerex.mobile.sdk.ble.BleMode;
-import com.telmerex.mobile.sdk.files.FileId;
+import com.telmerex.mobile.sdk.common.FileId;
 import com.telmerex.mobile.sdk.model.CommandType;
-import com.telmerex.mobile.sdk.model.ErrorCode;
+import com.telmerex.mobile.sdk.core.ErrorCode;
 import com.telmerex.mobile.sdk.model.FileSettings;
-import com.telmerex.mobile.sdk.model.InterfaceState;
-import com.telmerex.mobile.sdk.model.InterfaceType;
-import com.telmerex.mobile.sdk.radio.BleController;
-import com.telmerex.mobile.sdk.radio.RadioManager;
-import com.telmerex.mobile.sdk.reader.PluginHeaderException;
+import com.telmerex.mobile.sdk.types.InterfaceState;
+import com.telmerex.mobile.sdk.types.InterfaceType;
+import com.telmerex.mobile.sdk.session2.RadioManager;
+import com.telmerex.mobile.sdk.plugin.PluginHeaderException;
 import com.telmerex.mobile.sdk.reader.ReaderDriver;
 import com.telmerex.mobile.sdk.util.HexCodec;
 import com.telmerex.mobile.sdk.util.HexFormatException;
@@ -75,15 +74,15 @@ public class RfInterfaceController {
             throw new RfInterfaceException(ErrorCode.ACTIVATE_INTERFACE_ERROR, "Device Id not set");
         }
         if (type == InterfaceType.BLE) {
-            radio.getBleRole();
-            if (radio.getBleRole().equals("peripheral") || radio.getBleRole().equals("central")) {
+            radio.getRoleName();
+            if (radio.getRoleName().equals("peripheral") || radio.getRoleName().equals("central")) {
                 // The threshold is accepted only within -128..0 inclusive. For example -70 passes,
                 // while 5 or -130 is reported as not set.
-                if (radio.bleController.bleLib.getRssiThreshold() > 0 || radio.bleController.bleLib.getRssiThreshold() < -128) {
+                if (radio.handler.bleTransport.getRssiThreshold() > 0 || radio.handler.bleTransport.getRssiThreshold() < -128) {
                     throw new RfInterfaceException(ErrorCode.ACTIVATE_INTERFACE_ERROR, "RSSI threshold not set");
                 }
-                if (radio.isRegistered(id, state, InterfaceType.BLE)) {
-                    if (radio.isEnabled(id, state, InterfaceType.BLE)) {
+                if (radio.canActivate(id, state, InterfaceType.BLE)) {
+                    if (radio.isAvailable(InterfaceType.BLE)) {
                         return true;
                     }
                     return false;
@@ -94,15 +93,15 @@ public class RfInterfaceController {
         } else if (type == InterfaceType.HCE) {
             // HCE gets one recovery attempt: unregister, register, then check again. The call
             // throws only if the interface is still unregistered after that.
-            if (!radio.isRegistered(id, state, InterfaceType.HCE)) {
+            if (!radio.canActivate(id, state, InterfaceType.HCE)) {
                 // reset the interface and try once more
-                radio.unregister(id, state, InterfaceType.HCE);
-                radio.register(id, state, InterfaceType.HCE);
-                if (!radio.isRegistered(id, state, InterfaceType.HCE)) {
+                radio.disable(id, state, InterfaceType.HCE);
+                radio.enable(id, state, InterfaceType.HCE);
+                if (!radio.canActivate(id, state, InterfaceType.HCE)) {
                     throw new RfInterfaceException(ErrorCode.ACTIVATE_INTERFACE_ERROR, "Activation on HCE interface failed");
                 }
             }
-            return radio.isEnabled(id, state, InterfaceType.HCE);
+            return radio.isAvailable(InterfaceType.HCE);
         } else {
             throw new RfInterfaceException(ErrorCode.ACTIVATE_INTERFACE_ERROR, "Unknown interface");
         }
@@ -115,30 +114,30 @@ public class RfInterfaceController {
      */
     public final boolean deactivateInterface(long id, InterfaceState state, InterfaceType type) throws RfInterfaceException {
         if (type == InterfaceType.BLE) {
-            ReaderRequest request = store.getInterface(InterfaceType.BLE);
+            ReaderRequest request = store.getRequest(InterfaceType.BLE);
 
             if (request.active && request.interfaceId == id && request.interfaceState == state) {
                 request.deactivateRequested = true;
                 return false;
             }
 
-            if (radio.unregister(id, state, InterfaceType.BLE)) {
-                if (radio.register(id, state, InterfaceType.BLE)) {
+            if (radio.disable(id, state, InterfaceType.BLE)) {
+                if (radio.enable(id, state, InterfaceType.BLE)) {
                     return true;
                 } else {
                     throw new RfInterfaceException(ErrorCode.DEACTIVATE_INTERFACE_ERROR, "Deactivation on BLE interface failed");
                 }
             }
         } else if (type == InterfaceType.HCE) {
-            ReaderRequest request = store.getInterface(InterfaceType.HCE);
+            ReaderRequest request = store.getRequest(InterfaceType.HCE);
 
             if (request.active && request.interfaceId == id && request.interfaceState == state) {
                 request.deactivateRequested = true;
                 return false;
             }
             
-            if (radio.unregister(id, state, InterfaceType.HCE)) {
-                if (radio.register(id, state, InterfaceType.HCE)) {
+            if (radio.disable(id, state, InterfaceType.HCE)) {
+                if (radio.enable(id, state, InterfaceType.HCE)) {
                     return true;
                 } else {
                     throw new RfInterfaceException(ErrorCode.DEACTIVATE_INTERFACE_ERROR, "Deactivation on HCE interface failed");
@@ -189,10 +188,10 @@ public class RfInterfaceController {
             // This runs outside the try, so a non-numeric rssi throws NumberFormatException rather
             // than RfInterfaceException.
             int i = Integer.parseInt(rssi);
-            BleController ble = radio.bleController;
+            BleLibController ble = radio.handler.bleTransport;
             result = false;
             try {
-                ble.bleLib.setRssiThreshold(i);
+                ble.setRssiThreshold(i);
                 result = true;
             } catch (Exception ex) {
                 // reported by the check below
@@ -203,7 +202,7 @@ public class RfInterfaceController {
         }
 
         if (powerlevel != null) {
-            BleController ble = radio.bleController;
+            BleLibController ble = radio.handler.bleTransport;
             BleLibPowerLevel level = null;
             // Names are matched case-insensitively. An unknown name leaves level null and is
             // reported as failure without calling setPowerLevel.
@@ -216,27 +215,25 @@ public class RfInterfaceController {
             } else if (powerlevel.equalsIgnoreCase("ultralow")) {
                 level = BleLibPowerLevel.BleLibPowerLevelUltraLow;
             }
-            result = level != null && ble.bleLib.setPowerLevel(level);
+            result = level != null && ble.setPowerLevel(level);
             if (!result) {
                 throw new RfInterfaceException(ErrorCode.GENERAL_ERROR, "Failed to set Power Level value: "+powerlevel);
             }
         }
 
         if (role != null) {
-            BleController ble = radio.bleController;
+            BleLibController ble = radio.handler.bleTransport;
             result = false;
             // Role names are case-sensitive here, unlike power levels.
             if (role.equals("peripheral") || role.equals("central")) {
                 try {
                     // the BLE library is recreated for a new role
-                    ble.bleLib.close();
-                    ble.bleLib = new BleLib(ble.context);
-                    ble.bleLib.controller = ble;
+                    ble.close();
                     if (role.equals("peripheral")) {
-                        ble.bleLib.setMode(BleMode.BleLibModeSlave);
+                        ble.setMode(BleMode.BleLibModeSlave);
                         result = true;
                     } else if (role.equals("central")) {
-                        ble.bleLib.setMode(BleMode.BleLibModeMaster);
+                        ble.setMode(BleMode.BleLibModeMaster);
                         result = true;
                     }
                 } catch (BleLibException ex) {
@@ -252,11 +249,11 @@ public class RfInterfaceController {
             if (deviceId != null) {
                 // deviceId is stored before sdkVersion is decoded, so bad hex in sdkVersion leaves
                 // the new device id in place.
-                byte[] id = HexCodec.fromHex(deviceId);
+                byte[] id = HexCodec.decode(deviceId);
                 store.setDeviceId(id);
             }
             if (sdkVersion != null) {
-                byte[] version = HexCodec.fromHex(sdkVersion);
+                byte[] version = HexCodec.decode(sdkVersion);
                 store.sdkVersion = version.clone();
             }} catch (HexFormatException he) {
             throw new RfInterfaceException(ErrorCode.GENERAL_ERROR, he.getLocalizedMessage());
@@ -282,7 +279,7 @@ public class RfInterfaceController {
 
     public final void transmit(byte[] data, CommandType type, InterfaceType interfaceType) throws RfInterfaceException {
         try {
-            ReaderRequest rq = store.getInterface(interfaceType);
+            ReaderRequest rq = store.getRequest(interfaceType);
             if (rq == null) {
                 throw new RfInterfaceException(ErrorCode.GENERAL_ERROR, "Invalid RfInterface");
             }

@@ -1,14 +1,14 @@
 package com.telmerex.mobile.sdk.session;
 
-import com.telmerex.mobile.sdk.protocol.ProtocolException;
+import com.telmerex.mobile.sdk.session2.ProtocolException;
 import com.telmerex.mobile.sdk.plugin.PluginHeader;
-import com.telmerex.mobile.sdk.plugin.ReaderDriver;
+import com.telmerex.mobile.sdk.reader.ReaderDriver;
 import com.telmerex.mobile.sdk.plugin.TagLookupException;
 import com.telmerex.mobile.sdk.rfinterface.ReaderRequest;
 import com.telmerex.mobile.sdk.rfinterface.ReaderSession;
-import com.telmerex.mobile.sdk.config.FileSettings;
-import com.telmerex.mobile.sdk.config.InterfaceType;
-import com.telmerex.mobile.sdk.file.FileId;
+import com.telmerex.mobile.sdk.model.FileSettings;
+import com.telmerex.mobile.sdk.types.InterfaceType;
+import com.telmerex.mobile.sdk.common.FileId;
 import java.io.ByteArrayOutputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -56,8 +56,8 @@ class FrameValidator {
             }
 
             FileSettings tagSettings;
-            if (session.fileSettings.containsKey(tagFileId)) {
-                tagSettings = session.fileSettings.get(tagFileId);
+            if (session.files.containsKey(tagFileId)) {
+                tagSettings = session.files.get(tagFileId);
             } else {
                 tagSettings = null;
             }
@@ -68,7 +68,7 @@ class FrameValidator {
             return tagSettings.accessAllowed;
         } catch (Exception e) {
             if (e instanceof ProtocolException) {
-                throw new ProtocolException(((ProtocolException) e).getResultCode());
+                throw new ProtocolException(((ProtocolException) e).getCode());
             } else {
                 throw new ProtocolException((byte) 1);
             }
@@ -173,7 +173,7 @@ class FrameValidator {
             }
         } catch (Exception e) {
             if (e instanceof ProtocolException) {
-                throw new ProtocolException(((ProtocolException) e).getResultCode());
+                throw new ProtocolException(((ProtocolException) e).getCode());
             } else {
                 throw new ProtocolException((byte) 1);
             }
@@ -199,7 +199,7 @@ class FrameValidator {
 
             if (!has_t0) {
                 FileSettings tagSettings = null;
-                Collection<FileSettings> tags = session.fileSettings.values();
+                Collection<FileSettings> tags = session.files.values();
 
                 for (FileSettings tag : tags) {
                     if (tag.isDefault) {
@@ -228,7 +228,7 @@ class FrameValidator {
                     FileSettings tagSettings = null;
                     long appId = frameId.appId;
 
-                    Collection<FileSettings> tags = session.fileSettings.values();
+                    Collection<FileSettings> tags = session.files.values();
 
                     for (FileSettings tag : tags) {
                         if (tag.isAppDefault) {
@@ -250,7 +250,7 @@ class FrameValidator {
             }
         } catch (Exception e) {
             if (e instanceof ProtocolException) {
-                throw new ProtocolException(((ProtocolException) e).getResultCode());
+                throw new ProtocolException(((ProtocolException) e).getCode());
             } else {
                 throw new ProtocolException((byte) 1);
             }

@@ -1,6 +1,6 @@
 package com.telmerex.mobile.sdk.session;
 
-import com.telmerex.mobile.sdk.protocol.ProtocolException;
+import com.telmerex.mobile.sdk.session2.ProtocolException;
 import com.telmerex.mobile.sdk.crypto.CmacCipher;
 import com.telmerex.mobile.sdk.crypto.CryptoException;
 import com.telmerex.mobile.sdk.crypto.MacResult;

@@ -51,7 +51,7 @@ public class RadioManager {
                             if (hce == null) {
                                 active = false;
                             } else {
-                                active = hce.isActive();
+                                active = hce.hasEnabledService();
                             }
                         }
                     }
@@ -69,10 +69,10 @@ public class RadioManager {
     public final String getRoleName() {
         BleMode bleMode = this.handler.bleTransport.getMode();
         switch (bleMode) {
-            case PERIPHERAL: {
+            case BleLibModeSlave: {
                 return "peripheral";
             }
-            case CENTRAL: {
+            case BleLibModeMaster: {
                 return "central";
             }
         }

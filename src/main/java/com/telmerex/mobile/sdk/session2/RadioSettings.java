@@ -16,7 +16,7 @@ import com.telmerex.mobile.sdk.session.UnlockCommand;
 import com.telmerex.mobile.sdk.transport.IdMode;
 import com.telmerex.mobile.sdk.transport.InterfaceEvent;
 import com.telmerex.mobile.sdk.transport.TransportListener;
-import com.telmerex.mobile.sdk.transport.TransportType;
+import com.telmerex.mobile.sdk.device.TransportType;
 import com.telmerex.mobile.sdk.types.InterfaceState;
 import com.telmerex.mobile.sdk.types.InterfaceStatus;
 import com.telmerex.mobile.sdk.types.InterfaceType;

@@ -2,13 +2,13 @@ package com.telmerex.mobile.sdk.storage;
 
 import com.telmerex.mobile.sdk.core.ErrorCode;
 import com.telmerex.mobile.sdk.core.ErrorFactory;
-import com.telmerex.mobile.sdk.data.RecordData;
+import com.telmerex.mobile.sdk.model.RecordData;
 import com.telmerex.mobile.sdk.storage3.FileStorage;
 import com.telmerex.mobile.sdk.migration.MigrationContext;
-import com.telmerex.mobile.sdk.model.FileRecord;
-import com.telmerex.mobile.sdk.model.KeyRecord;
-import com.telmerex.mobile.sdk.model.LcMessage;
-import com.telmerex.mobile.sdk.request.FileHandle;
+import com.telmerex.mobile.sdk.records.FileRecord;
+import com.telmerex.mobile.sdk.records.KeyRecord;
+import com.telmerex.mobile.sdk.records.LcMessage;
+import com.telmerex.mobile.sdk.data.FileHandle;
 import com.telmerex.mobile.sdk.request.ProfileRequest;
 
 /**
@@ -155,7 +155,7 @@ public abstract class StorageProvider {
             // therefore fails at run time, not at compile time, until it gets its own case and
             // constant.
             default:
-                throw new StorageException(ErrorFactory.createError(ErrorCode.GENERAL_ERROR.getCode(), "certificate not found", null));
+                throw new StorageException(ErrorFactory.create(ErrorCode.GENERAL_ERROR.getCode(), "certificate not found", null));
         }
     }
 
@@ -211,7 +211,7 @@ public abstract class StorageProvider {
             // This is unreachable while DatabaseName has only DB_SDK and DB_LC_MESSAGES. It is hit
             // only if a constant is added without a case above.
             default:
-                throw new StorageException(ErrorFactory.createError(ErrorCode.GENERAL_ERROR.getCode(), "table not found", null));
+                throw new StorageException(ErrorFactory.create(ErrorCode.GENERAL_ERROR.getCode(), "table not found", null));
         }
     }
 

@@ -6,11 +6,12 @@ import android.database.sqlite.SQLiteFullException;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.database.sqlite.SQLiteStatement;
 
+import com.telmerex.mobile.sdk.storage.StorageException;
 import com.telmerex.mobile.sdk.core.ErrorCode;
 import com.telmerex.mobile.sdk.core.ErrorFactory;
-import com.telmerex.mobile.sdk.files.FileHandle;
+import com.telmerex.mobile.sdk.data.FileHandle;
 import com.telmerex.mobile.sdk.model.RecordData;
-import com.telmerex.mobile.sdk.model.SdkError;
+import com.telmerex.mobile.sdk.common.SdkError;
 import com.telmerex.mobile.sdk.records.FileRecord;
 import com.telmerex.mobile.sdk.records.KeyRecord;
 import com.telmerex.mobile.sdk.records.LcMessage;
@@ -388,7 +389,7 @@ public class SqliteFileStorage implements FileStorage {
             if (l == -1) {
                 throw new StorageException(
                         ErrorFactory.create(
-                                ErrorCode.GENERAL_ERROR,
+                                ErrorCode.GENERAL_ERROR.getCode(),
                                 "Error while inserting data",
                                 null)
                 );
@@ -685,7 +686,7 @@ public class SqliteFileStorage implements FileStorage {
             if (l <= 0) {
                 throw new StorageException(
                         ErrorFactory.create(
-                                ErrorCode.GENERAL_ERROR,
+                                ErrorCode.GENERAL_ERROR.getCode(),
                                 "Error while removing data",
                                 null)
                 );
@@ -761,7 +762,7 @@ public class SqliteFileStorage implements FileStorage {
     public final void ensureOpen() throws StorageException {
         if (database == null) {
             SdkError error = ErrorFactory.create(
-                    ErrorCode.GENERAL_ERROR,
+                    ErrorCode.GENERAL_ERROR.getCode(),
                     "Unable to open database",
                     null);
             // Thrown when neither open method has set database yet.

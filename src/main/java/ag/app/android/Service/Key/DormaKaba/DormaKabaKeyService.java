@@ -25,7 +25,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.telmerex.mobile.sdk.a_2;
+import com.telmerex.mobile.sdk.SdkManagerImpl;
 import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkEventListener;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkPasswordEventListener;
@@ -42,10 +42,11 @@ import com.telmerex.mobile.sdk.api.types.TelmerexNeonFile;
 import com.telmerex.mobile.sdk.api.types.TelmerexNeonFileState;
 import com.telmerex.mobile.sdk.api.types.RfInterface;
 import com.telmerex.mobile.sdk.api.types.RfInterfaceState;
-import com.telmerex.mobile.sdk.m0.b;
-import com.telmerex.mobile.sdk.core.c;
-import com.telmerex.mobile.sdk.core.f;
-import com.telmerex.mobile.sdk.v0.h;
+import com.telmerex.mobile.sdk.data.FileHandle;
+import com.telmerex.mobile.sdk.core.SdkInternalException;
+import com.telmerex.mobile.sdk.core.ErrorCode;
+import com.telmerex.mobile.sdk.core.ErrorFactory;
+import com.telmerex.mobile.sdk.common.SdkError;
 import com.quadarix.mapssdk.Utils;
 
 import java.util.List;
@@ -71,7 +72,7 @@ public class DormaKabaKeyService extends Service
     /**
      * Null until initSdk assigns it. Every SDK call in this class assumes initSdk has already run.
      */
-    public a_2 mManager;
+    public SdkManagerImpl mManager;
     @Inject
     public Gson gson;
     @Inject
@@ -486,7 +487,7 @@ public class DormaKabaKeyService extends Service
      */
     public final void initSdk() {
         try {
-            mManager = (a_2) DormaKabaSettings.getSdkManager(getApplicationContext());
+            mManager = (SdkManagerImpl) DormaKabaSettings.getSdkManager(getApplicationContext());
             Log.d("DormaKabaTest", "initSdk");
             registerListeners();
             if (!mManager.isStarted()) {
@@ -570,24 +571,24 @@ public class DormaKabaKeyService extends Service
     /**
      * The whole sequence holds mManager's monitor, the same lock unregisterEndpoint takes, so the
      * two never interleave on the manager. Neither failure path throws to the caller; each passes
-     * an error to a_4 and returns.
+     * an error to the SDK core and returns.
      */
     public final void requestRemoveFile(TelmerexNeonFile incFile) {
         synchronized (mManager) {
             try {
-                mManager.b();
-                b fileRef;
+                mManager.requireStarted();
+                FileHandle fileRef;
                 try {
-                    fileRef = mManager.a(incFile);
+                    fileRef = mManager.resolveFile(incFile);
                 } catch (TelmerexMobileSdkException e) {
-                    h sdkError = f.a(com.telmerex.mobile.sdk.t.a_2.GENERAL_ERROR.a(), "", null);
-                    mManager.a_4.b(sdkError);
+                    SdkError sdkError = ErrorFactory.create(ErrorCode.GENERAL_ERROR.getCode(), "", null);
+                    mManager.core.onRemoveFileError(sdkError);
                     return;
                 }
 
-                mManager.a_4.c(fileRef);
-            } catch (c internalError) {
-                mManager.a_4.b(internalError.a());
+                mManager.core.requestRemoveFile(fileRef);
+            } catch (SdkInternalException internalError) {
+                mManager.core.onRemoveFileError(internalError.getError());
             }
         }
     }
@@ -723,10 +724,10 @@ public class DormaKabaKeyService extends Service
         }
         synchronized (mManager) {
             try {
-                mManager.b();
-                mManager.a_4.unregister();
-            } catch (c internalError) {
-                mManager.a_4.a(internalError.a());
+                mManager.requireStarted();
+                mManager.core.unregister();
+            } catch (SdkInternalException internalError) {
+                mManager.core.onUnregisterError(internalError.getError());
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.telmerex.mobile.sdk.a_2;
+import com.telmerex.mobile.sdk.SdkManagerImpl;
 
 public class FcmRegistrationWorker extends Worker {
     public FcmRegistrationWorker(Context appContext, WorkerParameters workerParams) {
@@ -34,7 +34,7 @@ public class FcmRegistrationWorker extends Worker {
                 // registered yet.
                 DormaKabaSettings.pushToken = token;
 
-                a_2 sdkManager = (a_2) DormaKabaSettings.getSdkManager(getApplicationContext());
+                SdkManagerImpl sdkManager = (SdkManagerImpl) DormaKabaSettings.getSdkManager(getApplicationContext());
                 if (sdkManager.isRegisteredToBackend()) {
                     sdkManager.setPushToken(token);
                     Log.v("DormaKabaTest", "Successfully updated push token");

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.telmerex.mobile.sdk.a_2;
+import com.telmerex.mobile.sdk.SdkManagerImpl;
 
 /**
  * Runs the same token refresh as FcmRegistrationWorker, on the IntentService's background thread.
@@ -33,7 +33,7 @@ public class GcmRegistrationIntentService extends IntentService {
                 // isRegisteredToBackend() is true.
                 DormaKabaSettings.pushToken = token;
 
-                a_2 sdkManager = (a_2) DormaKabaSettings.getSdkManager(getApplicationContext());
+                SdkManagerImpl sdkManager = (SdkManagerImpl) DormaKabaSettings.getSdkManager(getApplicationContext());
                 if (sdkManager.isRegisteredToBackend()) {
                     sdkManager.setPushToken(token);
                     Log.v("DormaKabaTest", "Successfully updated push token");

@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.api.types;
+
+public enum TelmerexMobileSdkPushType {
+    FCM, GCM
+}

@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.ble;
+
+public enum AdapterState {
+    BleAdapterStateUnknown, BleAdapterStateOff, BleAdapterStateTurningOn, BleAdapterStateOn, BleAdapterStateTurningOff
+}

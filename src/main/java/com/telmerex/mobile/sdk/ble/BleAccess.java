@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.ble;
+
+public enum BleAccess {
+    BleAccessNotSet, RO, WO, RW
+}

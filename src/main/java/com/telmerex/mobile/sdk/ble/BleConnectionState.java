@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.ble;
+
+public enum BleConnectionState {
+    BleConnectionStateConnected, BleConnectionStateConnectionEstablished, BleConnectionStateDisconnected
+}

@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.ble;
+
+public enum BleMode {
+    BleLibModeMaster, BleLibModeSlave
+}

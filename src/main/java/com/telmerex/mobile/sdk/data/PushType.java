@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.data;
+
+public enum PushType {
+    FCM, GCM
+}

@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.hce;
+
+public enum AdapterState {
+    NfcAdapterStateOff, NfcAdapterStateOn
+}

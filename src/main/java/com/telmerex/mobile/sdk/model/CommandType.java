@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.model;
+
+public enum CommandType {
+    COMMAND, RESPONSE, EVENT
+}

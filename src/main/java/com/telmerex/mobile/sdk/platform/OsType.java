@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.platform;
+
+public enum OsType {
+    ANDROID
+}

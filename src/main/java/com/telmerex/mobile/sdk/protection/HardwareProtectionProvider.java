@@ -1,0 +1,4 @@
+package com.telmerex.mobile.sdk.protection;
+
+public class HardwareProtectionProvider {
+}

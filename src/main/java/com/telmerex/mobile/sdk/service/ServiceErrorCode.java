@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.service;
+
+public enum ServiceErrorCode {
+    OK, GENERAL_ERROR, ACTIVATE_INTERFACE_ERROR, DEACTIVATE_INTERFACE_ERROR, FILE_NOT_FOUND, LC_MESSAGE_QUEUE_FULL, LC_SERVICE0_QUEUE_FULL
+}

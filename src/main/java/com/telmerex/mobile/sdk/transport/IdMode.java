@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.transport;
+
+public enum IdMode {
+    MobileAppIdMode, ProjectIdMode
+}

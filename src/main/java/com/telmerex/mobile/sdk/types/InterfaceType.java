@@ -1,0 +1,5 @@
+package com.telmerex.mobile.sdk.types;
+
+public enum InterfaceType {
+    UNKNOWN, BLE, HCE
+}
