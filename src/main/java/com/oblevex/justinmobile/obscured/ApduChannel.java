@@ -17,7 +17,7 @@ public class ApduChannel implements ApduTransport {
      * Holds MULTI_REQ payloads received so far; it is null outside a receive chain and replaced by
      * the first MULTI_REQ seen in SELECTED.
      */
-    public final Logger2 log = LoggerFactory.getLogger(ApduChannel.class);
+    public final Logger2 log = LoggerHelper.createLogger(ApduChannel.class);
     public StateListener stateMachine;
     public MobileKeyManager stackCoordinator;
 
@@ -35,7 +35,7 @@ public class ApduChannel implements ApduTransport {
      */
     public byte[] command;
 
-    public ApduChannel(StackConfig.StackStatus state) {
+    public ApduChannel(SelectAidParser.StackStatus state) {
         // channel states: SELECTED -> MULTI_RECV -> PROCESS -> MULTI_SEND -> SELECTED
         StateMachine machine = new StateMachineBuilder<>(ChannelState.SELECTED)
                 .chainTransitions(

@@ -56,9 +56,9 @@ public abstract class BaseBleSession implements KeyCallback {
             }
         }
     };
-    public final Logger2 logger = LoggerFactory.forClass(BaseBleSession.class);
+    public final Logger2 logger = LoggerHelper.createLogger(BaseBleSession.class);
     public Context context;
-    public SessionStatus connectionState;
+    public ConnectionState connectionState;
     public JustinBleService bleService;
     public BaseReceiver activeTask;
     public StateMachine<LabeledRecord> stateMachine;
@@ -72,7 +72,7 @@ public abstract class BaseBleSession implements KeyCallback {
     public BaseBleSession(Context context, JustinBleService bleService, DeviceDescriptor deviceDescriptor) {
         this.context = context;
         this.bleService = bleService;
-        this.connectionState = new SessionStatus();
+        this.connectionState = new ConnectionState();
 
         final DeviceDescriptor baseConfig = deviceDescriptor;
 

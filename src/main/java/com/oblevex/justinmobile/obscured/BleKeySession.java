@@ -3,8 +3,8 @@ package com.oblevex.justinmobile.obscured;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import com.oblevex.justinmobile.obscured.KeyProtocol.ConnectionEvent;
-import com.oblevex.justinmobile.obscured.KeyProtocol.ConnectionState;
+import com.oblevex.justinmobile.obscured.BleStateMachine.ConnectionEvent;
+import com.oblevex.justinmobile.obscured.BleStateMachine.ConnectionState;
 import com.oblevex.justinmobile.sdk.ble.JustinBleService;
 import com.oblevex.justinmobile.sdk.exceptions.JustinException;
 import com.oblevex.justinmobile.sdk.model.MobileKey;
@@ -14,38 +14,38 @@ import com.oblevex.justinmobile.sdk.model.MobileKey;
  */
 public class BleKeySession extends BaseReceiver {
     public final SessionCallback callback;
-    public final Logger2 logger = Logger2.getLogger(BleKeySession.class);
+    public final Logger2 logger = LoggerHelper.createLogger(BleKeySession.class);
 
     public static StateMachine<ProfileRecord> stateMachine;
 
     public static ProfileRecord profile;
 
-    public BleKeySession(Context context, JustinBleService bleService, SessionCallback onResult, ConnectionStatus connectionStatus) {
+    public BleKeySession(Context context, JustinBleService bleService, SessionCallback onResult, com.oblevex.justinmobile.obscured.ConnectionState connectionStatus) {
         super(context, bleService, connectionStatus);
 
         callback = onResult;
 
         if (stateMachine == null) {
-            Transition processOk = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeRandomSignedAck).to(ConnectionState.PROCESS_OK);
+            Transition2 processOk = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeRandomSignedAck).to(ConnectionState.PROCESS_OK);
             processOk.chainFrom(new StateMachineBuilder.TransitionStart(ConnectionEvent.disconnect).to(ConnectionState.IDLE));
 
-            Transition writeSignedRandom = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeIddAndAtAck).to(ConnectionState.WRITE_SIGNED_RANDOM);
+            Transition2 writeSignedRandom = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeIddAndAtAck).to(ConnectionState.WRITE_SIGNED_RANDOM);
             writeSignedRandom.chainFrom(
                     processOk,
                     new StateMachineBuilder.TransitionStart(ConnectionEvent.unexpectedResponse).to(ConnectionState.IDLE),
                     new StateMachineBuilder.TransitionStart(ConnectionEvent.disconnect).to(ConnectionState.IDLE));
 
-            Transition writeIddAndAt = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeIddAndAt).to(ConnectionState.WRITE_IDD_AND_AT);
+            Transition2 writeIddAndAt = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeIddAndAt).to(ConnectionState.WRITE_IDD_AND_AT);
             writeIddAndAt.chainFrom(
                     writeSignedRandom,
                     new StateMachineBuilder.TransitionStart(ConnectionEvent.disconnect).to(ConnectionState.IDLE));
 
-            Transition enableIndication = new StateMachineBuilder.TransitionStart(ConnectionEvent.enableIndication).to(ConnectionState.ENABLE_INDICATION);
+            Transition2 enableIndication = new StateMachineBuilder.TransitionStart(ConnectionEvent.enableIndication).to(ConnectionState.ENABLE_INDICATION);
             enableIndication.chainFrom(
                     writeIddAndAt,
                     new StateMachineBuilder.TransitionStart(ConnectionEvent.disconnect).to(ConnectionState.IDLE));
 
-            StateMachine<ProfileRecord> machine = new StateMachineBuilder<ProfileRecord>(ConnectionState.IDLE).build(enableIndication);
+            StateMachine<ProfileRecord> machine = new StateMachineBuilder<ProfileRecord>(ConnectionState.IDLE).chainTransitions(enableIndication);
             machine.executor = new SerialExecutor2();
             stateMachine = machine;
         }

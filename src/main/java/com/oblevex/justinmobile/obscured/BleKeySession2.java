@@ -26,7 +26,7 @@ public class BleKeySession2 extends BaseReceiver implements KeyProvider, KeyProv
      * Fallback error code, reported only when the key tag yields no status code; packet-handling
      * failures overwrite it before finishing.
      */
-    public final Logger2 logger = b4$$ExternalSyntheticOutline0.m(BleKeySession2.class);
+    public final Logger2 logger = LoggerHelper.createLogger(BleKeySession2.class);
     public int errorCode = 400;
     public final SessionCallback callback;
     public SspPacketProcessor stack;
@@ -37,19 +37,19 @@ public class BleKeySession2 extends BaseReceiver implements KeyProvider, KeyProv
     }
 
     @Override
-    public final void startSession(MobileKey myMobileKey) {
+    public final void start(MobileKey myMobileKey) {
         mobileKey = myMobileKey;
         enabled = true;
         // A fresh processor per session; finishOperation clears it, so packets arriving later fail
         // with 413.
         stack = new SspPacketProcessor(this, this);
         unregisterReceiverSafely();
-        if (gattReceiver == null) {
-            gattReceiver = new GattReceiver(this);
+        if (receiver == null) {
+            receiver = new GattReceiver(this);
         }
         // Register for GATT updates
         IntentFilter intentFilter = ProtocolHandlers.createIntentFilter();
-        context.registerReceiver(gattReceiver, intentFilter);
+        context.registerReceiver(receiver, intentFilter);
 
         // Now enable notification for this characteristic
         Optional<List<BluetoothGattService>> supportedGattServices = Optional.fromNullable(bleService.getSupportedGattServices());
@@ -81,8 +81,8 @@ public class BleKeySession2 extends BaseReceiver implements KeyProvider, KeyProv
         unregisterReceiverSafely();
         KeyTag keyTag =
                 new KeyTag(KeyTag.TAG_ELEVEN);
-        TagHolder holder = mobileKey.getKeyTag(keyTag);
-        byte[] tlvBytes = holder.data;
+        TagValue holder = mobileKey.getKeyTag(keyTag);
+        byte[] tlvBytes = holder.rawValue;
 
         final TlvResponse response = new TlvResponse(tlvBytes);
         final Byte statusCode = response.statusCode;
@@ -95,7 +95,7 @@ public class BleKeySession2 extends BaseReceiver implements KeyProvider, KeyProv
             // Both accepted and rejected outcomes count as a completed exchange and go to
             // onSuccess.
             if (group == OpResult.Group.ACCEPTED || group == OpResult.Group.REJECTED) {
-                callback.onSuccess(response);
+                callback.onResponse(response);
             } else {
                 // Any other status maps as 0x01 to 414, 0x05 to 402, otherwise 400.
                 switch (response.statusCode) {
@@ -121,7 +121,7 @@ public class BleKeySession2 extends BaseReceiver implements KeyProvider, KeyProv
     }
 
     @Override
-    public final Pair<MobileKey, Boolean> openRwKey(String openPwdKey) {
+    public final Pair<MobileKey, Boolean> findKey(String openPwdKey) {
         throw new UnsupportedOperationException("This version only supports non rw keys");
     }
 

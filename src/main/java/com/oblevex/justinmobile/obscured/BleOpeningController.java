@@ -29,7 +29,7 @@ import java.util.Objects;
  * TransportRegistry BLE flag marks a run in progress.
  */
 public class BleOpeningController {
-    public final Logger2 logger = LoggerFactory.create(BleOpeningController.class);
+    public final Logger2 logger = LoggerHelper.createLogger(BleOpeningController.class);
     public final Context mContext;
     public IJustinBleMobileKeyRetriever keyRetriever;
     public Handler handlerMainProcess;
@@ -89,7 +89,7 @@ public class BleOpeningController {
         if (mJustinBleService != null) {
             Application app = mJustinBleService.getApplication();
             if (app != null) {
-                app.registerActivityLifecycleCallbacks(new DelegateCallbacks(new ActivityLifecycleListener() {
+                app.registerActivityLifecycleCallbacks(new ActivityLifecycleDelegate(new ActivityLifecycleListener() {
                     @Override
                     public void onActivityResumed(Activity activity) {
                         if (mJustinDeviceScanner != null && mJustinDeviceScanner.session != null) {
@@ -183,13 +183,13 @@ public class BleOpeningController {
                     }
                     // Opening mode 1 is handed to the lock as a readable key tag
                     if (mode == 1 && key != null) {
-                        ArrayList<KeyTag.Access> accessList = new ArrayList<>();
-                        accessList.add(KeyTag.Access.READABLE);
-                        TagType tagType = new TagType(TagType.OPENING_MODE);
+                        ArrayList<TagValue.AccessFlag> accessList = new ArrayList<>();
+                        accessList.add(TagValue.AccessFlag.READABLE);
+                        KeyTag tagType = new KeyTag(KeyTag.TAG_SIXTEEN);
                         // The mode travels as one byte, so mode 1 becomes {0x01}. The tag is added
                         // before isValid is checked.
-                        KeyTag tag = new KeyTag(tagType, new byte[]{(byte) mode}, accessList, false);
-                        key.keyTags.put(tag.type, tag);
+                        TagValue tag = new TagValue(tagType, new byte[]{(byte) mode}, accessList, false);
+                        key.keyTags.put(tag.tag, tag);
                     }
                     if (key == null || !key.isValid()) {
                         Objects.requireNonNull(logger);
@@ -209,18 +209,18 @@ public class BleOpeningController {
             }
         };
         BluetoothManager bluetoothManager = (BluetoothManager) mContext.getSystemService("bluetooth");
-        LeScanSession session = new LeScanSession(mContext, bluetoothManager);
+        BleLollipopScanner session = new BleLollipopScanner(mContext, bluetoothManager);
         mJustinDeviceScanner.session = session;
-        session.resultCallback = scanCallback;
+        session.callback = scanCallback;
         EntryAdapter deviceList = session.deviceList;
         if (deviceList != null) {
-            deviceList.clear();
+            deviceList.clearItems();
         }
-        session.tickCount = 0;
+        session.attempts = 0;
         // Scan budget in ticks: 10000 ms / 500 ms = 20 ticks, with the first tick posted after 500
         // ms.
-        session.maxTicks = 10000 / 500.0F;
-        (session.handler = new Handler(Looper.getMainLooper())).postDelayed(session.tickRunnable, 500L);
+        session.maxAttempts = 10000 / 500.0F;
+        (session.handler = new Handler(Looper.getMainLooper())).postDelayed(session.pollTask, 500L);
         session.scanning.set(true);
         session.startScan();
     }
@@ -247,23 +247,23 @@ public class BleOpeningController {
         m.getAddress();
         Objects.requireNonNull(controller.logger);
         JustinBleService service = controller.mJustinBleService;
-        LogConfig.forClass(SessionRegistry.class);
+        TagNames.tagFor(SessionRegistry.class);
         new Logger2();
         // One protocol handler is shared per protocol
-        ConcurrentHashMap<SessionRegistry.Protocol, KeyCallback> handlers = SessionRegistry.handlers;
+        ConcurrentHashMap<SessionRegistry.ProtocolType, KeyCallback> handlers = SessionRegistry.registry;
         KeyCallback handler;
         if (!m.isBlueNet()) {
             // putIfAbsent keeps the first handler built for each protocol across runs. A newly
             // built one is discarded when one already exists, so setDevice below points the kept
             // handler at this peripheral.
-            handlers.putIfAbsent(SessionRegistry.Protocol.LEGACY, new LegacyProtocolHandler(context, service, m));
-            handler = handlers.get(SessionRegistry.Protocol.LEGACY);
+            handlers.putIfAbsent(SessionRegistry.ProtocolType.LEGACY, new BleProtocolHandler(context, service, m));
+            handler = handlers.get(SessionRegistry.ProtocolType.LEGACY);
         } else {
-            handlers.putIfAbsent(SessionRegistry.Protocol.BLUENET, new BluenetProtocolHandler(context, service, m));
-            handler = handlers.get(SessionRegistry.Protocol.BLUENET);
+            handlers.putIfAbsent(SessionRegistry.ProtocolType.BLUENET, new GattConnectionHandler(context, service, m));
+            handler = handlers.get(SessionRegistry.ProtocolType.BLUENET);
         }
         if (handler != null) {
-            handler.setDevice(m);
+            handler.setCallback(m);
         }
         // Stored so callOnFailure can close this handler.
         controller.masterDeviceManager = handler;

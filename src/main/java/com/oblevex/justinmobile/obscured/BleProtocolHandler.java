@@ -21,7 +21,7 @@ import java.util.UUID;
  */
 public class BleProtocolHandler extends BaseBleSession {
 
-    public final Logger2 logger2 = LoggerFactory.forClass(BleProtocolHandler.class);
+    public final Logger2 logger2 = LoggerHelper.createLogger(BleProtocolHandler.class);
 
     public BleProtocolHandler(Context context, final JustinBleService bleService, DeviceDescriptor deviceDescriptor) {
         super(context, bleService, deviceDescriptor);
@@ -114,7 +114,7 @@ public class BleProtocolHandler extends BaseBleSession {
     public final void setupStates() {
         // define states
         StateMachine<LabeledRecord> bleStateMachine = stateMachine;
-        bleStateMachine.onState(BleStateMachine.ConnectionState.IDLE, new ConnectingStateListener());
+        bleStateMachine.on(BleStateMachine.ConnectionState.IDLE, new ConnectingStateListener());
         // Failure action. A stored error picks the retry flag: 409 always retries, and 406 retries
         // only with an enabled active task. With no stored error, the session fails with 400 and
         // no retry. Both paths close GATT.
@@ -143,8 +143,8 @@ public class BleProtocolHandler extends BaseBleSession {
                 }
             }
         });
-        bleStateMachine.listeners.add(StateListeners.Phase.STATE_LEAVE, BleStateMachine.ConnectionState.CONNECTING, null, new IdleStateListener());
-        bleStateMachine.onState(BleStateMachine.ConnectionState.CONNECTED_WITH_SERVICES, new StateAction() {
+        bleStateMachine.handlers.register(StateHandlerRegistry.HandlerType.STATE_LEAVE, BleStateMachine.ConnectionState.CONNECTING, null, new IdleStateListener());
+        bleStateMachine.on(BleStateMachine.ConnectionState.CONNECTED_WITH_SERVICES, new StateAction() {
             @Override
             public void execute(StatefulTask c) throws Exception {
                 LabeledRecord state = (LabeledRecord) c;
@@ -153,7 +153,7 @@ public class BleProtocolHandler extends BaseBleSession {
                 state.postEvent(BleStateMachine.ConnectionEvent.writeAppProtocol);
             }
         });
-        bleStateMachine.onState(BleStateMachine.ConnectionState.WRITE_APP_PROTOCOL, new StateAction() {
+        bleStateMachine.on(BleStateMachine.ConnectionState.WRITE_APP_PROTOCOL, new StateAction() {
             @Override
             public void execute(StatefulTask c) throws Exception {
                 LabeledRecord state = (LabeledRecord) c;
@@ -189,7 +189,7 @@ public class BleProtocolHandler extends BaseBleSession {
                 }
             }
         });
-        bleStateMachine.onState(BleStateMachine.ConnectionState.READ_PROTOCOL_INFO, new StateAction() {
+        bleStateMachine.on(BleStateMachine.ConnectionState.READ_PROTOCOL_INFO, new StateAction() {
             @Override
             public void execute(StatefulTask c) throws Exception {
                 LabeledRecord state = (LabeledRecord) c;
@@ -217,7 +217,7 @@ public class BleProtocolHandler extends BaseBleSession {
                 }
             }
         });
-        bleStateMachine.onState(BleStateMachine.ConnectionState.HANDLE_PROTOCOL_VERSION, new StateAction() {
+        bleStateMachine.on(BleStateMachine.ConnectionState.HANDLE_PROTOCOL_VERSION, new StateAction() {
             @Override
             public void execute(StatefulTask c) throws Exception {
                 LabeledRecord state = (LabeledRecord) c;
@@ -292,7 +292,7 @@ public class BleProtocolHandler extends BaseBleSession {
         });
         connectedTransition.chainFrom(new Transition2[]{writeTransition});
         StateMachine<LabeledRecord> machine = stateMachineBuilder.chainTransitions(connectedTransition);
-        machine.transitionHandler = new DefaultTransitionHandler();
+        machine.handler = new TransitionHandler();
         stateMachine = machine;
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 abstract class BleScanner {
-    public final Logger2 logger = LoggerFactory.create(BleScanner.class);
+    public final Logger2 logger = LoggerHelper.createLogger(BleScanner.class);
     public final AtomicBoolean scanning = new AtomicBoolean();
     public EntryAdapter deviceList;
     public BluetoothAdapter bluetoothAdapter;
@@ -125,7 +125,7 @@ abstract class BleScanner {
                         advertisedUuid = null;
                     } else {
                         advertisedUuid = Arrays.copyOf(uuidField.payload, uuidField.payload.length);
-                        Bytes.reverse(advertisedUuid);
+                        ByteUtils.reverse(advertisedUuid);
                     }
                     if (Arrays.equals(justInMobileUuid, advertisedUuid)) {
                         isValidJustInMobileEntry = true;

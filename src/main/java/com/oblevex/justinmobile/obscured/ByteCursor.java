@@ -48,4 +48,9 @@ public class ByteCursor {
         }
         return ret;
     }
+
+    /** Moves the (bit) cursor one place on. */
+    public final int advance() {
+        return ++this.position;
+    }
 }

@@ -89,4 +89,13 @@ public class ByteUtils {
         return result;
     }
 
+
+    /** Reverses the bytes in place. */
+    public static void reverse(byte[] bytes) {
+        for (int i = 0, j = bytes.length - 1; i < j; i++, j--) {
+            byte t = bytes[i];
+            bytes[i] = bytes[j];
+            bytes[j] = t;
+        }
+    }
 }

@@ -7,7 +7,7 @@ class ConnectingLeaveCallback implements StateAction<LabeledRecord> {
   }
 
   @Override
-  public final void onStateChange(@NonNull final LabeledRecord stateMachine) throws Exception {
+  public final void execute(@NonNull final LabeledRecord stateMachine) throws Exception {
     // nothing to do when leaving the connecting state
   }
 }

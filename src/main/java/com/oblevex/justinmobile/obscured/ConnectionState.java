@@ -15,7 +15,7 @@ public class ConnectionState {
      public final AtomicBoolean running;
 
      public ConnectionState() {
-          this.logger = LoggerFactory.create(ConnectionState.class);
+          this.logger = LoggerHelper.createLogger(ConnectionState.class);
           this.connected = new AtomicBoolean();
           this.running = new AtomicBoolean();
      }

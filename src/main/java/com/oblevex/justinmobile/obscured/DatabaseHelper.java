@@ -3,7 +3,7 @@ package com.oblevex.justinmobile.obscured;
 public class DatabaseHelper {
     static {
         // This runs once, when the class is first initialized.
-        LogTags.register(DatabaseHelper.class);
+        TagNames.tagFor(DatabaseHelper.class);
         new Logger2();
     }
 }

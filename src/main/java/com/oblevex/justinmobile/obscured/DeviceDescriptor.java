@@ -26,4 +26,9 @@ public class DeviceDescriptor {
         return marker;
     }
 
+
+    /** Whether the lock sent a BLUEnet frame; older (legacy) locks advertise only the service UUID. */
+    public final boolean isBlueNet() {
+        return this.adData != null;
+    }
 }

@@ -21,11 +21,11 @@ import java.util.UUID;
  * and characteristics to handle the underlying protocol.
  */
 public class GattConnectionHandler extends BaseBleSession {
-  public final Logger logger;
+  public final Logger2 logger;
 
   {
     TagNames.tagFor(GattConnectionHandler.class);
-    logger = new Logger();
+    logger = new Logger2();
   }
 
   public GattConnectionHandler(@NonNull final Context ctx, @NonNull final JustinBleService service,
@@ -48,7 +48,7 @@ public class GattConnectionHandler extends BaseBleSession {
           this.connectionState.setConnected(false);
           if (this.protocolState.getState() != BleStateMachine.ConnectionState.IDLE) {
             logger.d("handleConnectionStateChange");
-            ((ErrorRecord) this.protocolState).exception = new JustinException(406);
+            this.protocolState.error = new JustinException(406);
             this.protocolState.sendEvent(BleStateMachine.ConnectionEvent.disconnect);
           }
           break;
@@ -70,9 +70,9 @@ public class GattConnectionHandler extends BaseBleSession {
               final String versionPrefix = protocolVersion.substring(0, 2);
               final String protocolVersionValue = protocolVersion.substring(2);
               if (versionPrefix.compareTo("01") == 0) {
-                final byte[] versionBytes = HexUtils.hexToBytes(protocolVersionValue);
+                final byte[] versionBytes = HexUtils2.hexToBytes(protocolVersionValue);
                 ByteUtils.reverse(versionBytes);
-                final String reversedVersion = HexFormatter.bytesToHex(versionBytes);
+                final String reversedVersion = ByteUtils.bytesToHex(versionBytes);
                 this.protocolState.label = reversedVersion;
 
                 logger.v("Successfully obtained protocol version");
@@ -94,12 +94,12 @@ public class GattConnectionHandler extends BaseBleSession {
   @Override
   public final void setupStates() {
     final StateMachine stateMachine = this.stateMachine;
-    stateMachine.setAction(BleStateMachine.ConnectionState.IDLE, new IdleStateCallback());
+    stateMachine.on(BleStateMachine.ConnectionState.IDLE, new IdleStateCallback());
 
-    stateMachine.setDefaultAction(new StateAction<StatefulTask>() {
+    stateMachine.onAnyState(new StateAction<StatefulTask>() {
       @Override
-      public void onStateChange(@NonNull final StatefulTask stateMachine) {
-        final JustinException e = ((ErrorRecord) protocolState).exception;
+      public void execute(@NonNull final StatefulTask stateMachine) {
+        final JustinException e = protocolState.error;
 
         if (e != null) {
           switch (e.errorCode) {
@@ -125,17 +125,17 @@ public class GattConnectionHandler extends BaseBleSession {
 
     stateMachine.handlers.register(StateHandlerRegistry.HandlerType.STATE_LEAVE,
         BleStateMachine.ConnectionState.CONNECTING, null, new ConnectingLeaveCallback());
-    stateMachine.setAction(BleStateMachine.ConnectionState.CONNECTED_WITH_SERVICES, new StateAction<LabeledRecord>() {
+    stateMachine.on(BleStateMachine.ConnectionState.CONNECTED_WITH_SERVICES, new StateAction<LabeledRecord>() {
       @Override
-      public void onStateChange(@NonNull final LabeledRecord stateMachine) throws Exception {
+      public void execute(@NonNull final LabeledRecord stateMachine) throws Exception {
         logger.d("Start reading the protocol version");
         stateMachine.postEvent(BleStateMachine.ConnectionEvent.readProtocolInfo);
       }
     });
 
-    stateMachine.setAction(BleStateMachine.ConnectionState.READ_PROTOCOL_INFO, new StateAction<LabeledRecord>() {
+    stateMachine.on(BleStateMachine.ConnectionState.READ_PROTOCOL_INFO, new StateAction<LabeledRecord>() {
       @Override
-      public void onStateChange(@NonNull final LabeledRecord stateMachine) throws Exception {
+      public void execute(@NonNull final LabeledRecord stateMachine) throws Exception {
         final BleStateMachine.ConnectionEvent disconnect = BleStateMachine.ConnectionEvent.disconnect;
         logger.d("Sending protocol version read request");
         final List<BluetoothGattService> gattServices = Optional
@@ -151,14 +151,14 @@ public class GattConnectionHandler extends BaseBleSession {
           }
         } else {
             logger.e("Unable to get protocol version");
-            stateMachine.exception = new JustinException(409);
+            stateMachine.error = new JustinException(409);
             stateMachine.sendEvent(disconnect);
         }
       }
     });
-    stateMachine.setAction(BleStateMachine.ConnectionState.HANDLE_PROTOCOL_VERSION, new StateAction<LabeledRecord>() {
+    stateMachine.on(BleStateMachine.ConnectionState.HANDLE_PROTOCOL_VERSION, new StateAction<LabeledRecord>() {
       @Override
-      public void onStateChange(@NonNull final LabeledRecord stateMachine) throws Exception {
+      public void execute(@NonNull final LabeledRecord stateMachine) throws Exception {
         final BleStateMachine.ConnectionEvent disconnect = BleStateMachine.ConnectionEvent.disconnect;
         logger.v("Protocol version read");
         String protocolVersion = protocolState.label;
@@ -177,8 +177,8 @@ public class GattConnectionHandler extends BaseBleSession {
           }
           activeTask.start(mobileKey);
         } else {
-          stateMachine.exception = new JustinException(412);
-          logger.e(stateMachine.exception.getMessage());
+          stateMachine.error = new JustinException(412);
+          logger.e(stateMachine.error.getMessage());
           stateMachine.sendEvent(disconnect);
         }
       }
@@ -192,7 +192,7 @@ public class GattConnectionHandler extends BaseBleSession {
 
     final BleStateMachine.ConnectionState initial = BleStateMachine.ConnectionState.IDLE;
 
-    final StateMachineBuilder<BleStateMachine.ConnectionState> builder = new StateMachineBuilder<>(initial);
+    final StateMachineBuilder<LabeledRecord> builder = new StateMachineBuilder<>(initial);
 
     final Transition2 protocolHandling = StateMachineBuilder
         .startTransition(BleStateMachine.ConnectionEvent.connectedWithServices)

@@ -18,6 +18,8 @@ public class KeyTag implements Comparable {
     public static final byte[] TAG_TEN = new byte[]{(byte)10};
     public static final byte[] TAG_ELEVEN = new byte[]{(byte)11};
     public static final byte[] TAG_SIXTEEN = new byte[]{(byte)16};
+    /** The tag of the key kN that secure sessions run with. */
+    public static final byte[] KN = TAG_ONE;
     public byte[] bytes;
 
     public KeyTag(byte[] bytes){

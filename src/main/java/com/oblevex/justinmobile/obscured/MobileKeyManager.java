@@ -8,9 +8,9 @@ import com.oblevex.justinmobile.sdk.model.MobileKey;
 /**
  * Manages mobile keys
  */
-public class MobileKeyManager implements MobileKeyProvider, KeyProvider
+public class MobileKeyManager implements KeyProvider2
 {
-    public final Logger logger = LoggerHelper.createLogger(MobileKeyManager.class);
+    public final Logger2 logger = LoggerHelper.createLogger(MobileKeyManager.class);
 
     public SspPacketProcessor keyRetriever;
 
@@ -20,7 +20,7 @@ public class MobileKeyManager implements MobileKeyProvider, KeyProvider
         switch (stackStatus) {
             case STACK_0100:
                 this.keyRetriever = new SspPacketProcessor(this, this);
-                Logger hceLogger = HceService.logger;
+                Logger2 hceLogger = HceService.logger;
                 throw new ApduException("Cannot retrieve Key: No KeyRetriever defined");
             default:
                 return;

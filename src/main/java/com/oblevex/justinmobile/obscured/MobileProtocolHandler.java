@@ -40,7 +40,7 @@ public class MobileProtocolHandler {
 
     public enum ConnectionEvent implements EventType { onOpen, onClose }
 
-    public final Logger logger = LoggerFactory.getLogger(MobileProtocolHandler.class);
+    public final Logger2 logger = LoggerHelper.createLogger(MobileProtocolHandler.class);
     public class SessionContext extends StatefulTask {}
 
     public SessionContext sessionContext;
@@ -60,11 +60,11 @@ public class MobileProtocolHandler {
         StateMachineBuilder<SessionContext> builder = new StateMachineBuilder<>(ConnectionState.READY);
         // Wires READY --onOpen--> CONNECTED --onClose--> READY, with the close transition built
         // before the open transition chains from it.
-        Transition openTransition = new StateMachineBuilder.TransitionStart(ConnectionEvent.onOpen).to(ConnectionState.CONNECTED);
-        Transition closeTransition = new StateMachineBuilder.TransitionStart(ConnectionEvent.onClose).to(ConnectionState.READY);
+        Transition2 openTransition = new StateMachineBuilder.TransitionStart(ConnectionEvent.onOpen).to(ConnectionState.CONNECTED);
+        Transition2 closeTransition = new StateMachineBuilder.TransitionStart(ConnectionEvent.onClose).to(ConnectionState.READY);
         closeTransition.build();
-        openTransition.chainFrom(new Transition[]{closeTransition});
-        this.stateMachine = builder.chainTransitions(new Transition[]{openTransition});
+        openTransition.chainFrom(new Transition2[]{closeTransition});
+        this.stateMachine = builder.chainTransitions(new Transition2[]{openTransition});
         this.stateMachine.executor = new SerialExecutor2();
 
         // Initialize the Context for the state machine
@@ -75,14 +75,14 @@ public class MobileProtocolHandler {
         // Simulate the connection opening
         if (!(transport instanceof MobileKeyManager)) {
             try {
-                this.stateMachine.transition(ConnectionEvent.onOpen, true, sessionContext);
+                this.stateMachine.dispatch(ConnectionEvent.onOpen, true, sessionContext);
             } catch (StateException e) {
                 /* ignored */
             }
 
             // Try as soon as possible to load the key
             try {
-                this.mobileKey = this.keyProvider.getKey();
+                this.mobileKey = this.keyProvider.getMobileKey();
                 // Set only when getKey returns without throwing; on failure keyLoaded keeps its
                 // previous value.
                 this.keyLoaded = true;
@@ -166,7 +166,7 @@ public class MobileProtocolHandler {
                         ByteUtils.bytesToHex(responseApdu);
                         // The session moves to CONNECTED whatever status was returned, including
                         // NOT_FOUND.
-                        stateMachine.transition(ConnectionEvent.onOpen, false, sessionContext);
+                        stateMachine.dispatch(ConnectionEvent.onOpen, false, sessionContext);
                         return responseApdu;
                     } else {
                         // The state is unchanged here, so only an Open can leave READY.
@@ -211,7 +211,7 @@ public class MobileProtocolHandler {
                             ByteUtils.bytesToHex(closeResponseApdu);
 
                             // Returns to READY even after a malformed Close.
-                            stateMachine.transition(ConnectionEvent.onClose, false, sessionContext);
+                            stateMachine.dispatch(ConnectionEvent.onClose, false, sessionContext);
                             return closeResponseApdu;
 
                         case ReadTag:
@@ -326,18 +326,18 @@ public class MobileProtocolHandler {
 
         // Every character of the alphanumeric string represents 6 bits
         do {
-            outputArray[0] = new UnsignedInteger(0);
+            outputArray[0] = UnsignedInteger.fromIntBits(0);
             int countBytes = 0;
             int bitCursorIn = inputBuffer.position;
             // At most 6 bits are taken per pass, so bitCursorOut never passes 5, outputArrayIdx
             // stays 0 and one array slot is enough.
             int bitUpperLimit = 6;
             int bitCursorOut = 0;
-            UnsignedInteger outputArrayIdx = new UnsignedInteger(0);
+            UnsignedInteger outputArrayIdx = UnsignedInteger.fromIntBits(0);
             // inputBuffer.position counts bits, not bytes: position 13 is byte 1, bit 5, counting
             // from the most significant bit.
-            UnsignedInteger byteNum = new UnsignedInteger(bitCursorIn >> 3);
-            UnsignedInteger bitNum = new UnsignedInteger(bitCursorIn - (bitCursorIn >> 3) * 8);
+            UnsignedInteger byteNum = UnsignedInteger.fromIntBits(bitCursorIn >> 3);
+            UnsignedInteger bitNum = UnsignedInteger.fromIntBits(bitCursorIn - (bitCursorIn >> 3) * 8);
 
             do {
                 // Iterating every position on input array
@@ -347,11 +347,11 @@ public class MobileProtocolHandler {
                 if ((inputBuffer.data[byteNum.intValue()] & (1<<(7-bitNum.byteValue()))) != 0) {
                     // Set bit at output array
                     buf = (byte)(outputArray[outputArrayIdx.intValue()].intValue() | (1<<(7-bitCursorOut)));
-                    outputArray[outputArrayIdx.intValue()] = new UnsignedInteger(buf & 0xFF);
+                    outputArray[outputArrayIdx.intValue()] = UnsignedInteger.fromIntBits(buf & 0xFF);
                 } else {
                     // Reset bit at output array
                     buf = (byte)(outputArray[outputArrayIdx.intValue()].intValue() & ~(1<<(7-bitCursorOut)));
-                    outputArray[outputArrayIdx.intValue()] = new UnsignedInteger(buf & 0xFF);
+                    outputArray[outputArrayIdx.intValue()] = UnsignedInteger.fromIntBits(buf & 0xFF);
                 }
 
                 // Increment cursor position
@@ -360,13 +360,13 @@ public class MobileProtocolHandler {
 
                 // Increment auxiliary variables
                 if (bitNum.intValue() == 7) {
-                    bitNum = new UnsignedInteger(0);
-                    byteNum = byteNum.plus(new UnsignedInteger(1));
-                } else bitNum = bitNum.plus(new UnsignedInteger(1));
+                    bitNum = UnsignedInteger.fromIntBits(0);
+                    byteNum = byteNum.plus(UnsignedInteger.fromIntBits(1));
+                } else bitNum = bitNum.plus(UnsignedInteger.fromIntBits(1));
 
                 if (bitCursorOut == 7) {
                     bitCursorOut = 0;
-                    outputArrayIdx = outputArrayIdx.plus(new UnsignedInteger(1));
+                    outputArrayIdx = outputArrayIdx.plus(UnsignedInteger.fromIntBits(1));
                 } else bitCursorOut += 1;
             } while (true);
 
@@ -379,8 +379,8 @@ public class MobileProtocolHandler {
                 if (countBytes != 0) {
                     String aux = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
                     // Fit the remaining bits to the low end
-                    buf = (byte) (outputArray[0].intValue() >> new UnsignedInteger(8 - countBytes).byteValue());
-                    resultBuffer.append(aux.charAt(new UnsignedInteger(buf).intValue()));
+                    buf = (byte) (outputArray[0].intValue() >> UnsignedInteger.fromIntBits(8 - countBytes).byteValue());
+                    resultBuffer.append(aux.charAt(UnsignedInteger.fromIntBits(buf).intValue()));
                 }
 
                 break;
@@ -402,7 +402,7 @@ public class MobileProtocolHandler {
             }
 
             // >> 2 gives the 6-bit value, e.g. 0xB0 gives 44, which is 'i'.
-            resultBuffer.append("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".charAt(new UnsignedInteger(outputArray[0].intValue() >> 2).intValue()));
+            resultBuffer.append("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".charAt(UnsignedInteger.fromIntBits(outputArray[0].intValue() >> 2).intValue()));
 
         } while (true);
 

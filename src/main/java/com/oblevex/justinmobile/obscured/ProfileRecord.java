@@ -5,6 +5,6 @@ public final class ProfileRecord extends BaseRecord {
     /**
      * Both fields are public and stay null until assigned.
      */
-    public TlvResponse state;
+    public TlvResponse response;
     public String label;
 }

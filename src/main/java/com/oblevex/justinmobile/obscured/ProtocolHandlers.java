@@ -12,11 +12,11 @@ import com.oblevex.justinmobile.sdk.ble.JustinBleService;
  * Factory for creating/analysing protocol handlers
  */
 public class ProtocolHandlers {
-  public final static Logger logger;
+  public final static Logger2 logger;
 
   static {
     TagNames.tagFor(ProtocolHandlers.class);
-    logger = new Logger();
+    logger = new Logger2();
   }
 
   public final static String[] supportedVersions = {"0100", "0200"};
@@ -35,14 +35,14 @@ public class ProtocolHandlers {
 
   @Nullable
   public static BaseReceiver createHandler(@NonNull final String version, final Context context, final JustinBleService service,
-      final SessionCallback internalCallback, final ConnectionStatus connectionState) {
+      final SessionCallback internalCallback, final ConnectionState connectionState) {
     switch (version) {
       case "0100":
         logger.d("Start LockSession protocol for " + version);
-        return new LockSession(context, service, internalCallback, connectionState);
+        return new BleKeySession(context, service, internalCallback, connectionState);
       case "0200":
         logger.d("Start LockSession2 protocol for " + version);
-        return new LockSession2(context, service, internalCallback, connectionState);
+        return new BleKeySession2(context, service, internalCallback, connectionState);
       default:
     }
     return null;

@@ -1,6 +1,6 @@
 package com.oblevex.justinmobile.obscured;
 
-import com.oblevex.justinmobile.obscured.KeyProtocol.ConnectionEvent;
+import com.oblevex.justinmobile.obscured.BleStateMachine.ConnectionEvent;
 
 class ReadRandomNonceCallback implements StateAction {
 

@@ -1,6 +1,6 @@
 package com.oblevex.justinmobile.obscured;
 
-import com.oblevex.justinmobile.obscured.KeyProtocol.ConnectionState;
+import com.oblevex.justinmobile.obscured.BleStateMachine.ConnectionState;
 import com.oblevex.justinmobile.sdk.common.OpResult;
 import com.oblevex.justinmobile.sdk.exceptions.JustinException;
 
@@ -20,7 +20,7 @@ class ResultCallback implements StateAction {
 
         // Notify the callback
         if (status == OpResult.Group.ACCEPTED || status == OpResult.Group.REJECTED) {
-            owner.callback.onResult(record.response);
+            owner.callback.onResponse(record.response);
         } else if (record.response.statusCode == 0x05){
             owner.callback.onError(new JustinException(402), false);
         } else if (record.response.statusCode == 0x01) {

@@ -25,7 +25,7 @@ class ScanOpeningCallback implements SessionCallback {
     }
 
     @Override
-    public void onSuccess(TlvResponse result) {
+    public void onResponse(TlvResponse result) {
         Objects.requireNonNull(owner.logger);
 
         // A success arriving after teardown, such as after the timeout, is ignored. Teardown runs
@@ -37,7 +37,7 @@ class ScanOpeningCallback implements SessionCallback {
     }
 
     @Override
-    public void onFailure(JustinException error, boolean retry) {
+    public void onError(JustinException error, boolean retry) {
         Objects.requireNonNull(owner.logger);
         if (retry) {
             owner.retryCount--;

@@ -6,7 +6,7 @@ import java.util.Objects;
 // Parses an ISO-7816-4 SELECT_AID packet into a stack status
 
 public class SelectAidParser {
-    public final Logger logger = LoggerHelper.createLogger(SelectAidParser.class);
+    public final Logger2 logger = LoggerHelper.createLogger(SelectAidParser.class);
 
     /**
      * Each code is four hex digits. Only STACK_0100 counts as success.
@@ -95,7 +95,7 @@ public class SelectAidParser {
                                     StackStatus stackStatus = StackStatus.STACK_0100;
                                     String successCode = StackStatus.getSuccessCode();
                                     // Compare the last two bytes with the success stack code
-                                    if (Arrays.equals(last2bytes, HexUtils.hexToBytes(successCode))) {
+                                    if (Arrays.equals(last2bytes, HexUtils2.hexToBytes(successCode))) {
                                         Objects.requireNonNull(logger);
                                         return stackStatus;
                                     }

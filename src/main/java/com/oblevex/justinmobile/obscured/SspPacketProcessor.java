@@ -2,19 +2,19 @@ package com.oblevex.justinmobile.obscured;
 
 import java.util.Arrays;
 
-public class SspPacketProcessor implements SspProtocol {
-    public final Logger2 log = new Logger2(SspPacketProcessor.class);
+public class SspPacketProcessor implements HceStack {
+    public final Logger2 log = LoggerHelper.createLogger(SspPacketProcessor.class);
     public final SecureSession session;
 
     public SspPacketProcessor(KeyProvider2 keyProvider2, KeyProvider keyProvider) {
-        MobileProtocolHandler mobileLib = new MobileProtocolHandler(keyProvider2, keyProvider);
+        MobileProtocolHandler mobileLib = new MobileProtocolHandler(keyProvider, keyProvider2);
         this.session = new SecureSession(mobileLib);
     }
 
     public final byte[] processPacket(byte[] kNConfig) {
         SecureSession.SessionStatus defaultState = SecureSession.SessionStatus.IN_SESSION;
 
-        this.session.log.debug(ByteUtils.bytesToHex(kNConfig));
+        this.session.logger.debug(ByteUtils.bytesToHex(kNConfig));
 
         if(kNConfig.length < 0x02) {
             throw new ApduException("SSP Error - Invalid SSP packet size");
@@ -69,15 +69,15 @@ public class SspPacketProcessor implements SspProtocol {
                 byte[] crc = new byte[2];
                 System.arraycopy(kNData, kNData.length - 2, crc, 0, 2);
 
-                this.session.log.debug(ByteUtils.bytesToHex(crc));
+                this.session.logger.debug(ByteUtils.bytesToHex(crc));
 
                 // We have to remove the first byte (header) and the last 2 bytes (CRC)
                 byte[] crcData = new byte[kNData.length - 3];
                 System.arraycopy(kNData, 1, crcData, 0, kNData.length - 3);
-                this.session.log.debug(ByteUtils.bytesToHex(crcData));
+                this.session.logger.debug(ByteUtils.bytesToHex(crcData));
 
                 byte[] crcCalculation = this.session.checksum(crcData);
-                this.session.log.debug(ByteUtils.bytesToHex(crcCalculation));
+                this.session.logger.debug(ByteUtils.bytesToHex(crcCalculation));
 
                 boolean sameCrc = true;
                 for (int i = 0; i < 2; i++) {
@@ -103,7 +103,7 @@ public class SspPacketProcessor implements SspProtocol {
             boolean isMobilePacket = (kNConfig[0] & 0x01) != 0x01;
             if(isMobilePacket) {
                 if(isEncrypted) {
-                    if(this.session.sessionState.get() != defaultState) {
+                    if(this.session.sessionState.getState() != defaultState) {
                         throw new ApduException("SSP Error - Encrypted data received without a session in progress");
                     }
                 }
@@ -124,7 +124,7 @@ public class SspPacketProcessor implements SspProtocol {
                     byte[] encryptedSsp = this.session.encrypt(paddedSspKn);
                     // The last 16 bytes of the packet are the IV used in the next stage
                     System.arraycopy(encryptedSsp, encryptedSsp.length - 16, this.session.iv, 0, 16);
-                    this.session.log.debug(ByteUtils.bytesToHex(this.session.iv));
+                    this.session.logger.debug(ByteUtils.bytesToHex(this.session.iv));
                     mobileProtocol = new byte[(encryptedSsp.length + 1)];
                     mobileProtocol[0] = header;
                     System.arraycopy(encryptedSsp, 0, mobileProtocol, 1, encryptedSsp.length);
@@ -138,7 +138,7 @@ public class SspPacketProcessor implements SspProtocol {
                     System.arraycopy(sspProcessed, 0, mobileProtocol, 1, sspProcessed.length);
                 }
 
-                this.session.log.debug(ByteUtils.bytesToHex(mobileProtocol));
+                this.session.logger.debug(ByteUtils.bytesToHex(mobileProtocol));
 
                 return mobileProtocol;
 
@@ -151,7 +151,7 @@ public class SspPacketProcessor implements SspProtocol {
                         throw  new ApduException("SSP Error - Received SSPError Control packet");
                     }
                     case 0x01: {
-                        if(this.session.sessionState.get() != SecureSession.SessionStatus.READY) {
+                        if(this.session.sessionState.getState() != SecureSession.SessionStatus.READY) {
                             throw new ApduException("SSP Error - Inconsistent machine state");
                         }
                         if(isEncrypted) {
@@ -165,7 +165,7 @@ public class SspPacketProcessor implements SspProtocol {
                             if (mobileKey.getKeyTag(ref) == null) {
                                 throw new ApduException("Key wasn't initialized");
                             }
-                            this.session.sessionKey = mobileKey.getKeyTag(ref).value;
+                            this.session.sessionKey = mobileKey.getKeyTag(ref).rawValue;
                         } else {
                             throw new ApduException("No key selected, cannot provide kN");
                         }
@@ -173,7 +173,7 @@ public class SspPacketProcessor implements SspProtocol {
                         // Step #1 of SSP: generate the random challenge
                         this.session.challenge = new byte[16];
                         this.session.random.nextBytes(this.session.challenge);
-                        this.session.log.debug(ByteUtils.bytesToHex(this.session.challenge));
+                        this.session.logger.debug(ByteUtils.bytesToHex(this.session.challenge));
 
                         byte[] sspOpenSessionStep1KnData = new byte[(this.session.challenge.length + 1)];
                         // OpenSessionStep1 opcode
@@ -183,7 +183,7 @@ public class SspPacketProcessor implements SspProtocol {
 
                         // We get the crc for the current set of data
                         byte[] crcCheckRes1 = this.session.checksum(sspOpenSessionStep1KnData);
-                        this.session.log.debug(ByteUtils.bytesToHex(crcCheckRes1));
+                        this.session.logger.debug(ByteUtils.bytesToHex(crcCheckRes1));
 
                         // Generate encrypted packet to kN
                         byte[] sspOpenSessionStep1KnNextPacket = new byte[(sspOpenSessionStep1KnData.length + 2)];
@@ -197,7 +197,7 @@ public class SspPacketProcessor implements SspProtocol {
                         byte[] encryptedSspOpenSession_KnNextPacket = this.session.encrypt(paddedSspOpenSessionStep1KnNextPacket);
 
                         System.arraycopy(encryptedSspOpenSession_KnNextPacket, encryptedSspOpenSession_KnNextPacket.length - 16, this.session.iv, 0, 16);
-                        this.session.log.debug(ByteUtils.bytesToHex(this.session.iv));
+                        this.session.logger.debug(ByteUtils.bytesToHex(this.session.iv));
 
                         controlProtocol = new byte[33];
 
@@ -205,7 +205,7 @@ public class SspPacketProcessor implements SspProtocol {
                         System.arraycopy(encryptedSspOpenSession_KnNextPacket, 0, controlProtocol, 1, encryptedSspOpenSession_KnNextPacket.length);
 
                         try {
-                            this.session.stateMachine.transition(SecureSession.SessionEvent.openSessStep1, false, this.session.sessionState);
+                            this.session.stateMachine.dispatch(SecureSession.SessionEvent.openSessStep1, false, this.session.sessionState);
                         } catch (Exception e) {
                             throw new ApduException("SSP Error - SSPSetKeyValue shouldn't have been encrypted");
                         }
@@ -214,7 +214,7 @@ public class SspPacketProcessor implements SspProtocol {
                     break;
                     case 0x02: {
                         byte[] encryptedSspOpenSessionStep2KnData;
-                        if(this.session.sessionState.get() != SecureSession.SessionStatus.AUTH_STEP_1) {
+                        if(this.session.sessionState.getState() != SecureSession.SessionStatus.AUTH_STEP_1) {
                             throw new ApduException("SSP Error - Inconsistent machine state");
                         }
 
@@ -224,11 +224,11 @@ public class SspPacketProcessor implements SspProtocol {
 
                         this.session.nonce = new byte[16];
                         System.arraycopy(kNConfig, 2, this.session.nonce, 0, 16);
-                        this.session.log.debug(ByteUtils.bytesToHex(this.session.nonce));
+                        this.session.logger.debug(ByteUtils.bytesToHex(this.session.nonce));
 
                         byte[] challengeB = new byte[16];
                         System.arraycopy(kNConfig, 18, challengeB, 0, 16);
-                        this.session.log.debug(ByteUtils.bytesToHex(challengeB));
+                        this.session.logger.debug(ByteUtils.bytesToHex(challengeB));
 
                         byte[] challengeRuleResult = ByteUtils.rotateRight(this.session.challenge);
                         boolean sameChallengeResponse = true;
@@ -244,14 +244,14 @@ public class SspPacketProcessor implements SspProtocol {
                         }
 
                         byte[] nonceRuleResult = ByteUtils.rotateRight(this.session.nonce);
-                        this.session.log.debug(ByteUtils.bytesToHex(nonceRuleResult));
+                        this.session.logger.debug(ByteUtils.bytesToHex(nonceRuleResult));
 
                         byte[] sspOpenSessionStep2KnData = new byte[(nonceRuleResult.length + 1)];
                         sspOpenSessionStep2KnData[0] = (byte) 0x02;
                         System.arraycopy(nonceRuleResult, 0, sspOpenSessionStep2KnData, 1, nonceRuleResult.length);
 
                         byte[] sspOpenSessionStep2KnDataCrc = this.session.checksum(sspOpenSessionStep2KnData);
-                        this.session.log.debug(ByteUtils.bytesToHex(sspOpenSessionStep2KnDataCrc));
+                        this.session.logger.debug(ByteUtils.bytesToHex(sspOpenSessionStep2KnDataCrc));
 
                         byte[] sspOpenSessionStep2KnNextPacket = new byte[(sspOpenSessionStep2KnData.length + 2)];
                         System.arraycopy(sspOpenSessionStep2KnData, 0, sspOpenSessionStep2KnNextPacket, 0, sspOpenSessionStep2KnData.length);
@@ -261,14 +261,14 @@ public class SspPacketProcessor implements SspProtocol {
 
                         encryptedSspOpenSessionStep2KnData = this.session.encrypt(paddedSspOpenSessionStep2KnNextPacket);
                         System.arraycopy(encryptedSspOpenSessionStep2KnData, encryptedSspOpenSessionStep2KnData.length - 16, this.session.iv, 0, 16);
-                        this.session.log.debug(ByteUtils.bytesToHex(this.session.iv));
+                        this.session.logger.debug(ByteUtils.bytesToHex(this.session.iv));
 
                         controlProtocol = new byte[33];
                         controlProtocol[0] = (byte) 0x03;
                         System.arraycopy(encryptedSspOpenSessionStep2KnData, 0, controlProtocol, 1, encryptedSspOpenSessionStep2KnData.length);
 
                         try {
-                            this.session.stateMachine.transition(SecureSession.SessionEvent.openSessCompleted, false, this.session.sessionState);
+                            this.session.stateMachine.dispatch(SecureSession.SessionEvent.openSessCompleted, false, this.session.sessionState);
                         } catch (Exception e) {
                             throw new ApduException("SSP Error - SSPSetKeyValue shouldn't have been encrypted");
                         }
@@ -290,7 +290,7 @@ public class SspPacketProcessor implements SspProtocol {
                     }
                     break;
                     case 0x03: {
-                        if(this.session.sessionState.get() != SecureSession.SessionStatus.IN_SESSION) {
+                        if(this.session.sessionState.getState() != SecureSession.SessionStatus.IN_SESSION) {
                             throw new ApduException("SSP Error - Inconsistent machine state");
                         }
 
@@ -318,7 +318,7 @@ public class SspPacketProcessor implements SspProtocol {
 
                         System.arraycopy(encryptedSsp, encryptedSsp.length - 16, this.session.iv, 0, 16);
 
-                        this.session.log.debug(ByteUtils.bytesToHex(this.session.iv));
+                        this.session.logger.debug(ByteUtils.bytesToHex(this.session.iv));
 
                         controlProtocol = new byte[33];
 
@@ -331,7 +331,7 @@ public class SspPacketProcessor implements SspProtocol {
                     }
                 }
 
-                this.session.log.debug(ByteUtils.bytesToHex(controlProtocol));
+                this.session.logger.debug(ByteUtils.bytesToHex(controlProtocol));
                 return controlProtocol;
             }
         }

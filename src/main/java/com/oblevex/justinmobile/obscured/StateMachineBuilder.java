@@ -28,15 +28,15 @@ public class StateMachineBuilder<C extends StatefulTask> {
     public final <C1 extends StatefulTask> StateMachine<C1> chainTransitions(Transition2... transitions) {
         // Top-level transitions always start from the initial state.
         for (Transition2 transition : transitions) {
-            transition.sourceState = states.initialState;
+            transition.stateFrom = states.initialState;
         }
 
         StateMachine<C> result = states;
         // Pending transitions are read from a thread-local list, so a build must finish on the
         // thread that created them. Removing the list keeps the next build on this thread from
         // inheriting them.
-        List<Transition2> pending = Transition2.pendingTransitions.get();
-        Transition2.pendingTransitions.remove();
+        List<Transition2> pending = Transition2.threadTransitions.get();
+        Transition2.threadTransitions.remove();
         result.root = new TransitionChain(pending, true);
         return (StateMachine<C1>) (StateMachine) states;
     }

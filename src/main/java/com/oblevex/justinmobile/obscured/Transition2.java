@@ -65,4 +65,24 @@ public final class Transition2 {
   public final String toString() {
     return "Transition{" + "event=" + event + ", stateFrom=" + stateFrom + ", stateTo=" + stateTo + '}';
   }
+
+  /** Set by end(): the run is over once this transition has been taken. */
+  public boolean terminal;
+
+  /** Marks the transition as internal: the states' actions do not run for it. */
+  public final Transition2 markInternal() {
+    this.internal = true;
+    return this;
+  }
+
+  /** Marks the transition as the end of a run: the machine's finish actions run after it. */
+  public final Transition2 end() {
+    this.terminal = true;
+    return this;
+  }
+
+  /** Completes the transition; it is already registered for the builder when made. */
+  public final Transition2 build() {
+    return this;
+  }
 }

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Build;
 
 import com.google.common.base.Optional;
-import com.oblevex.justinmobile.obscured.KeyProtocol.ConnectionEvent;
+import com.oblevex.justinmobile.obscured.BleStateMachine.ConnectionEvent;
 
 import java.util.List;
 import java.util.UUID;
@@ -42,9 +42,9 @@ class WriteSignedNonceCallback implements StateAction {
         if (keyTB != null) {
             byte[] realKey = keyTB.rawValue;
             // Sign the nonce received from the reader with the key
-            byte[] signature = CryptoUtils.encryptAes(HexUtils2.hexToBytes(record.label),
+            byte[] signature = AesCipher.encryptAes(HexUtils2.hexToBytes(record.label),
                     realKey,
-                    CryptoUtils.defaultIv);
+                    AesCipher.defaultIv);
             byte cmd = HexUtils2.hexToByte("04");
             byte[] toSend = ByteUtils.prepend(cmd, signature);
 

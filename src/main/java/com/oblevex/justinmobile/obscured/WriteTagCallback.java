@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Build;
 
 import com.google.common.base.Optional;
-import com.oblevex.justinmobile.obscured.KeyProtocol.ConnectionEvent;
+import com.oblevex.justinmobile.obscured.BleStateMachine.ConnectionEvent;
 
 import java.util.List;
 import java.util.UUID;

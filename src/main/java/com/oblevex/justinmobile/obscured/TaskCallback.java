@@ -1,4 +1,4 @@
 package com.oblevex.justinmobile.obscured;
 
-public class EmptyHolder {
+public interface TaskCallback<T> {
 }

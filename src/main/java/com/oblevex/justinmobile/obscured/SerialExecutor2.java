@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
  * Runs submitted tasks on the calling thread. Tasks submitted while another one is running are
  * queued and run afterwards, the most recently queued first.
  */
-public class SerialExecutor implements Executor {
+public class SerialExecutor2 implements Executor {
   public ArrayList<Runnable> queue = new ArrayList<Runnable>();
   public boolean running = false;
  
-  public SerialExecutor() {
+  public SerialExecutor2() {
   }
  
   @Override
