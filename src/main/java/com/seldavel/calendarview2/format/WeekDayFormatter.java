@@ -1,13 +1,13 @@
 package com.seldavel.calendarview2.format;
 
-import kotlinx.coroutines.JobKt;
+import java.util.Calendar;
 
 public interface WeekDayFormatter {
 
     /**
      * Shared default; every format call on it changes one calendar.
      */
-    public static final CalendarWeekDayFormatter DEFAULT = new CalendarWeekDayFormatter(JobKt.getInstance());
+    public static final CalendarWeekDayFormatter DEFAULT = new CalendarWeekDayFormatter(Calendar.getInstance());
 
     CharSequence format(int dayOfWeek);
 }

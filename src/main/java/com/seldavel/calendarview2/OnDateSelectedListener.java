@@ -1,0 +1,8 @@
+package com.seldavel.calendarview2;
+
+/**
+ * Told when a tap selects or unselects one day.
+ */
+public interface OnDateSelectedListener {
+    void onDateSelected(CalendarDay date, boolean selected);
+}
