@@ -1,4 +1,0 @@
-package com.oblevex.justinmobile.obscured;
-
-public class EmptyHolder {
-}
