@@ -2,7 +2,8 @@
 # Run by Maven (exec-maven-plugin) in generate-sources.
 #   $1 = project basedir, $2 = build dir (target), $3 = framework (apk, or dir with resources.arsc
 #   + AndroidManifest.xml), $4 = the JDK's home (java.home), $5 = API level of that framework,
-#   $6 = the list of compiled sources (build/sources.txt), $7 = an extra list (optional)
+#   $6 = the list of compiled sources (build/sources.txt), $7 = an extra list (optional),
+#   $8 = the folder of the parts' lists (build/sources.d)
 # 1. unpacks every AAR that maven-dependency-plugin listed in target/aar/{main,test}.list
 #    into target/aar/{main,test}/<artifact>-<version>/
 # 2. merges the libraries' manifests into the app's: target/android/AndroidManifest.xml
@@ -26,7 +27,8 @@ link_tree() { # $1 = root, $2 = path under it; links each source file as $src/<p
   done
 }
 # the list: build/sources.txt, then each build/sources.d/*.txt (one per part), then $7 if given
-lists=("$sources"); for l in "$base"/build/sources.d/*.txt ${7:+"$7"}; do [ -f "$l" ] && lists+=("$l"); done
+parts=${8:-$base/build/sources.d}
+lists=("$sources"); for l in "$parts"/*.txt ${7:+"$7"}; do [ -f "$l" ] && lists+=("$l"); done
 cat "${lists[@]}" | while IFS= read -r line || [ -n "$line" ]; do
   line=$(printf '%s' "${line%%#*}" | sed 's/^[[:space:]]*//; s/[[:space:]]*$//')
   [ -z "$line" ] && continue

@@ -488,8 +488,9 @@ public final class DaggerIApplicationsComponent {
             activity.oneSignalManager = oneSignalManager();
             activity.agLogger = providesLoggerProvider.get();
             activity.v2UserApi = providesUserApiV2Provider.get();
-            activity.userDb = userDbProvider.get();
-            activity.preferences = preferences();
+            // through the setters: a screen that overrides these properties keeps its own fields
+            activity.setUserDb(userDbProvider.get());
+            activity.setPreferences(preferences());
             activity.fontProvider = fontProvider.get();
             activity.v2SecurityApi = providesSecurityApiProvider.get();
         }
