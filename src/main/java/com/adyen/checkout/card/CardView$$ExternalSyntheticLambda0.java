@@ -1,12 +1,15 @@
 package com.adyen.checkout.card;
 
+import ag.app.android.Control.Dialog.Hotelbeds.BookingCompletedDialog;
+
 /**
- * The booking fragment's listener for the "booking completed" dialog; f$0 is that fragment.
+ * The app's own class under a library name: the booking-completed dialog's listener, holding the
+ * room booking screen (f$0) whose activity the dialog's button closes.
  */
-public class CardView$$ExternalSyntheticLambda0 {
+public final class CardView$$ExternalSyntheticLambda0 implements BookingCompletedDialog.IBookingCompletedDialogListener {
     public final Object f$0;
 
-    public CardView$$ExternalSyntheticLambda0(Object f$0) {
-        this.f$0 = f$0;
+    public CardView$$ExternalSyntheticLambda0(Object fragment) {
+        this.f$0 = fragment;
     }
 }

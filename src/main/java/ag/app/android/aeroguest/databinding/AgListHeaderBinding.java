@@ -1,5 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import ag.app.android.aeroguest.R;
 
 import android.view.LayoutInflater;
@@ -35,4 +37,20 @@ public final class AgListHeaderBinding {
         // The message carries the resource name of the missing id.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
+
+  @NonNull
+  public static AgListHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new AgListHeaderBinding((LinearLayout) rootView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,12 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgButton;
 
 import android.widget.ImageView;
@@ -33,4 +40,60 @@ public final class BookAStayCalendarDialogBinding {
         this.rightArrowBtn = relativeLayout2;
         this.toFromDate = textView2;
     }
+
+  @NonNull
+  public static BookAStayCalendarDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.calendar_view2;
+      CalendarView2 calendarView2 = ViewBindings.findChildViewById(rootView, id);
+      if (calendarView2 == null) {
+        break missingId;
+      }
+      id = R.id.ag_button;
+      AgButton agButton = ViewBindings.findChildViewById(rootView, id);
+      if (agButton == null) {
+        break missingId;
+      }
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+      id = R.id.relative_layout;
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+      id = R.id.relative_layout2;
+      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout2 == null) {
+        break missingId;
+      }
+      id = R.id.text_view2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      return new BookAStayCalendarDialogBinding((ConstraintLayout) rootView, calendarView2, agButton, imageView, relativeLayout, textView, relativeLayout2, textView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static BookAStayCalendarDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.book_a_stay_calendar_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgRecyclerView;
 import ag.app.android.view.Components.Hotelbeds.Filters.DateFilter;
 import ag.app.android.view.Components.RoomFilterPreview;
@@ -68,5 +74,72 @@ public final class BookAStayFragmentBinding {
     this.roomFilter = roomFilter;
     this.swipeToRefresh = swipeToRefresh;
     this.topSearchBar = topSearchBar;
+  }
+
+  @NonNull
+  public static BookAStayFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+      id = R.id.check_in_out_filter;
+      DateFilter checkInOutFilter = ViewBindings.findChildViewById(rootView, id);
+      if (checkInOutFilter == null) {
+        break missingId;
+      }
+      id = R.id.filter_activation_indicator;
+      ImageView filterActivationIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (filterActivationIndicator == null) {
+        break missingId;
+      }
+      id = R.id.filter_card_view_layout;
+      ConstraintLayout filterCardViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (filterCardViewLayout == null) {
+        break missingId;
+      }
+      id = R.id.map_card_view_layout;
+      LinearLayout mapCardViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mapCardViewLayout == null) {
+        break missingId;
+      }
+      id = R.id.recently_visited_hotels;
+      AgRecyclerView recentlyVisitedHotels = ViewBindings.findChildViewById(rootView, id);
+      if (recentlyVisitedHotels == null) {
+        break missingId;
+      }
+      id = R.id.room_filter;
+      RoomFilterPreview roomFilter = ViewBindings.findChildViewById(rootView, id);
+      if (roomFilter == null) {
+        break missingId;
+      }
+      id = R.id.swipe_to_refresh;
+      SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeToRefresh == null) {
+        break missingId;
+      }
+      id = R.id.top_search_bar;
+      View topSearchBarView = ViewBindings.findChildViewById(rootView, id);
+      if (topSearchBarView == null) {
+        break missingId;
+      }
+      SearchBarTextLayoutBinding topSearchBar = SearchBarTextLayoutBinding.bind(topSearchBarView);
+
+      return new BookAStayFragmentBinding((CoordinatorLayout) rootView, appBar, checkInOutFilter, filterActivationIndicator, filterCardViewLayout, mapCardViewLayout, recentlyVisitedHotels, roomFilter, swipeToRefresh, topSearchBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static BookAStayFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.book_a_stay_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,5 +70,76 @@ public final class BookAStayRoomItemBinding {
     this.bookAStayRoomRateOther = bookAStayRoomRateOther;
     this.bookAStayRoomText = bookAStayRoomText;
     this.chooseRoomPrice = chooseRoomPrice;
+  }
+
+  @NonNull
+  public static BookAStayRoomItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.book_a_stay_item_border;
+      View bookAStayItemBorder = ViewBindings.findChildViewById(rootView, id);
+      if (bookAStayItemBorder == null) {
+        break missingId;
+      }
+      id = R.id.book_a_stay_item_image;
+      ImageView bookAStayItemImage = ViewBindings.findChildViewById(rootView, id);
+      if (bookAStayItemImage == null) {
+        break missingId;
+      }
+      id = R.id.book_a_stay_room_breakfast_available;
+      TextView bookAStayRoomBreakfastAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (bookAStayRoomBreakfastAvailable == null) {
+        break missingId;
+      }
+      id = R.id.book_a_stay_room_breakfast_included;
+      TextView bookAStayRoomBreakfastIncluded = ViewBindings.findChildViewById(rootView, id);
+      if (bookAStayRoomBreakfastIncluded == null) {
+        break missingId;
+      }
+      id = R.id.book_a_stay_room_cancellation;
+      TextView bookAStayRoomCancellation = ViewBindings.findChildViewById(rootView, id);
+      if (bookAStayRoomCancellation == null) {
+        break missingId;
+      }
+      id = R.id.book_a_stay_room_cancellation_available;
+      TextView bookAStayRoomCancellationAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (bookAStayRoomCancellationAvailable == null) {
+        break missingId;
+      }
+      id = R.id.book_a_stay_room_rate_other;
+      TextView bookAStayRoomRateOther = ViewBindings.findChildViewById(rootView, id);
+      if (bookAStayRoomRateOther == null) {
+        break missingId;
+      }
+      id = R.id.book_a_stay_room_text;
+      TextView bookAStayRoomText = ViewBindings.findChildViewById(rootView, id);
+      if (bookAStayRoomText == null) {
+        break missingId;
+      }
+      id = R.id.choose_room_price;
+      TextView chooseRoomPrice = ViewBindings.findChildViewById(rootView, id);
+      if (chooseRoomPrice == null) {
+        break missingId;
+      }
+      id = R.id.card_view;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      return new BookAStayRoomItemBinding((CardView) rootView, bookAStayItemBorder, bookAStayItemImage, bookAStayRoomBreakfastAvailable, bookAStayRoomBreakfastIncluded, bookAStayRoomCancellation, bookAStayRoomCancellationAvailable, bookAStayRoomRateOther, bookAStayRoomText, chooseRoomPrice, cardView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static BookAStayRoomItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.book_a_stay_room_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

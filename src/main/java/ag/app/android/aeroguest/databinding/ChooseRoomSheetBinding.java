@@ -1,5 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.AgDoubleStepper;
 import ag.app.android.view.Components.AgSingleStepper;
@@ -60,4 +65,74 @@ public final class ChooseRoomSheetBinding {
     this.navBar = navBar;
   }
 
+  @NonNull
+  public static ChooseRoomSheetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.crs_adults_single_step;
+      AgSingleStepper crsAdultsSingleStep = ViewBindings.findChildViewById(rootView, id);
+      if (crsAdultsSingleStep == null) {
+        break missingId;
+      }
+      id = R.id.crs_children_double_step;
+      AgDoubleStepper crsChildrenDoubleStep = ViewBindings.findChildViewById(rootView, id);
+      if (crsChildrenDoubleStep == null) {
+        break missingId;
+      }
+      id = R.id.crs_divider2;
+      View crsDivider2 = ViewBindings.findChildViewById(rootView, id);
+      if (crsDivider2 == null) {
+        break missingId;
+      }
+      id = R.id.crs_done_button;
+      AgButton crsDoneButton = ViewBindings.findChildViewById(rootView, id);
+      if (crsDoneButton == null) {
+        break missingId;
+      }
+      id = R.id.crs_expand_button;
+      ChooseRoomExpandView crsExpandButton = ViewBindings.findChildViewById(rootView, id);
+      if (crsExpandButton == null) {
+        break missingId;
+      }
+      id = R.id.crs_room_filter_list;
+      RecyclerView crsRoomFilterList = ViewBindings.findChildViewById(rootView, id);
+      if (crsRoomFilterList == null) {
+        break missingId;
+      }
+      id = R.id.crs_room_single_step;
+      AgSingleStepper crsRoomSingleStep = ViewBindings.findChildViewById(rootView, id);
+      if (crsRoomSingleStep == null) {
+        break missingId;
+      }
+      id = R.id.crs_scroll_view;
+      NestedScrollView crsScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (crsScrollView == null) {
+        break missingId;
+      }
+      id = R.id.crs_shadow;
+      View crsShadow = ViewBindings.findChildViewById(rootView, id);
+      if (crsShadow == null) {
+        break missingId;
+      }
+      id = R.id.nav_bar;
+      NavBar navBar = ViewBindings.findChildViewById(rootView, id);
+      if (navBar == null) {
+        break missingId;
+      }
+
+      return new ChooseRoomSheetBinding((ConstraintLayout) rootView, crsAdultsSingleStep, crsChildrenDoubleStep, crsDivider2, crsDoneButton, crsExpandButton, crsRoomFilterList, crsRoomSingleStep, crsScrollView, crsShadow, navBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ChooseRoomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.choose_room_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

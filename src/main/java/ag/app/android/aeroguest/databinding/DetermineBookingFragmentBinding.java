@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgButton;
 
 import android.widget.RelativeLayout;
@@ -81,5 +87,93 @@ public final class DetermineBookingFragmentBinding {
     this.multipleBookingsFound = multipleBookingsFound;
     this.searchButton = searchButton;
     this.topLevelView = topLevelView;
+  }
+
+  @NonNull
+  public static DetermineBookingFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.arrival_date_layout;
+      View arrivalDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (arrivalDateLayoutView == null) {
+        break missingId;
+      }
+      SetArrivalDateLayoutBinding arrivalDateLayout = SetArrivalDateLayoutBinding.bind(arrivalDateLayoutView);
+      id = R.id.booking_information_layout;
+      View bookingInformationLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (bookingInformationLayoutView == null) {
+        break missingId;
+      }
+      BookingInformationLayoutBinding bookingInformationLayout = BookingInformationLayoutBinding.bind(bookingInformationLayoutView);
+      id = R.id.booking_not_found_layout;
+      View bookingNotFoundLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (bookingNotFoundLayoutView == null) {
+        break missingId;
+      }
+      GrabBookingNotFoundLayoutBinding bookingNotFoundLayout = GrabBookingNotFoundLayoutBinding.bind(bookingNotFoundLayoutView);
+      id = R.id.departure_date_layout;
+      View departureDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (departureDateLayoutView == null) {
+        break missingId;
+      }
+      SetDepartureDateLayoutBinding departureDateLayout = SetDepartureDateLayoutBinding.bind(departureDateLayoutView);
+      id = R.id.determine_multiple_bookings_layout;
+      View determineMultipleBookingsLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (determineMultipleBookingsLayoutView == null) {
+        break missingId;
+      }
+      GrabDetermineMulipleBookingsLayoutBinding determineMultipleBookingsLayout = GrabDetermineMulipleBookingsLayoutBinding.bind(determineMultipleBookingsLayoutView);
+      id = R.id.enter_pms_layout;
+      View enterPmsLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (enterPmsLayoutView == null) {
+        break missingId;
+      }
+      EnterBookingPmsLayoutBinding enterPmsLayout = EnterBookingPmsLayoutBinding.bind(enterPmsLayoutView);
+      id = R.id.error_text;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+      id = R.id.guiding_text;
+      TextView guidingText = ViewBindings.findChildViewById(rootView, id);
+      if (guidingText == null) {
+        break missingId;
+      }
+      id = R.id.loader;
+      LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+      id = R.id.multiple_bookings_found;
+      View multipleBookingsFoundView = ViewBindings.findChildViewById(rootView, id);
+      if (multipleBookingsFoundView == null) {
+        break missingId;
+      }
+      GrabFoundMultipleBookingsBinding multipleBookingsFound = GrabFoundMultipleBookingsBinding.bind(multipleBookingsFoundView);
+      id = R.id.search_button;
+      AgButton searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+      id = R.id.top_level_view;
+      RelativeLayout topLevelView = ViewBindings.findChildViewById(rootView, id);
+      if (topLevelView == null) {
+        break missingId;
+      }
+
+      return new DetermineBookingFragmentBinding((RelativeLayout) rootView, arrivalDateLayout, bookingInformationLayout, bookingNotFoundLayout, departureDateLayout, determineMultipleBookingsLayout, enterPmsLayout, errorText, guidingText, loader, multipleBookingsFound, searchButton, topLevelView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static DetermineBookingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.determine_booking_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

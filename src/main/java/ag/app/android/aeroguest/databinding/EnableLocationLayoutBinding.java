@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgButton;
 
 import android.widget.ImageView;
@@ -35,5 +41,41 @@ public final class EnableLocationLayoutBinding {
     this.enableLocationButton = enableLocationButton;
     this.enableLocationCloseButton = enableLocationCloseButton;
     this.enableLocationText = enableLocationText;
+  }
+
+  @NonNull
+  public static EnableLocationLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.enable_location_button;
+      AgButton enableLocationButton = ViewBindings.findChildViewById(rootView, id);
+      if (enableLocationButton == null) {
+        break missingId;
+      }
+      id = R.id.enable_location_close_button;
+      ImageView enableLocationCloseButton = ViewBindings.findChildViewById(rootView, id);
+      if (enableLocationCloseButton == null) {
+        break missingId;
+      }
+      id = R.id.enable_location_text;
+      TextView enableLocationText = ViewBindings.findChildViewById(rootView, id);
+      if (enableLocationText == null) {
+        break missingId;
+      }
+
+      return new EnableLocationLayoutBinding((LinearLayout) rootView, enableLocationButton, enableLocationCloseButton, enableLocationText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static EnableLocationLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.enable_location_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgRecyclerView;
 
 import android.widget.EditText;
@@ -67,5 +73,71 @@ public final class FindDestinationFragmentBinding {
     this.searchMyLocationDescription = searchMyLocationDescription;
     this.searchMyLocationLayout = searchMyLocationLayout;
     this.topBarSearchLayout = topBarSearchLayout;
+  }
+
+  @NonNull
+  public static FindDestinationFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.clear_search_btn;
+      LinearLayout clearSearchBtn = ViewBindings.findChildViewById(rootView, id);
+      if (clearSearchBtn == null) {
+        break missingId;
+      }
+      id = R.id.find_destination_loader;
+      ProgressBar findDestinationLoader = ViewBindings.findChildViewById(rootView, id);
+      if (findDestinationLoader == null) {
+        break missingId;
+      }
+      id = R.id.list_search;
+      AgRecyclerView listSearch = ViewBindings.findChildViewById(rootView, id);
+      if (listSearch == null) {
+        break missingId;
+      }
+      id = R.id.no_results_text;
+      ConstraintLayout noResultsText = ViewBindings.findChildViewById(rootView, id);
+      if (noResultsText == null) {
+        break missingId;
+      }
+      id = R.id.search_bar_edit_text;
+      EditText searchBarEditText = ViewBindings.findChildViewById(rootView, id);
+      if (searchBarEditText == null) {
+        break missingId;
+      }
+      id = R.id.search_hotel_location;
+      ConstraintLayout searchHotelLocation = ViewBindings.findChildViewById(rootView, id);
+      if (searchHotelLocation == null) {
+        break missingId;
+      }
+      id = R.id.search_my_location_description;
+      TextView searchMyLocationDescription = ViewBindings.findChildViewById(rootView, id);
+      if (searchMyLocationDescription == null) {
+        break missingId;
+      }
+      id = R.id.search_my_location_layout;
+      ConstraintLayout searchMyLocationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchMyLocationLayout == null) {
+        break missingId;
+      }
+      id = R.id.top_bar_search_layout;
+      CardView topBarSearchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topBarSearchLayout == null) {
+        break missingId;
+      }
+
+      return new FindDestinationFragmentBinding((ConstraintLayout) rootView, clearSearchBtn, findDestinationLoader, listSearch, noResultsText, searchBarEditText, searchHotelLocation, searchMyLocationDescription, searchMyLocationLayout, topBarSearchLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FindDestinationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.find_destination_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,5 +58,61 @@ public final class FindDestinationSearchListItemBinding {
     this.searchDescription = searchDescription;
     this.searchTypeImage = searchTypeImage;
     this.searchTypeImageLarge = searchTypeImageLarge;
+  }
+
+  @NonNull
+  public static FindDestinationSearchListItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cardview_search_type_image_large;
+      CardView cardviewSearchTypeImageLarge = ViewBindings.findChildViewById(rootView, id);
+      if (cardviewSearchTypeImageLarge == null) {
+        break missingId;
+      }
+      id = R.id.choose_room_item_divider;
+      View chooseRoomItemDivider = ViewBindings.findChildViewById(rootView, id);
+      if (chooseRoomItemDivider == null) {
+        break missingId;
+      }
+      id = R.id.find_destination_item_divider_long;
+      View findDestinationItemDividerLong = ViewBindings.findChildViewById(rootView, id);
+      if (findDestinationItemDividerLong == null) {
+        break missingId;
+      }
+      id = R.id.find_destination_item_row;
+      ConstraintLayout findDestinationItemRow = ViewBindings.findChildViewById(rootView, id);
+      if (findDestinationItemRow == null) {
+        break missingId;
+      }
+      id = R.id.search_description;
+      TextView searchDescription = ViewBindings.findChildViewById(rootView, id);
+      if (searchDescription == null) {
+        break missingId;
+      }
+      id = R.id.search_type_image;
+      ImageView searchTypeImage = ViewBindings.findChildViewById(rootView, id);
+      if (searchTypeImage == null) {
+        break missingId;
+      }
+      id = R.id.search_type_image_large;
+      ImageView searchTypeImageLarge = ViewBindings.findChildViewById(rootView, id);
+      if (searchTypeImageLarge == null) {
+        break missingId;
+      }
+
+      return new FindDestinationSearchListItemBinding((ConstraintLayout) rootView, cardviewSearchTypeImageLarge, chooseRoomItemDivider, findDestinationItemDividerLong, findDestinationItemRow, searchDescription, searchTypeImage, searchTypeImageLarge);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FindDestinationSearchListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.find_destination_search_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

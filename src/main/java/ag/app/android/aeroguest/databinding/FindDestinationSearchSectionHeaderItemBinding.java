@@ -1,5 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,5 +29,36 @@ public final class FindDestinationSearchSectionHeaderItemBinding {
     this.rootView = rootView;
     this.chooseRoomItemDivider = chooseRoomItemDivider;
     this.findDestinationSectionHeader = findDestinationSectionHeader;
+  }
+
+  @NonNull
+  public static FindDestinationSearchSectionHeaderItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.choose_room_item_divider;
+      View chooseRoomItemDivider = ViewBindings.findChildViewById(rootView, id);
+      if (chooseRoomItemDivider == null) {
+        break missingId;
+      }
+      id = R.id.find_destination_section_header;
+      TextView findDestinationSectionHeader = ViewBindings.findChildViewById(rootView, id);
+      if (findDestinationSectionHeader == null) {
+        break missingId;
+      }
+
+      return new FindDestinationSearchSectionHeaderItemBinding((ConstraintLayout) rootView, chooseRoomItemDivider, findDestinationSectionHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FindDestinationSearchSectionHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.find_destination_search_section_header_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

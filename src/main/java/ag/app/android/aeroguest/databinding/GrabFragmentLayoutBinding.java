@@ -1,5 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import ag.app.android.aeroguest.R;
 import ag.app.android.R;
 
 import android.view.LayoutInflater;
@@ -96,6 +98,37 @@ public final class GrabFragmentLayoutBinding {
     // getResourceName returns the full name in package:type/entry form, for example ending in
     // id/recyclerview.
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static GrabFragmentLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.find_destination_loader;
+      ProgressBar findDestinationLoader = ViewBindings.findChildViewById(rootView, id);
+      if (findDestinationLoader == null) {
+        break missingId;
+      }
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerview == null) {
+        break missingId;
+      }
+      id = R.id.search_my_location_description;
+      TextView searchMyLocationDescription = ViewBindings.findChildViewById(rootView, id);
+      if (searchMyLocationDescription == null) {
+        break missingId;
+      }
+      id = R.id.search_my_location_layout;
+      ConstraintLayout searchMyLocationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchMyLocationLayout == null) {
+        break missingId;
+      }
+
+      return new GrabFragmentLayoutBinding((ConstraintLayout) rootView, findDestinationLoader, recyclerview, searchMyLocationDescription, searchMyLocationLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

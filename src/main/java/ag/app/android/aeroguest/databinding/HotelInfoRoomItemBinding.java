@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,5 +76,76 @@ public final class HotelInfoRoomItemBinding {
     this.hotelInfoRoomItemRoomNumber = hotelInfoRoomItemRoomNumber;
     this.hotelInfoRoomItemRoomcount = hotelInfoRoomItemRoomcount;
     this.hotelInfoRoomItemView = hotelInfoRoomItemView;
+  }
+
+  @NonNull
+  public static HotelInfoRoomItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.hotel_info_room_item_breakfast;
+      TextView hotelInfoRoomItemBreakfast = ViewBindings.findChildViewById(rootView, id);
+      if (hotelInfoRoomItemBreakfast == null) {
+        break missingId;
+      }
+      id = R.id.hotel_info_room_item_breakfast_available;
+      TextView hotelInfoRoomItemBreakfastAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (hotelInfoRoomItemBreakfastAvailable == null) {
+        break missingId;
+      }
+      id = R.id.hotel_info_room_item_cancellation;
+      TextView hotelInfoRoomItemCancellation = ViewBindings.findChildViewById(rootView, id);
+      if (hotelInfoRoomItemCancellation == null) {
+        break missingId;
+      }
+      id = R.id.hotel_info_room_item_cancellation_available;
+      TextView hotelInfoRoomItemCancellationAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (hotelInfoRoomItemCancellationAvailable == null) {
+        break missingId;
+      }
+      id = R.id.hotel_info_room_item_capacity;
+      TextView hotelInfoRoomItemCapacity = ViewBindings.findChildViewById(rootView, id);
+      if (hotelInfoRoomItemCapacity == null) {
+        break missingId;
+      }
+      id = R.id.hotel_info_room_item_image;
+      ImageView hotelInfoRoomItemImage = ViewBindings.findChildViewById(rootView, id);
+      if (hotelInfoRoomItemImage == null) {
+        break missingId;
+      }
+      id = R.id.card_view;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+      id = R.id.hotel_info_room_item_room_number;
+      TextView hotelInfoRoomItemRoomNumber = ViewBindings.findChildViewById(rootView, id);
+      if (hotelInfoRoomItemRoomNumber == null) {
+        break missingId;
+      }
+      id = R.id.hotel_info_room_item_roomcount;
+      TextView hotelInfoRoomItemRoomcount = ViewBindings.findChildViewById(rootView, id);
+      if (hotelInfoRoomItemRoomcount == null) {
+        break missingId;
+      }
+      id = R.id.hotel_info_room_item_view;
+      ConstraintLayout hotelInfoRoomItemView = ViewBindings.findChildViewById(rootView, id);
+      if (hotelInfoRoomItemView == null) {
+        break missingId;
+      }
+
+      return new HotelInfoRoomItemBinding((ConstraintLayout) rootView, hotelInfoRoomItemBreakfast, hotelInfoRoomItemBreakfastAvailable, hotelInfoRoomItemCancellation, hotelInfoRoomItemCancellationAvailable, hotelInfoRoomItemCapacity, hotelInfoRoomItemImage, cardView, hotelInfoRoomItemRoomNumber, hotelInfoRoomItemRoomcount, hotelInfoRoomItemView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static HotelInfoRoomItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hotel_info_room_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

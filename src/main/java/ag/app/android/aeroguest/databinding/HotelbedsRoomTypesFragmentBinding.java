@@ -1,5 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
+import ag.app.android.aeroguest.R;
 import ag.app.android.R;
 import ag.app.android.view.Components.AgRecyclerView;
 import ag.app.android.view.Components.NavBar;
@@ -83,6 +84,37 @@ public final class HotelbedsRoomTypesFragmentBinding {
           hotelbedsFragmentLayout, infoLoadingIndicator, navBarHotelBeds, roomList);
     }
     // getResourceName turns the numeric ID into its readable resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static HotelbedsRoomTypesFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.hotelbeds_fragment_layout;
+      ConstraintLayout hotelbedsFragmentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (hotelbedsFragmentLayout == null) {
+        break missingId;
+      }
+      id = R.id.info_loading_indicator;
+      ProgressBar infoLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (infoLoadingIndicator == null) {
+        break missingId;
+      }
+      id = R.id.nav_bar_hotel_beds;
+      NavBar navBarHotelBeds = ViewBindings.findChildViewById(rootView, id);
+      if (navBarHotelBeds == null) {
+        break missingId;
+      }
+      id = R.id.room_list;
+      AgRecyclerView roomList = ViewBindings.findChildViewById(rootView, id);
+      if (roomList == null) {
+        break missingId;
+      }
+
+      return new HotelbedsRoomTypesFragmentBinding((ConstraintLayout) rootView, hotelbedsFragmentLayout, infoLoadingIndicator, navBarHotelBeds, roomList);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,5 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,5 +16,10 @@ public final class SearchBarTextLayoutBinding {
 
   public SearchBarTextLayoutBinding(@NonNull TextView searchBarText) {
     this.searchBarText = searchBarText;
+  }
+
+  @NonNull
+  public static SearchBarTextLayoutBinding bind(@NonNull View rootView) {
+    return new SearchBarTextLayoutBinding((TextView) rootView);
   }
 }

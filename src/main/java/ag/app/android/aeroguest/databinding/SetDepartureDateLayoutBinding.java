@@ -1,5 +1,9 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgTextButton;
 
 import android.view.View;
@@ -48,5 +52,41 @@ public final class SetDepartureDateLayoutBinding {
     this.arrowImage = arrowImage;
     this.departureDateText = departureDateText;
     this.departureImage = departureImage;
+  }
+
+  @NonNull
+  public static SetDepartureDateLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.departure_date_text;
+      TextView departureDateText = ViewBindings.findChildViewById(rootView, id);
+      if (departureDateText == null) {
+        break missingId;
+      }
+      id = R.id.arrow_image;
+      TextView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+      id = R.id.departure_image;
+      AgTextButton departureImage = ViewBindings.findChildViewById(rootView, id);
+      if (departureImage == null) {
+        break missingId;
+      }
+
+      return new SetDepartureDateLayoutBinding((LinearLayout) rootView, departureDateText, arrowImage, departureImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SetDepartureDateLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.set_departure_date_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -310,4 +310,21 @@ public final class HotelInfoPresenter extends BasePresenter<HotelInfoView> {
         }
         getView().hideLoading();
     }
+
+    /**
+     * Reserves the chosen rate for the filter's dates and rooms; the bill that comes back opens the
+     * payment (HotelInfoBillCallback).
+     */
+    public void reserve() {
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("HotelCode", hotel.getHotelCode());
+        body.addProperty("ProviderCode", hotel.getProvider().getCode());
+        body.addProperty("ProviderName", hotel.getProvider().getName());
+        body.addProperty("StartDate", hotel.getStartDate());
+        body.addProperty("EndDate", hotel.getEndDate());
+        body.addProperty("RateKey", selectedRate.getRateKey());
+        body.addProperty("UserId", preferences.getCurrentUser().getUserId());
+        body.add("Rooms", new com.google.gson.Gson().toJsonTree(bookAStayFilter.getRoomFilterList()));
+        bookAStayApi.reserve(body).enqueue(new HotelInfoBillCallback(this));
+    }
 }
