@@ -58,6 +58,7 @@ public final class Backend extends Dispatcher {
         route("/Payment/API/V1/", new PaymentCustomerApi(state));
         route("/Loyalty/API/V1/", new LoyaltyCardsApi(state));
         route("/PoS/API/V1/", new RoomServiceApi(state));
+        route("/Payment/API/V1/", new ReceiptApi(state));
         route("/UserWs", userWs);
         server.setDispatcher(this);
     }

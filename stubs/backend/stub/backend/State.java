@@ -197,6 +197,8 @@ public final class State {
     // commerce: each hotel's room-service menu (hotel id to menu), and the orders by order id
     public final Map<String, JsonObject> roomServiceMenus = new LinkedHashMap<>();
     public final Map<String, JsonObject> roomServiceOrders = new LinkedHashMap<>();
+    // commerce: the receipts of paid bills (each with its "UserId" and "BookingId")
+    public final List<JsonObject> receipts = new ArrayList<>();
 
     public synchronized Ticket openTicket(String userId, String topic, String context) {
         Ticket ticket = new Ticket(userId, topic, context);

@@ -1,5 +1,15 @@
 package ag.app.android.Injection;
 
+import ag.app.android.Injection.api.V7PaymentApiModule;
+import ag.app.android.Integration.api.V7PaymentApi;
+import ag.app.android.Injection.api.V6PaymentApiModule;
+import ag.app.android.Integration.api.V6PaymentApi;
+import ag.app.android.Injection.api.ApexxFintechApiModule;
+import ag.app.android.Integration.api.ApexxFintechApi;
+import ag.app.android.Injection.api.V2PaymentApiModule;
+import ag.app.android.Integration.api.V2PaymentApi;
+import ag.app.android.Injection.api.V3PaymentApiModule;
+import ag.app.android.Integration.api.V3PaymentApi;
 import ag.app.android.view.Profile.Information.UpdateUserPresenter;
 
 import ag.app.android.view.Components.AGSelectionSheetComponent;
@@ -191,6 +201,11 @@ public final class DaggerIApplicationsComponent {
         public final Provider<V3UserApi> providesUserApiV3Provider;
         public final Provider<V2VerifyUserApi> providesVerifyUserApiProvider;
         public final Provider<KeychainApi> providesKeychainApiProvider;
+        public final Provider<V7PaymentApi> providesV7PaymentApiProvider;
+        public final Provider<V6PaymentApi> providesV6PaymentApiProvider;
+        public final Provider<ApexxFintechApi> providesApexxFintechApiProvider;
+        public final Provider<V2PaymentApi> providesPaymentApiProvider3;
+        public final Provider<V3PaymentApi> providesPaymentApiProvider2;
         public final Provider<V3BookingApi> providesV3BookingApiProvider;
         public final Provider<StatisticsApi> providesStatisticsApiProvider;
         public final Provider<V3HotelApi> providesV3HotelApiProvider;
@@ -255,6 +270,11 @@ public final class DaggerIApplicationsComponent {
             providesV3HotelApiProvider = api(new V3HotelApiModule(), V3HotelApi.class);
             providesStatisticsApiProvider = api(new StatisticsApiModule(), StatisticsApi.class);
             providesV3BookingApiProvider = api(new V3BookingApiModule(), V3BookingApi.class);
+            providesPaymentApiProvider2 = api(new V3PaymentApiModule(), V3PaymentApi.class);
+            providesPaymentApiProvider3 = api(new V2PaymentApiModule(), V2PaymentApi.class);
+            providesApexxFintechApiProvider = api(new ApexxFintechApiModule(), ApexxFintechApi.class);
+            providesV6PaymentApiProvider = api(new V6PaymentApiModule(), V6PaymentApi.class);
+            providesV7PaymentApiProvider = api(new V7PaymentApiModule(), V7PaymentApi.class);
             providesKeychainApiProvider = DoubleCheck.provider(new KeychainApiModule_ProvidesKeychainApiFactory(new KeychainApiModule(), provideRetrofitBuilderProvider));
             providesSupportApiProvider = api(new SupportApiModule(), SupportApi.class);
             loyaltyApiProvider = DoubleCheck.provider(new LoyaltyApiModule_LoyaltyApiFactory(new LoyaltyApiModule(), provideRetrofitBuilderProvider));
@@ -583,6 +603,16 @@ public final class DaggerIApplicationsComponent {
         @Override
         public void inject(AGSelectionSheetComponent target) {
             target.fontProvider = fontProvider.get();
+        }
+
+        @Override
+        public HotelDb hotelDb() {
+            return hotelDbProvider.get();
+        }
+
+        @Override
+        public BookingsDb bookingsDb() {
+            return bookingsDbProvider.get();
         }
     }
 }

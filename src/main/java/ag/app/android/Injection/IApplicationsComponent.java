@@ -1,5 +1,7 @@
 package ag.app.android.Injection;
 
+import ag.app.android.Control.Database.BookingsDb;
+import ag.app.android.Control.Database.HotelDb;
 import ag.app.android.view.Profile.Information.UpdateUserPresenter;
 
 import ag.app.android.view.Components.AGSelectionSheetComponent;
@@ -115,4 +117,8 @@ public interface IApplicationsComponent {
     void inject(SpecificRequestFragment target);
 
     void inject(AGSelectionSheetComponent target);
+
+    HotelDb hotelDb();
+
+    BookingsDb bookingsDb();
 }

@@ -20,6 +20,7 @@ class IdentityDocumentComponent : ConstraintLayout {
     lateinit var hotelColor: String
     lateinit var list: ArrayList<String>
     lateinit var listener: IIdentityDocumentComponent
+    @JvmField
     var binding: RegistrationIdentityDocumentComponentBinding
 
     constructor(context: Context) : this(context, null)

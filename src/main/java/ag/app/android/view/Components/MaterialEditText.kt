@@ -37,6 +37,7 @@ import javax.inject.Inject
 class MaterialEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
     // Encapsulates all things bindable
+    @JvmField
     var binding: MaterialEditTextBinding
 
     @Inject

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import com.solretix.cardinalmobilesdk.models.ValidateResponse
 import org.json.JSONObject
 
 /**
@@ -107,6 +108,19 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView, FillP
     private fun showCardPaymentUnavailable() {
         hideLoading()
         Toast.makeText(context, R.string.payment_dropInUnavailable, Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * The 3-D Secure challenge is over (CardinalValidateReceiver): validated with a server token,
+     * the bill is paid with the challenge's reference; otherwise the payment failed.
+     */
+    fun onValidate(reference: String?, result: ValidateResponse, serverJWT: String?) {
+        if (serverJWT.isNullOrBlank()) {
+            showDefaultPaymentError()
+            return
+        }
+        showLoading()
+        presenter.v23DSChallengePayBill(reference)
     }
 
     override fun postPaymentErrorResponse(errorMessage: String) = showError(errorMessage)
