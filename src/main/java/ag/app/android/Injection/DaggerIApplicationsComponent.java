@@ -1,5 +1,6 @@
 package ag.app.android.Injection;
 
+import ag.app.android.view.Hotel.Facilities.FacilitiesFragment;
 import ag.app.android.Injection.api.V7PaymentApiModule;
 import ag.app.android.Integration.api.V7PaymentApi;
 import ag.app.android.Injection.api.V6PaymentApiModule;
@@ -603,6 +604,12 @@ public final class DaggerIApplicationsComponent {
         @Override
         public void inject(AGSelectionSheetComponent target) {
             target.fontProvider = fontProvider.get();
+        }
+
+        @Override
+        public void inject(FacilitiesFragment fragment) {
+            fragment.fontProvider = fontProvider.get();
+            fragment.bookAStayDb = bookAStayDbProvider.get();
         }
 
         @Override

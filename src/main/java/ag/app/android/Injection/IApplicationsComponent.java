@@ -1,5 +1,6 @@
 package ag.app.android.Injection;
 
+import ag.app.android.view.Hotel.Facilities.FacilitiesFragment;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.Database.HotelDb;
 import ag.app.android.view.Profile.Information.UpdateUserPresenter;
@@ -117,6 +118,8 @@ public interface IApplicationsComponent {
     void inject(SpecificRequestFragment target);
 
     void inject(AGSelectionSheetComponent target);
+
+    void inject(FacilitiesFragment fragment);
 
     HotelDb hotelDb();
 

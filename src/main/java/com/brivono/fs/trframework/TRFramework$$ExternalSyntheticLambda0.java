@@ -16,7 +16,7 @@ public final class TRFramework$$ExternalSyntheticLambda0 implements NestedScroll
     }
 
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
-    public final void onScrollChange(NestedScrollView nestedScrollView) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The captured object must be a ContactInformationFragment; any other type throws
         // ClassCastException.
         final ContactInformationFragment fragment = (ContactInformationFragment) this.f$0;
