@@ -60,6 +60,18 @@ public final class Backend extends Dispatcher {
         route("/PoS/API/V1/", new RoomServiceApi(state));
         route("/Payment/API/V1/", new ReceiptApi(state));
         route("/UserWs", userWs);
+        // ---- part keys ----
+        // ---- end of part keys ----
+        // ---- part hotel ----
+        // ---- end of part hotel ----
+        // ---- part commerce ----
+        // ---- end of part commerce ----
+        // ---- part bookastay ----
+        // ---- end of part bookastay ----
+        // ---- part users ----
+        // ---- end of part users ----
+        // ---- part vendored ----
+        // ---- end of part vendored ----
         server.setDispatcher(this);
     }
 

@@ -259,4 +259,17 @@ public final class State {
         topics.values().stream().sorted((a, b) -> b.get("Usage").getAsInt() - a.get("Usage").getAsInt()).forEach(list::add);
         return list;
     }
+
+    // ---- part keys ----
+    // ---- end of part keys ----
+    // ---- part hotel ----
+    // ---- end of part hotel ----
+    // ---- part commerce ----
+    // ---- end of part commerce ----
+    // ---- part bookastay ----
+    // ---- end of part bookastay ----
+    // ---- part users ----
+    // ---- end of part users ----
+    // ---- part vendored ----
+    // ---- end of part vendored ----
 }

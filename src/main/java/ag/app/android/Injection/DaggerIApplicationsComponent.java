@@ -174,6 +174,19 @@ public final class DaggerIApplicationsComponent {
     }
 
     public static final class IApplicationsComponentImpl implements IApplicationsComponent {
+        // ---- fields of part keys ----
+        // ---- end of fields of part keys ----
+        // ---- fields of part hotel ----
+        // ---- end of fields of part hotel ----
+        // ---- fields of part commerce ----
+        // ---- end of fields of part commerce ----
+        // ---- fields of part bookastay ----
+        // ---- end of fields of part bookastay ----
+        // ---- fields of part users ----
+        // ---- end of fields of part users ----
+        // ---- fields of part vendored ----
+        // ---- end of fields of part vendored ----
+
         // application services
         public final Provider<Context> providesContextProvider;
         public final Provider<SharedPreferences> sharedPreferencesProvider;
@@ -284,6 +297,18 @@ public final class DaggerIApplicationsComponent {
             providesRequestApiProvider = api(new RequestApiModule(), RequestApi.class);
             providesV3ServiceApiProvider = api(new V3ServiceApiModule(), V3ServiceApi.class);
             bookAStayDbProvider = new BookAStayDb_Factory(databaseProvider);
+            // ---- providers of part keys ----
+            // ---- end of providers of part keys ----
+            // ---- providers of part hotel ----
+            // ---- end of providers of part hotel ----
+            // ---- providers of part commerce ----
+            // ---- end of providers of part commerce ----
+            // ---- providers of part bookastay ----
+            // ---- end of providers of part bookastay ----
+            // ---- providers of part users ----
+            // ---- end of providers of part users ----
+            // ---- providers of part vendored ----
+            // ---- end of providers of part vendored ----
         }
 
         /**
@@ -621,5 +646,18 @@ public final class DaggerIApplicationsComponent {
         public BookingsDb bookingsDb() {
             return bookingsDbProvider.get();
         }
+
+        // ---- part keys ----
+        // ---- end of part keys ----
+        // ---- part hotel ----
+        // ---- end of part hotel ----
+        // ---- part commerce ----
+        // ---- end of part commerce ----
+        // ---- part bookastay ----
+        // ---- end of part bookastay ----
+        // ---- part users ----
+        // ---- end of part users ----
+        // ---- part vendored ----
+        // ---- end of part vendored ----
     }
 }

@@ -124,4 +124,17 @@ public interface IApplicationsComponent {
     HotelDb hotelDb();
 
     BookingsDb bookingsDb();
+
+    // ---- part keys ----
+    // ---- end of part keys ----
+    // ---- part hotel ----
+    // ---- end of part hotel ----
+    // ---- part commerce ----
+    // ---- end of part commerce ----
+    // ---- part bookastay ----
+    // ---- end of part bookastay ----
+    // ---- part users ----
+    // ---- end of part users ----
+    // ---- part vendored ----
+    // ---- end of part vendored ----
 }
