@@ -72,6 +72,8 @@ public final class Backend extends Dispatcher {
         // ---- end of part users ----
         // ---- part vendored ----
         // ---- end of part vendored ----
+        // ---- part push ----
+        // ---- end of part push ----
         server.setDispatcher(this);
     }
 

@@ -272,4 +272,6 @@ public final class State {
     // ---- end of part users ----
     // ---- part vendored ----
     // ---- end of part vendored ----
+    // ---- part push ----
+    // ---- end of part push ----
 }

@@ -186,6 +186,8 @@ public final class DaggerIApplicationsComponent {
         // ---- end of fields of part users ----
         // ---- fields of part vendored ----
         // ---- end of fields of part vendored ----
+        // ---- fields of part push ----
+        // ---- end of fields of part push ----
 
         // application services
         public final Provider<Context> providesContextProvider;
@@ -309,6 +311,8 @@ public final class DaggerIApplicationsComponent {
             // ---- end of providers of part users ----
             // ---- providers of part vendored ----
             // ---- end of providers of part vendored ----
+            // ---- providers of part push ----
+            // ---- end of providers of part push ----
         }
 
         /**
@@ -659,5 +663,7 @@ public final class DaggerIApplicationsComponent {
         // ---- end of part users ----
         // ---- part vendored ----
         // ---- end of part vendored ----
+        // ---- part push ----
+        // ---- end of part push ----
     }
 }

@@ -137,4 +137,6 @@ public interface IApplicationsComponent {
     // ---- end of part users ----
     // ---- part vendored ----
     // ---- end of part vendored ----
+    // ---- part push ----
+    // ---- end of part push ----
 }
