@@ -58,7 +58,7 @@ final class KeychainApi implements Backend.Api {
             }
             Map<String, String> session = call.form();
             state.doorUnlockSessions.add(session);
-            return Call.empty();
+            return Call.ok(true);
         }
     }
 

@@ -92,4 +92,128 @@ public class AeroGuestApplication extends Application {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
+
+    // ---- part keys ----
+    /** The DormaKaba key service, while the key screens have it bound (null otherwise). */
+    public ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService dormaKabaKeyService;
+
+    /** The endpoint that waits for the DormaKaba service to be bound before its registration starts. */
+    private String pendingDormaKabaEndpointId;
+
+    private final ServiceConnection dormaKabaConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            if (!(binder instanceof ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService.SetupDormaKabaKeyBinder)) {
+                return;
+            }
+            ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService service =
+                    ((ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService.SetupDormaKabaKeyBinder) binder).getService();
+            service.gson = component.provideGsonProvider.get();
+            service.logger = component.providesLoggerProvider.get();
+            service.preferences = component.preferences();
+            service.keyDb = component.keyDbProvider.get();
+            service.keychainApi = component.providesKeychainApiProvider.get();
+            dormaKabaKeyService = service;
+            if (pendingDormaKabaEndpointId != null) {
+                String endpointId = pendingDormaKabaEndpointId;
+                pendingDormaKabaEndpointId = null;
+                registerDormaKabaEndpoint(endpointId);
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            dormaKabaKeyService = null;
+        }
+    };
+
+    /**
+     * Step 1 of the DormaKaba endpoint registration: the SDK registers this device for the
+     * endpoint over Bluetooth; the service's registration events take it on from there. Binds the
+     * service first when it is not bound yet.
+     */
+    public void registerDormaKabaEndpoint(String endpointId) {
+        if (dormaKabaKeyService == null) {
+            pendingDormaKabaEndpointId = endpointId;
+            bindService(new Intent(this, ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService.class), dormaKabaConnection, BIND_AUTO_CREATE);
+            return;
+        }
+        dormaKabaKeyService.initSdk();
+        if (dormaKabaKeyService.mManager != null && !dormaKabaKeyService.isInitiateRegistrationStarted) {
+            dormaKabaKeyService.isInitiateRegistrationStarted = true;
+            dormaKabaKeyService.mManager.initiateRegistration(endpointId,
+                    java.util.Collections.singletonList(com.telmerex.mobile.sdk.api.types.RfInterface.BLE), null);
+        }
+    }
+
+    /**
+     * Opens a DormaKaba door: the guest's key file and the Bluetooth interface are activated, and
+     * the lock's answer comes back as the service's reader events.
+     */
+    public void startDormaKabaUnlockingProcess(com.telmerex.mobile.sdk.api.types.TelmerexNeonFile keyFile) {
+        if (dormaKabaKeyService == null || dormaKabaKeyService.mManager == null) {
+            return;
+        }
+        try {
+            dormaKabaKeyService.mManager.activateFile(keyFile);
+            dormaKabaKeyService.mManager.activateRfInterface();
+        } catch (com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException e) {
+            EventBus.getDefault().post(new ag.app.android.Event.Key.DormaKaba.DormaKabaUnlockingStatusEvent(false, e.getLocalizedMessage()));
+        }
+    }
+
+    /** The Salto key service, once bound (null before). */
+    public ag.app.android.Service.Key.Salto.SaltoKeyService saltoKeyService;
+
+    /** The key that waits for the Salto service to be bound before its opening starts. */
+    private com.oblevex.justinmobile.sdk.model.MobileKey pendingSaltoKey;
+
+    private final ServiceConnection saltoConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            if (!(binder instanceof ag.app.android.Service.Key.Salto.SaltoKeyService.SetupSaltoKeyBinder)) {
+                return;
+            }
+            saltoKeyService = ((ag.app.android.Service.Key.Salto.SaltoKeyService.SetupSaltoKeyBinder) binder).getService();
+            saltoKeyService.logger = component.providesLoggerProvider.get();
+            if (pendingSaltoKey != null) {
+                com.oblevex.justinmobile.sdk.model.MobileKey mobileKey = pendingSaltoKey;
+                pendingSaltoKey = null;
+                try {
+                    startSaltoUnlockingProcess(mobileKey);
+                } catch (com.oblevex.justinmobile.sdk.exceptions.JustinException e) {
+                    saltoKeyService.justinBleResultAndDiscoverCallbacks.onFailure(e);
+                }
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            saltoKeyService = null;
+        }
+    };
+
+    /**
+     * Opens a Salto door: the JustinBLE controller scans for the lock and opens it with this key;
+     * the Salto service's callbacks post the outcome. Binds the service first when it is not bound
+     * yet. An opening still running is left alone.
+     */
+    public void startSaltoUnlockingProcess(com.oblevex.justinmobile.sdk.model.MobileKey mobileKey)
+            throws com.oblevex.justinmobile.sdk.exceptions.JustinException {
+        if (saltoKeyService == null) {
+            pendingSaltoKey = mobileKey;
+            bindService(new Intent(this, ag.app.android.Service.Key.Salto.SaltoKeyService.class), saltoConnection, BIND_AUTO_CREATE);
+            return;
+        }
+        if (saltoKeyService.saltoKeyIsProcessing) {
+            return;
+        }
+        com.oblevex.justinmobile.obscured.BleOpeningController controller =
+                com.oblevex.justinmobile.sdk.ble.JustinBle.getInstance(this).controller;
+        saltoKeyService.justinBleResultAndDiscoverCallbacks = new ag.app.android.Service.Key.Salto.SaltoBleResultCallbacks(saltoKeyService);
+        saltoKeyService.saltoKeyIsProcessing = true;
+        controller.handleStartOpening(new ag.app.android.Service.Key.Salto.SaltoMobileKeyRetriever(saltoKeyService, mobileKey),
+                saltoKeyService.justinBleResultAndDiscoverCallbacks, controller.defaultLockOpeningParams);
+    }
+    // ---- end of part keys ----
 }

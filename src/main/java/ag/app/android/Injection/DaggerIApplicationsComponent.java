@@ -175,6 +175,7 @@ public final class DaggerIApplicationsComponent {
 
     public static final class IApplicationsComponentImpl implements IApplicationsComponent {
         // ---- fields of part keys ----
+        public Provider<ag.app.android.Control.KeyChain.SeosKeyIntegration> seosKeyIntegrationProvider;
         // ---- end of fields of part keys ----
         // ---- fields of part hotel ----
         // ---- end of fields of part hotel ----
@@ -300,6 +301,7 @@ public final class DaggerIApplicationsComponent {
             providesV3ServiceApiProvider = api(new V3ServiceApiModule(), V3ServiceApi.class);
             bookAStayDbProvider = new BookAStayDb_Factory(databaseProvider);
             // ---- providers of part keys ----
+            seosKeyIntegrationProvider = DoubleCheck.provider((Provider<ag.app.android.Control.KeyChain.SeosKeyIntegration>) (Provider<?>) new ag.app.android.Control.KeyChain.SeosKeyIntegration_Factory(providesLoggerProvider, providesContextProvider, preferencesProvider, (Provider<ag.app.android.Control.KeyChain.DoorUnlockCounter>) (Provider<?>) ag.app.android.Control.KeyChain.DoorUnlockCounter_Factory.InstanceHolder.INSTANCE));
             // ---- end of providers of part keys ----
             // ---- providers of part hotel ----
             // ---- end of providers of part hotel ----
@@ -652,6 +654,81 @@ public final class DaggerIApplicationsComponent {
         }
 
         // ---- part keys ----
+        @Override
+        public void inject(ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyBottomSheetFragment fragment) {
+            fragment.presenter = roomKeyPresenter();
+            fragment.prominentDisclosureHelper = prominentDisclosureHelper();
+            fragment.fontProvider = fontProvider.get();
+            fragment.preferences = preferences();
+            fragment.rateAppController = rateAppController();
+            fragment.logger = providesLoggerProvider.get();
+            fragment.bookingsDb = bookingsDbProvider.get();
+        }
+
+        /** The key sheet's presenter with one presenter per lock provider. */
+        public ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyPresenter roomKeyPresenter() {
+            ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyPresenter presenter = new ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyPresenter();
+            presenter.logger = providesLoggerProvider.get();
+            presenter.keychainApi = providesKeychainApiProvider.get();
+            presenter.db = hotelDbProvider.get();
+            presenter.preferences = preferences();
+            presenter.context = providesContextProvider.get();
+
+            ag.app.android.view.Hotel.Dashboard.RoomKey.AssaAbloyKeyPresenter assaAbloy = new ag.app.android.view.Hotel.Dashboard.RoomKey.AssaAbloyKeyPresenter();
+            assaAbloy.keychainApi = providesKeychainApiProvider.get();
+            assaAbloy.logger = providesLoggerProvider.get();
+            assaAbloy.preferences = preferences();
+            assaAbloy.gson = provideGsonProvider.get();
+            assaAbloy.db = hotelDbProvider.get();
+            assaAbloy.keyDb = keyDbProvider.get();
+            assaAbloy.seosKeyIntegration = seosKeyIntegrationProvider.get();
+            presenter.assaAbloyKeyPresenter = assaAbloy;
+
+            ag.app.android.view.Hotel.Dashboard.RoomKey.SaltoKeyPresenter salto = new ag.app.android.view.Hotel.Dashboard.RoomKey.SaltoKeyPresenter();
+            salto.logger = providesLoggerProvider.get();
+            salto.context = providesContextProvider.get();
+            salto.keychainApi = providesKeychainApiProvider.get();
+            salto.preferences = preferences();
+            salto.keyDb = keyDbProvider.get();
+            salto.helper = prominentDisclosureHelper();
+            presenter.saltoKeyPresenter = salto;
+
+            ag.app.android.view.Hotel.Dashboard.RoomKey.DormaKabaKeyPresenter dormaKaba = new ag.app.android.view.Hotel.Dashboard.RoomKey.DormaKabaKeyPresenter();
+            dormaKaba.context = providesContextProvider.get();
+            dormaKaba.preferences = preferences();
+            dormaKaba.keychainApi = providesKeychainApiProvider.get();
+            dormaKaba.keyDb = keyDbProvider.get();
+            dormaKaba.gson = provideGsonProvider.get();
+            presenter.dormaKabaKeyPresenter = dormaKaba;
+
+            ag.app.android.view.Hotel.Dashboard.RoomKey.TesaPresenter tesa = new ag.app.android.view.Hotel.Dashboard.RoomKey.TesaPresenter();
+            tesa.context = providesContextProvider.get();
+            tesa.gson = provideGsonProvider.get();
+            tesa.preferences = preferences();
+            tesa.db = hotelDbProvider.get();
+            tesa.keyDb = keyDbProvider.get();
+            tesa.keychainApi = providesKeychainApiProvider.get();
+            tesa.logger = providesLoggerProvider.get();
+            presenter.tesaKeyPresenter = tesa;
+
+            ag.app.android.view.Hotel.Dashboard.RoomKey.OnityKeyPresenter onity = new ag.app.android.view.Hotel.Dashboard.RoomKey.OnityKeyPresenter();
+            onity.context = providesContextProvider.get();
+            onity.keyDb = keyDbProvider.get();
+            onity.keychainApi = providesKeychainApiProvider.get();
+            onity.preferences = preferences();
+            onity.logger = providesLoggerProvider.get();
+            presenter.onityKeyPresenter = onity;
+
+            ag.app.android.view.Hotel.Dashboard.RoomKey.GuestKeyPresenter guestKey = new ag.app.android.view.Hotel.Dashboard.RoomKey.GuestKeyPresenter();
+            guestKey.context = providesContextProvider.get();
+            guestKey.preferences = preferences();
+            guestKey.keychainApi = providesKeychainApiProvider.get();
+            guestKey.logger = providesLoggerProvider.get();
+            guestKey.gson = provideGsonProvider.get();
+            guestKey.keyDb = keyDbProvider.get();
+            presenter.guestKeyPresenter = guestKey;
+            return presenter;
+        }
         // ---- end of part keys ----
         // ---- part hotel ----
         // ---- end of part hotel ----

@@ -126,6 +126,7 @@ public interface IApplicationsComponent {
     BookingsDb bookingsDb();
 
     // ---- part keys ----
+    void inject(ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyBottomSheetFragment fragment);
     // ---- end of part keys ----
     // ---- part hotel ----
     // ---- end of part hotel ----

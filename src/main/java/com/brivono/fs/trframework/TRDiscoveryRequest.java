@@ -24,7 +24,7 @@ public final class TRDiscoveryRequest {
     public float scanRestartWatchdog = 6.0f;
     public CardView$$ExternalSyntheticLambda16 cardViewDelegate;
     public TRShouldAuthenticateDelegate shouldAuthenticateDelegate;
-    public TRFramework$$ExternalSyntheticLambda0 lambdaDelegate;
+    public Object lambdaDelegate;
     /**
      * Compared with the averaged RSSI. Zero here or in intentToOpenTime turns off intent-region
      * detection.

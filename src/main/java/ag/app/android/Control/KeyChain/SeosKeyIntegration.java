@@ -16,8 +16,6 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 
-import androidx.startup.R$string;
-
 import com.assaabloy.mobilekeys.api.MobileKeysApi;
 import com.assaabloy.mobilekeys.api.ReaderConnectionController;
 import com.assaabloy.mobilekeys.api.ReaderConnectionInfoType;
@@ -91,7 +89,7 @@ public final class SeosKeyIntegration implements
                 } else {
                     // The extracted field is parsed as decimal. Only a value above zero counts as
                     // unlocked; zero or below logs the detailed reason instead.
-                    int capabilities = Integer.parseInt(R$string.partialResult(statusPayload, 1, 1));
+                    int capabilities = Integer.parseInt(PayloadHelper.partialResult(statusPayload, 1, 1));
                     d = capabilities > 0;
                 }
                 if (d) {
@@ -101,7 +99,7 @@ public final class SeosKeyIntegration implements
                     DetailedDidNotUnlockReason detailedResult = DetailedDidNotUnlockReason.NotApplicable;
                     // The reason field is parsed base 16, so "1A" becomes 26 before fromInt. An
                     // empty field keeps NotApplicable.
-                    detailedResultHex = R$string.partialResult(statusPayload, 9, 2);
+                    detailedResultHex = PayloadHelper.partialResult(statusPayload, 9, 2);
                     if (detailedResultHex.length() > 0) {
                         int factor = 16;
                         detailedResult = DetailedDidNotUnlockReason.fromInt((Integer.parseInt(detailedResultHex, factor)));

@@ -36,7 +36,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     public abstract void onError(ApiError error);
 
-    public abstract void onCustomServerError(ServerErrorResponse error);
+    public void onCustomServerError(ServerErrorResponse error) { }
 
     /**
      * Network and conversion failures carry no HTTP status, so the ApiError keeps code -1.

@@ -11,7 +11,7 @@ public abstract class ApiCallbackAlt<T> implements Callback<T> {
 
     public abstract void onSuccess(T model);
 
-    public abstract void onError(ApiError error);
+    public void onError(ApiError error) { }
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {

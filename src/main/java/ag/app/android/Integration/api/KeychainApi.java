@@ -124,7 +124,7 @@ public interface KeychainApi {
      */
     @FormUrlEncoded
     @POST("DoorUnlockSession")
-    Call<Void> postDoorUnlockSession(
+    Call<Boolean> postDoorUnlockSession(
             @Field("DeviceId") String deviceId,
             @Field("UserId") String userId,
             @Field("BookingId") String bookingId,

@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.FakeDrag;
 
 import com.google.android.gms.internal.firebase_auth_api.zzws;
 import com.onesignal.outcomes.data.OSOutcomeEventsCache;

@@ -21,4 +21,9 @@ public final class DoorunlockSuccessBinding {
     this.rootView = rootView;
     this.doorUnlockImageView = doorUnlockImageView;
   }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -42,4 +42,8 @@ public final class KeyLoaderLayoutBinding {
     this.keyLoader75 = keyLoader75;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -14,4 +14,8 @@ public final class NoBluetoothConnectionBinding {
     this.rootView = rootView;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

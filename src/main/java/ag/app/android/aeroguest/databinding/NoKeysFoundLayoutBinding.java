@@ -14,4 +14,8 @@ public final class NoKeysFoundLayoutBinding {
     this.rootView = rootView;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -14,4 +14,8 @@ public final class NoLocationActiveBinding {
     this.rootView = rootView;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

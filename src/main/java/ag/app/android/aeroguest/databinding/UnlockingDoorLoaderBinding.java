@@ -15,4 +15,8 @@ public final class UnlockingDoorLoaderBinding {
     this.rootView = rootView;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.FakeDrag;
+import ag.app.android.aeroguest.databinding.FakeDrag;
 
 import com.google.android.gms.internal.firebase_auth_api.zzws;
 import com.onesignal.outcomes.data.OSOutcomeEventsCache;

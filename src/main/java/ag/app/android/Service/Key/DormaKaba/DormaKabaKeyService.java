@@ -96,8 +96,7 @@ public class DormaKabaKeyService extends Service
 
 
     /**
-     * Every client gets the same binder instance. SetupDormaKabaKeyBinder declares no members of
-     * its own.
+     * Every client gets the same binder instance, which hands over the service itself.
      */
     @Override
     public final IBinder onBind(Intent intent) {
@@ -692,6 +691,9 @@ public class DormaKabaKeyService extends Service
 
 
     public final class SetupDormaKabaKeyBinder extends Binder {
+        public DormaKabaKeyService getService() {
+            return DormaKabaKeyService.this;
+        }
     }
 
     /**

@@ -19,9 +19,12 @@ public class SaltoKeyService extends Service {
     public boolean saltoKeyIsProcessing = false;
 
     /**
-     * Has no methods, so bound clients receive only this marker object.
+     * Hands bound clients the service itself.
      */
     public final class SetupSaltoKeyBinder extends Binder {
+        public SaltoKeyService getService() {
+            return SaltoKeyService.this;
+        }
     }
 
 

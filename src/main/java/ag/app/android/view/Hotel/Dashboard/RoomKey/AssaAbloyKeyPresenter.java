@@ -317,7 +317,7 @@ public final class AssaAbloyKeyPresenter extends BasePresenter<RoomKeyView> {
     } else {
       LockServiceCode lockServiceCode = null;
       try {
-        lockServiceCode = db.db.getData(booking.getHotelId(), LockServiceCode.class);
+        lockServiceCode = (LockServiceCode) db.db.getData(booking.getHotelId(), LockServiceCode.class);
       } catch (Exception e) {
         // an unreadable stored code is fetched again below
       }

@@ -42,9 +42,9 @@ public class HotekKeyPresenter extends BasePresenter<HotekKeyView> {
         // Each event carries the stored door unlock case id. Success and transport errors are
         // ignored; only server errors are logged.
         keychainApi.postDoorUnlockSession(deviceId, user.getUserId(), bookingId, hotelId, eventType, preferences.getDoorUnlockCaseId())
-                .enqueue(new ApiCallback<Void>() {
+                .enqueue(new ApiCallback<Boolean>() {
                     @Override
-                    public void onSuccess(Void response) { }
+                    public void onSuccess(Boolean response) { }
 
                     @Override
                     public void onCustomServerError(ServerErrorResponse response) {

@@ -133,7 +133,7 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
 
         // When this returns true, cards are read directly. Otherwise the Firebase token and
         // verification flow runs first.
-        if (FireBaseMessagingService.a(applicationContext)) {
+        if (FireBaseMessagingService.isRegistered(applicationContext)) {
             handleSiteCards(TESALockLib.getAvailableCards(applicationContext));
         } else {
             setupVerificationCode(rukoKeyChainHealth.getEndpointId(), rukoKeyChainHealth.getVerificationCode());
@@ -182,7 +182,7 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
                 getView().showKeysPercentageLoader(rukoKeyChainHealth.getEndpointStatusPercentage());
                 break;
             case "ActiveKeychainMissingCredentials":
-                if (!FireBaseMessagingService.a(context)) {
+                if (!FireBaseMessagingService.isRegistered(context)) {
                     setupVerificationCode(rukoKeyChainHealth.getEndpointId(), rukoKeyChainHealth.getVerificationCode());
                 }
                 getView().showKeysPercentageLoader(rukoKeyChainHealth.getEndpointStatusPercentage());
@@ -199,7 +199,7 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
 
                 // The refetch is suppressed only on this branch. The verification flow restarts
                 // polling itself through activateRukoEndpoint.
-                if (!FireBaseMessagingService.a(context)) {
+                if (!FireBaseMessagingService.isRegistered(context)) {
                     shouldReFetchRukoKeyHealth = false;
                     cancelAsyncTask();
                     setupVerificationCode(rukoKeyChainHealth.getEndpointId(), rukoKeyChainHealth.getVerificationCode());
@@ -261,7 +261,7 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
      */
     private void LogIn(String rukoEndpointId, String email) {
 
-        if (!FireBaseMessagingService.a(applicationContext)) {
+        if (!FireBaseMessagingService.isRegistered(applicationContext)) {
             if (preferences != null && preferences.getCurrentUser() != null)
                 logger.logI("Logging into TESA for user with phone number:  " + preferences.getCurrentUser().getPhoneNumber());
             TESALockLib.requestEmailVerification(applicationContext, rukoEndpointId, email, result -> onEmailVerificationResult(rukoEndpointId, result));
@@ -410,14 +410,14 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
 
         logger.logI("Init TESA for user with phone number: " + preferences.getCurrentUser().getPhoneNumber());
 
-        TESALockLib.d(applicationContext);
+        TESALockLib.checkEnvironment(applicationContext);
 
-        // Reuses the shared TESALockLib.d and creates one only when it is null.
-        if (TESALockLib.d == null) {
-            TESALockLib.d = new TESALockLib(applicationContext);
+        // Reuses the shared TESALockLib.instance and creates one only when it is null.
+        if (TESALockLib.instance == null) {
+            TESALockLib.instance = new TESALockLib(applicationContext);
         }
 
-        lib = TESALockLib.d;
+        lib = TESALockLib.instance;
         // This receiver only refreshes list. It does not change siteCard or start unlocking.
         cardsChangeReceiver = new TESALockLib.CardsChangeReceiver() {
             @Override
@@ -430,7 +430,7 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
             }
         };
 
-        TESALockLib.b(applicationContext);
+        TESALockLib.syncIfDue(applicationContext);
         // The receiver gets only local broadcasts carrying exactly this action string.
         IntentFilter intentFilter = new IntentFilter("8U74ZCwQ2SaYnRJfR");
         LocalBroadcastManager.getInstance(applicationContext).registerReceiver(cardsChangeReceiver, intentFilter);
@@ -487,11 +487,11 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
 
             getView().TesaKeyReady();
 
-            if (TESALockLib.d == null) {
-                TESALockLib.d = new TESALockLib(activity);
+            if (TESALockLib.instance == null) {
+                TESALockLib.instance = new TESALockLib(activity);
             }
 
-            lib = TESALockLib.d;
+            lib = TESALockLib.instance;
 
             lib.openDoor(applicationContext, siteCard, (name, result, lockMessage) -> {
                 // With a null activity, the unlock result is dropped and the view is never told.
@@ -578,13 +578,13 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
      */
     public void unregister() {
         EventBus.getDefault().unregister(this);
-        TESALockLib.d(context);
+        TESALockLib.checkEnvironment(context);
 
-        if (TESALockLib.d == null) {
-            TESALockLib.d = new TESALockLib(context);
+        if (TESALockLib.instance == null) {
+            TESALockLib.instance = new TESALockLib(context);
         }
 
-        if (TESALockLib.d != null) {
+        if (TESALockLib.instance != null) {
             if (cardsChangeReceiver != null) {
                 LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(cardsChangeReceiver);
             }

@@ -1,0 +1,26 @@
+// Stand-in for the ASSA ABLOY Mobile Keys SDK (a device SDK not served by any registry): the SDK's entry point; no device SDK is present, so it stays uninitialized.
+package com.assaabloy.mobilekeys.api;
+
+public final class MobileKeysApi {
+    private static final MobileKeysApi INSTANCE = new MobileKeysApi();
+
+    private final MobileKeys mobileKeys = new MobileKeys();
+    private final ReaderConnectionController readerConnectionController = new ReaderConnectionController();
+    private boolean initialized;
+
+    public static MobileKeysApi getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public MobileKeys getMobileKeys() {
+        return mobileKeys;
+    }
+
+    public ReaderConnectionController getReaderConnectionController() {
+        return readerConnectionController;
+    }
+}
