@@ -658,6 +658,20 @@ public final class DaggerIApplicationsComponent {
         // ---- part commerce ----
         // ---- end of part commerce ----
         // ---- part bookastay ----
+        @Override
+        public void inject(ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment fragment) {
+            ag.app.android.view.Grab.DetermineBookingFragment.DetermineBookingFragmentPresenter presenter = new ag.app.android.view.Grab.DetermineBookingFragment.DetermineBookingFragmentPresenter();
+            presenter.hotelApi = providesHotelApiProvider.get();
+            presenter.v2hotelApi = providesV2HotelApiProvider.get();
+            presenter.gson = provideGsonProvider.get();
+            presenter.logger = providesLoggerProvider.get();
+            fragment.presenter = presenter;
+            fragment.fontProvider = fontProvider.get();
+            fragment.userDb = userDbProvider.get();
+            fragment.bookingsDb = bookingsDbProvider.get();
+            fragment.logger = providesLoggerProvider.get();
+            fragment.preferences = preferencesProvider.get();
+        }
         // ---- end of part bookastay ----
         // ---- part users ----
         // ---- end of part users ----

@@ -132,6 +132,7 @@ public interface IApplicationsComponent {
     // ---- part commerce ----
     // ---- end of part commerce ----
     // ---- part bookastay ----
+    void inject(ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment fragment);
     // ---- end of part bookastay ----
     // ---- part users ----
     // ---- end of part users ----

@@ -21,6 +21,11 @@ public class Trace {
         }
     }
 
+    // Starting (again) lets the trace record metrics.
+    public synchronized void start() {
+        stopped = false;
+    }
+
     public synchronized void stop() {
         stopped = true;
     }

@@ -176,4 +176,9 @@ public final class DetermineBookingFragmentBinding {
     }
     return bind(root);
   }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

@@ -33,10 +33,9 @@ public final class EnterBookingNumberFragmentLayoutBinding {
   @NonNull
   public final TextView errorText;
 
-  /**
-   * No field here exposes the included PMS layout. Its number input is reached through
-   * EnterBookingPmsLayoutBinding.
-   */
+  @NonNull
+  public final EnterBookingPmsLayoutBinding pmsLayout;
+
   public EnterBookingNumberFragmentLayoutBinding(@NonNull NestedScrollView rootView,
       @NonNull AgButton enterBookingNumberConfirmBtn,
       @NonNull TextView enterBookingNumberDescription, @NonNull NavBar enterBookingNumberNavBar,
@@ -46,6 +45,7 @@ public final class EnterBookingNumberFragmentLayoutBinding {
     this.enterBookingNumberDescription = enterBookingNumberDescription;
     this.enterBookingNumberNavBar = enterBookingNumberNavBar;
     this.errorText = errorText;
+    this.pmsLayout = enterBookingPms;
   }
 
   @NonNull
@@ -93,5 +93,10 @@ public final class EnterBookingNumberFragmentLayoutBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

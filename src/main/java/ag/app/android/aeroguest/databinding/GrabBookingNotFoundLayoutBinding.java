@@ -86,4 +86,9 @@ public final class GrabBookingNotFoundLayoutBinding {
     }
     return bind(root);
   }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import androidx.annotation.Nullable;
 import ag.app.android.aeroguest.R;
-import ag.app.android.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,5 +129,10 @@ public final class GrabFragmentLayoutBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -53,4 +53,9 @@ public final class GrabHotelListItemBinding {
     }
     return bind(root);
   }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -95,4 +95,9 @@ public final class GrabItemLayoutBinding {
     }
     return bind(root);
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -1,7 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.aeroguest.R;
-import ag.app.android.R;
 import ag.app.android.view.Components.AgRecyclerView;
 import ag.app.android.view.Components.NavBar;
 

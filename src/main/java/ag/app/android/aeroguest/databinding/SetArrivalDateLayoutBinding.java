@@ -52,4 +52,9 @@ public final class SetArrivalDateLayoutBinding {
     }
     return bind(root);
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

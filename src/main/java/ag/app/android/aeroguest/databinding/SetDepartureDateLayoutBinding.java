@@ -89,4 +89,9 @@ public final class SetDepartureDateLayoutBinding {
     }
     return bind(root);
   }
+
+  @NonNull
+  public ViewGroup getRoot() {
+    return rootView;
+  }
 }

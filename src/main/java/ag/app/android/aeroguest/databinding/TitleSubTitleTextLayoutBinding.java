@@ -62,4 +62,9 @@ public final class TitleSubTitleTextLayoutBinding {
     }
     return bind(root);
   }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

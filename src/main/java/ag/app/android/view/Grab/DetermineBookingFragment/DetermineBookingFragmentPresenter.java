@@ -66,6 +66,15 @@ public final class DetermineBookingFragmentPresenter extends BasePresenter<Deter
     public DetermineBookingFragmentPresenter() {
     }
 
+    /** Keeps the guest and the hotel whose booking is searched, and shows them. */
+    public final void initializeGrab(User user, GrabBookingResponseModel grabModel) {
+        this.user = user;
+        this.grabModel = grabModel;
+        if (isViewAttached() && user != null && grabModel != null) {
+            getView().setupView(user, grabModel);
+        }
+    }
+
     /**
      * Picks the request overload by which inputs are filled: neither, arrival date only, or both.
      * Both values are stored first because the shared callback reads them to decide what to ask
@@ -145,6 +154,10 @@ public final class DetermineBookingFragmentPresenter extends BasePresenter<Deter
 
                         @Override
                         public void onError(ApiError error) {
+                        }
+
+                        @Override
+                        public void onCustomServerError(ServerErrorResponse error) {
                         }
                     });
                 }

@@ -134,10 +134,10 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Select
         fontProvider.setFont(departureDateBinding.departureDateText, "Poppins-Regular");
         // The context key is the enum name so onDoneClicked can map it back with valueOf. No
         // reference date is passed for the arrival picker.
-        arrivalDateBinding.rootView.setOnClickListener(v -> FragmentUtils.showBottomSheetFragment(SelectDateFragment.getInstance(getString(R.string.grab_selectArrival), null, DetermineBookingFragmentPresenter.DateContexts.Arrival.name(), getString(R.string.grab_arrivalError), 1, presenter.isAgReadyHotel(), presenter.grabModel.getHotelColor()), GrabDetermineBookingFragment.this.getChildFragmentManager()));
+        arrivalDateBinding.rootView.setOnClickListener(v -> FragmentUtils.showBottomSheetFragment(SelectDateFragment.newInstance(DetermineBookingFragmentPresenter.DateContexts.Arrival.name(), getString(R.string.grab_selectArrival), getString(R.string.grab_arrivalError), presenter.grabModel.getHotelColor()), GrabDetermineBookingFragment.this.getChildFragmentManager()));
         // The departure picker gets the arrival text exactly as displayed, which is the "MMM dd,
         // yyyy" form once an arrival was chosen.
-        departureDateBinding.rootView.setOnClickListener(v -> FragmentUtils.showBottomSheetFragment(SelectDateFragment.getInstance(getString(R.string.grab_selectDepature), arrivalDateBinding.arrivalDateText.getText().toString(), DetermineBookingFragmentPresenter.DateContexts.Departure.name(), getString(R.string.grab_arrivalError), 2, presenter.isAgReadyHotel(), presenter.grabModel.getHotelColor()), getChildFragmentManager()));
+        departureDateBinding.rootView.setOnClickListener(v -> FragmentUtils.showBottomSheetFragment(SelectDateFragment.newInstance(DetermineBookingFragmentPresenter.DateContexts.Departure.name(), getString(R.string.grab_selectDepature), getString(R.string.grab_arrivalError), presenter.grabModel.getHotelColor()), getChildFragmentManager()));
         binding.searchButton.setOnClickListener(v -> onSearchClicked());
         determineMultipleBookingsBinding.addToTripsButton.setOnClickListener(v -> onConfirmClicked(adapter.getCurrentPMSNumber()));
         bookingNotFoundBinding.addBookingToTripsButton.setOnClickListener(v -> addBookingNumberForBooking(presenter.bookingsToGrab));

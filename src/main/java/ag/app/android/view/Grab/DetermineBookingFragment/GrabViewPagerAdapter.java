@@ -1,7 +1,7 @@
 package ag.app.android.view.Grab.DetermineBookingFragment;
 
 import ag.app.android.Model.Hotel.Booking.Grab.DetermineGrabResponseModel;
-import ag.app.android.Utils.ChoosePropertyFilterUtil$$ExternalSyntheticLambda4;
+import ag.app.android.Utils.ChoosePropertyComparators;
 import ag.app.android.view.Components.DetermineGrabItem;
 
 import android.content.Context;
@@ -60,7 +60,7 @@ public final class GrabViewPagerAdapter extends PagerAdapter {
         DetermineGrabItem item = new DetermineGrabItem(context);
         // The position is passed 1-based, so the first page gets 1.
         item.setupView(grabResponseModel, i+1, hotelColor);
-        item.setNotMyBookingListener(view -> listener.onNotMyBookingSelected(grabResponseModel));
+        item.setNotMyBookingListener(view -> listener.notMyBooking(grabResponseModel));
         item.setOnAddBookingNumberListener(view -> {
             item.binding.addBookingNumber.showLoading();
             // Hands over the whole list, not only this page's booking.
@@ -78,7 +78,21 @@ public final class GrabViewPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    /** The page shown; the pager reports it. */
+    public int currentPosition;
+
+    @Override
+    public final void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentPosition = position;
+    }
+
+    /** The hotel's booking number of the booking on the page shown. */
+    public final String getCurrentPMSNumber() {
+        return grabModels.get(currentPosition).getPMSBookingNumber();
+    }
+
     public final void sortBookings() {
-        Collections.sort(grabModels, ChoosePropertyFilterUtil$$ExternalSyntheticLambda4.INSTANCE$1);
+        Collections.sort(grabModels, ChoosePropertyComparators.BOOKING_STATE);
     }
 }

@@ -9,7 +9,7 @@ import ag.app.android.aeroguest.databinding.EnterBookingNumberFragmentLayoutBind
 import ag.app.android.aeroguest.databinding.EnterBookingPmsLayoutBinding;
 import ag.app.android.view.Base.BaseSheetFragment;
 import ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment;
-import ag.app.android.view.inRoomDining.roomServicePayment.RoomServicePaymentFragment$$ExternalSyntheticLambda0;
+import ag.app.android.view.inRoomDining.roomServicePayment.RoomServicePaymentClickHandler;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -80,7 +80,7 @@ public final class GrabEnterBookingNumberFragment extends BaseSheetFragment impl
         }
         presenter.booking = booking;
         binding.enterBookingNumberNavBar.hideLeftActionIcon();
-        binding.enterBookingNumberConfirmBtn.setOnClickListener(new RoomServicePaymentFragment$$ExternalSyntheticLambda0(this, 1));
+        binding.enterBookingNumberConfirmBtn.setOnClickListener(new RoomServicePaymentClickHandler(this, 1));
         fontProvider.setFont(binding.enterBookingNumberDescription, "Poppins-Regular");
         fontProvider.setFont(binding.errorText, "Poppins-Regular");
 

@@ -34,9 +34,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,12 +207,14 @@ public class GrabOptionsFragment extends BaseFragment implements GrabOptionsView
         if (this.grabBookingResponseModel != null && this.grabBookingResponseModel.getGrabImageUrl() != null) {
             final String grabImageUrl = this.grabBookingResponseModel.getGrabImageUrl();
             Glide.with(this).load(grabImageUrl).listener((RequestListener)new RequestListener<Drawable>() {
-                public void onLoadFailed(final GlideException ex) {
+                public boolean onLoadFailed(final GlideException ex, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
                     GrabOptionsFragment.this.startPostponedEnterTransition();
+                    return false;
                 }
                 
-                public void onResourceReady(final Drawable drawable) {
+                public boolean onResourceReady(final Drawable drawable, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
                     GrabOptionsFragment.this.startPostponedEnterTransition();
+                    return false;
                 }
             }).apply(((RequestOptions)new RequestOptions().dontTransform().centerCrop()).error(Utils.getDrawable(this.getContext(), R.drawable.ic_no_image))).into(this.binding.imageView);
         }

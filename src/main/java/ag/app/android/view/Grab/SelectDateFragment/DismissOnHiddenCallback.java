@@ -22,6 +22,6 @@ public final class DismissOnHiddenCallback extends BottomSheetBehavior.BottomShe
     }
 
     @Override
-    public void onSlide(final View view) {
+    public void onSlide(final View view, float slideOffset) {
     }
 }

@@ -96,6 +96,7 @@ public class SelectDateFragment extends BaseSheetFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CalendarDialogFragmentBinding.inflate(inflater, container, false);
+        iDateSelectListener = (DateSelectListener) getParentFragment();
 
         // Dependencies are pulled from the application component here. This must happen before the
         // fontProvider calls below.
@@ -199,7 +200,7 @@ public class SelectDateFragment extends BaseSheetFragment {
                     // Departure uses a date derived from the stored arrival date as both the
                     // preselection and the earliest selectable day.
                     DateTime departureDate = new DateTime(arrivalDate);
-                    departureDate = departureDate.plusDays();
+                    departureDate = departureDate.plusDays(1);
 
                     binding.bookAStayCalendarView.setSelectedDate(CalendarDay.from(departureDate.toDate()));
 

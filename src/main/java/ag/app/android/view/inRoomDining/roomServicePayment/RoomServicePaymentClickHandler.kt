@@ -4,7 +4,7 @@ import ag.app.android.Model.Hotel.Booking.Grab.BookingToClaim
 import ag.app.android.Model.Hotel.Booking.Grab.ComparePMSRequest
 import ag.app.android.Model.Hotel.Booking.Grab.DetermineGrabResponseModel
 import ag.app.android.view.Grab.GrabEnterBookingNumberFragment.EnterBookingNumberPresenter
-import ag.app.android.view.Grab.GrabEnterBookingNumberFragment.EnterBookingNumberPresenterCallback
+import ag.app.android.view.Grab.GrabEnterBookingNumberFragment.EnterBookingNumberCallback
 import ag.app.android.view.Grab.GrabEnterBookingNumberFragment.GrabEnterBookingNumberFragment
 
 import android.view.View
@@ -39,7 +39,7 @@ class RoomServicePaymentClickHandler(
                 }
                 // The reply is handled asynchronously by the presenter's callback.
                 presenter.hotelApi.compareBookingPMS(ComparePMSRequest(list, bookingNumber))
-                    .enqueue(EnterBookingNumberPresenterCallback(presenter))
+                    .enqueue(EnterBookingNumberCallback(presenter))
             }
         }
     }
