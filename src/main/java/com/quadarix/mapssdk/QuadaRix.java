@@ -191,4 +191,34 @@ public class QuadaRix {
             latch.countDown();
         }
     }
+
+    public static void notifyAuthDetailsReady(OnAuthDetailsReadyListener listener, MIError error) {
+        if (listener != null) {
+            listener.onAuthDetailsReady(error);
+        }
+    }
+
+    /** A result that ended without error. */
+    public static void notifyResultReady(OnResultReadyListener listener) {
+        deliverResult(listener, null);
+    }
+
+    /** Each result listener of the list is told that its result is ready. */
+    public static void onListReady(List<?> listeners) {
+        if (listeners == null) {
+            return;
+        }
+        for (Object listener : listeners) {
+            if (listener instanceof OnResultReadyListener) {
+                notifyResultReady((OnResultReadyListener) listener);
+            }
+        }
+    }
+
+    /** A created instance becomes the SDK's current one. */
+    public static void handleInstanceTask(QuadaRix indoors) {
+        if (indoors != null) {
+            instance = indoors;
+        }
+    }
 }
