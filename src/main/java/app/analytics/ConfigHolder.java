@@ -1,11 +1,11 @@
 package app.analytics;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class ConfigHolder {
     public static final ConfigHolder INSTANCE = new ConfigHolder();
-    private static final Lazy configLazy = LazyKt__LazyJVMKt.lazy(ConfigDefaults.INSTANCE);
+    private static final Lazy configLazy = LazyKt.lazy(ConfigDefaults.INSTANCE);
 
     private ConfigHolder() {
     }

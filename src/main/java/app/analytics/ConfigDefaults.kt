@@ -1,0 +1,6 @@
+package app.analytics
+
+/** Builds the default configuration when ConfigHolder first reads it. */
+object ConfigDefaults : () -> ConfigData {
+    override fun invoke(): ConfigData = ConfigData()
+}

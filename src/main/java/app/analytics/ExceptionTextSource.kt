@@ -1,0 +1,6 @@
+package app.analytics
+
+/** Where an exception of a report came from, as the report names it. */
+interface ExceptionTextSource {
+    fun map(): String
+}

@@ -1,0 +1,16 @@
+package app.analytics
+
+/** Stands where the library's hidden string table was; nothing is decoded, every key gives "". */
+object StringDecoder {
+    @JvmStatic
+    fun decode(seed: String, a: Char, b: Char): String = seed
+
+    @JvmStatic
+    fun decodeExtended(seed: String, a: Char, b: Char, c: Char): String = seed
+
+    @JvmStatic
+    fun decodeWithTwoKeys(seed: String, a: Char, b: Char): String = seed
+
+    @JvmStatic
+    fun decodeWithThreeKeys(seed: String, a: Char, b: Char, c: Char): String = seed
+}
