@@ -10,11 +10,22 @@ object CharKeyOne {
 object CharKeyB {
     @JvmStatic
     fun part2(): Int = 0
+
+    @JvmStatic
+    fun key3(): Int = 0
 }
 
 object CharKeyC {
     @JvmStatic
     fun part3(): Int = 0
+
+    @JvmStatic
+    fun key2(): Int = 0
+}
+
+object CharKeyD {
+    @JvmStatic
+    fun key1(): Int = 0
 }
 
 object CharKeyA {

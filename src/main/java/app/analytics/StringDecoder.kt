@@ -6,6 +6,9 @@ object StringDecoder {
     fun decode(seed: String, a: Char, b: Char): String = seed
 
     @JvmStatic
+    fun decode(seed: String, a: Char, b: Char, c: Char): String = seed
+
+    @JvmStatic
     fun decodeExtended(seed: String, a: Char, b: Char, c: Char): String = seed
 
     @JvmStatic

@@ -1,0 +1,10 @@
+package app.analytics
+
+/** The status and body of an HTTP response. */
+class HttpResponse2(val statusCode: Int, val body: String?) {
+    companion object {
+        /** Whether the status says the request succeeded. */
+        @JvmStatic
+        fun checkStatus(statusCode: Int): Boolean = statusCode in 200..299
+    }
+}

@@ -1,0 +1,4 @@
+package app.analytics
+
+/** A request that the transport could not complete. */
+class TransportException(message: String?, cause: Throwable? = null) : Exception(message, cause)
