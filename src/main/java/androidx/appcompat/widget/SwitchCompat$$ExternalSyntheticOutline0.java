@@ -1,0 +1,14 @@
+package androidx.appcompat.widget;
+
+/**
+ * A compiler-outlined sum of four ints, used by the counter arithmetic of the 3-D Secure screens.
+ */
+public final class SwitchCompat$$ExternalSyntheticOutline0 {
+
+    private SwitchCompat$$ExternalSyntheticOutline0() {
+    }
+
+    public static int m(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+}
