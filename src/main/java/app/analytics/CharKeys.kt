@@ -72,3 +72,23 @@ object QuaternaryKeySource {
     @JvmStatic
     fun key(): Int = 0
 }
+
+object CharMask {
+    @JvmStatic
+    fun value(): Int = 0
+}
+
+object CharSeed {
+    @JvmStatic
+    fun value(): Int = 0
+}
+
+object CharSalt {
+    @JvmStatic
+    fun value(): Int = 0
+}
+
+object CharShift {
+    @JvmStatic
+    fun value(): Int = 0
+}

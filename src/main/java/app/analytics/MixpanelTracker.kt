@@ -35,7 +35,7 @@ class MixpanelTracker(
     }
 
     override fun setupSuperProperties() {
-        val fixedProps = mapOf(
+        val fixedProps = mapOf<String, Any>(
             StringDecoder.decodeTriple("", (CharMask.value() xor 0x10713c1c).toChar(), (CharSeed.value() xor 0x286f931d).toChar(), (CharMask.value() xor 0x10713c47).toChar()) to token,
             StringDecoder.decodeTriple("", (CharSalt.value() xor 0x948253c2.toInt()).toChar(), (CharSeed.value() xor 0x286f93c9).toChar(), (CharShift.value() xor 0x1006ed24).toChar()) to deviceInfo.appVersion(),
             StringDecoder.decodeTriple("", (CharShift.value() xor 0x1006edf1).toChar(), (CharMask.value() xor 0x10713cfd).toChar(), (CharSeed.value() xor 0x286f93b6).toChar()) to deviceKey(deviceInfo),

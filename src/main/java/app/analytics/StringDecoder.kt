@@ -12,6 +12,12 @@ object StringDecoder {
     fun decodeExtended(seed: String, a: Char, b: Char, c: Char): String = seed
 
     @JvmStatic
+    fun decodePair(seed: String, a: Char, b: Char): String = seed
+
+    @JvmStatic
+    fun decodeTriple(seed: String, a: Char, b: Char, c: Char): String = seed
+
+    @JvmStatic
     fun decodeWithTwoKeys(seed: String, a: Char, b: Char): String = seed
 
     @JvmStatic

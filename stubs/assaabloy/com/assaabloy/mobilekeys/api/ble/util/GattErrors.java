@@ -45,4 +45,13 @@ public final class GattErrors {
             default: return "connection status " + status;
         }
     }
+
+    public static String connectionPriorityToString(int priority) {
+        switch (priority) {
+            case BluetoothGatt.CONNECTION_PRIORITY_BALANCED: return "BALANCED";
+            case BluetoothGatt.CONNECTION_PRIORITY_HIGH: return "HIGH";
+            case BluetoothGatt.CONNECTION_PRIORITY_LOW_POWER: return "LOW_POWER";
+            default: return "priority " + priority;
+        }
+    }
 }
