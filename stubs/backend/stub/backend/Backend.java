@@ -61,6 +61,7 @@ public final class Backend extends Dispatcher {
         route("/Payment/API/V1/", new ReceiptApi(state));
         route("/UserWs", userWs);
         // ---- part keys ----
+        route("/Key/API/V1/", new KeyChainHealthApi(state));
         // ---- end of part keys ----
         // ---- part hotel ----
         // ---- end of part hotel ----

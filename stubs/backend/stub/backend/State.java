@@ -261,6 +261,17 @@ public final class State {
     }
 
     // ---- part keys ----
+    /** Guest key endpoints by guest id, and the guest key unlocks asked for. */
+    public final Map<String, JsonObject> guestKeys = new LinkedHashMap<>();
+    public final List<JsonObject> guestKeyUnlocks = new ArrayList<>();
+
+    /** The hotel's key system issues the guest's key for this room: the endpoint can open doors. */
+    public synchronized void issueGuestKey(String guestId, String room) {
+        JsonObject endpoint = guestKeys.computeIfAbsent(guestId, id -> KeyChainHealthApi.newEndpoint());
+        endpoint.addProperty("EndpointStatus", "ActiveKeychainWithIssuedCredential");
+        endpoint.addProperty("EndpointStatusPercentage", 100);
+        endpoint.addProperty("Description", room);
+    }
     // ---- end of part keys ----
     // ---- part hotel ----
     // ---- end of part hotel ----
