@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see Backend): the key API's key chain endpoints (KeychainApi):
-// the guest key (server-side unlock) endpoint's health and its door unlocks.
+// the guest key (server-side unlock) endpoint's health and its door unlocks, and the DormaKaba key
+// chain (its health, the chain itself and its activation).
 package stub.backend;
 
 import com.google.gson.JsonElement;
@@ -27,7 +28,9 @@ final class KeyChainHealthApi implements Backend.Api {
 
     @Override
     public MockResponse handle(Call call) {
-        boolean known = call.is("GET", "GuestKey/Health") || call.is("POST", "GuestKey/Unlock");
+        boolean known = call.is("GET", "GuestKey/Health") || call.is("POST", "GuestKey/Unlock")
+                || call.is("GET", "DormaKaba/Key/Chain/Health") || call.is("GET", "DormaKaba/Key/Chain")
+                || call.is("POST", "DormaKaba/Key/Chain/Activate");
         if (!known) {
             return null;
         }
@@ -45,6 +48,26 @@ final class KeyChainHealthApi implements Backend.Api {
                 }
                 return Call.ok(state.guestKeys.computeIfAbsent(guestId, id -> newEndpoint()));
             }
+            if (call.path.equals("DormaKaba/Key/Chain/Health")) {
+                if (!isGuest(account, call.query("guestId"), call.query("bookingId"))) {
+                    JsonObject unknown = new JsonObject();
+                    unknown.addProperty("EndpointStatus", "UnableToFindEndpoint");
+                    return Call.ok(unknown);
+                }
+                return Call.ok(state.dormaKabaKeyChains.computeIfAbsent(account.userId, id -> newDormaKabaKeyChain(account, call.query("deviceId"))));
+            }
+            if (call.path.equals("DormaKaba/Key/Chain")) {
+                JsonObject chain = state.dormaKabaKeyChains.get(account.userId);
+                return chain == null ? Call.status(404, "No key chain") : Call.ok(chain);
+            }
+            if (call.path.equals("DormaKaba/Key/Chain/Activate")) {
+                JsonObject chain = state.dormaKabaKeyChains.get(account.userId);
+                boolean activated = chain != null && account.userId.equals(call.form().get("UserId"));
+                if (activated) {
+                    chain.addProperty("Status", "Active");
+                }
+                return Call.ok(activated);
+            }
             JsonObject request = call.json();
             String guestId = V2HotelApi.string(request, "GuestId");
             JsonObject endpoint = state.guestKeys.get(guestId);
@@ -55,6 +78,19 @@ final class KeyChainHealthApi implements Backend.Api {
             response.addProperty("UnlockedDoor", unlocked);
             return Call.ok(response);
         }
+    }
+
+    /** A new DormaKaba key chain: its endpoint is registered, the device still has to sign up. */
+    private static JsonObject newDormaKabaKeyChain(State.Account account, String deviceId) {
+        JsonObject chain = newEndpoint();
+        chain.addProperty("Id", UUID.randomUUID().toString());
+        chain.addProperty("UserId", account.userId);
+        chain.addProperty("DeviceId", deviceId);
+        chain.addProperty("Context", "AG.User");
+        chain.addProperty("Status", "Pending");
+        chain.addProperty("VerificationCode", UUID.randomUUID().toString().substring(0, 8));
+        chain.add("CheckIns", new JsonObject());
+        return chain;
     }
 
     /** Whether the account is this guest of the booking. */

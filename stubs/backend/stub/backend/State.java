@@ -264,6 +264,8 @@ public final class State {
     /** Guest key endpoints by guest id, and the guest key unlocks asked for. */
     public final Map<String, JsonObject> guestKeys = new LinkedHashMap<>();
     public final List<JsonObject> guestKeyUnlocks = new ArrayList<>();
+    /** DormaKaba key chains by user id. */
+    public final Map<String, JsonObject> dormaKabaKeyChains = new LinkedHashMap<>();
 
     /** The hotel's key system issues the guest's key for this room: the endpoint can open doors. */
     public synchronized void issueGuestKey(String guestId, String room) {

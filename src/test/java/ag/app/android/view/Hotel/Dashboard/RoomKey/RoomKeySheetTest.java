@@ -7,12 +7,17 @@ import static ag.app.android.view.Hotel.HotelStaySupport.guest;
 import static ag.app.android.view.Hotel.HotelStaySupport.storeInApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Model.Key.Site;
 import ag.app.android.R;
+import ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService;
 import ag.app.android.Utils.FragmentUtils;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -113,5 +118,33 @@ public class RoomKeySheetTest {
         backend.state.issueGuestKey(guestId, "Room 101");
         waitFor(() -> activateKeyShown(sheet));
         assertTrue(activateKeyShown(sheet));
+    }
+
+    @Test
+    public void aNewDormaKabaKeyChainRegistersThisDeviceThroughTheKeyService() throws Exception {
+        RoomKeyBottomSheetFragment sheet = openSheet("DormaKaba");
+        waitFor(() -> backend.state.dormaKabaKeyChains.containsKey(account.userId)
+                && sheet.binding.agKeyMainLayout.binding.keyLoaderLayout.getRoot().getVisibility() == View.VISIBLE);
+
+        JsonObject chain = backend.state.dormaKabaKeyChains.get(account.userId);
+        assertEquals("ReceivedEndpoint", chain.get("EndpointStatus").getAsString());
+        assertEquals(chain.get("EndpointId").getAsString(), app.component.preferences().getDormaKabaEndpointId());
+        // The endpoint is registered by the DormaKaba key service, which the app binds for it.
+        assertTrue(shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(i -> new ComponentName(app, DormaKabaKeyService.class).equals(i.getComponent())));
+    }
+
+    @Test
+    public void switchingBluetoothOffWhileTheSheetIsOpenAsksToTurnItOn() throws Exception {
+        RoomKeyBottomSheetFragment sheet = openSheet("DormaKaba");
+        waitFor(() -> sheet.bluetoothBroadcastReceiver != null);
+
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        waitFor(() -> sheet.binding.activateBluetoothBtn.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, sheet.binding.agKeyMainLayout.binding.noBluetoothConnection.getRoot().getVisibility());
+        assertEquals(app.getString(R.string.key_turnOnBluetoothDescription), sheet.binding.keyInfoDescription.getText().toString());
+        waitFor(() -> backend.state.doorUnlockSessions.stream().anyMatch(s -> "BluetoothDisabled".equals(s.get("EventType"))));
+        assertTrue(backend.state.doorUnlockSessions.stream().anyMatch(s -> "BluetoothDisabled".equals(s.get("EventType"))));
     }
 }
