@@ -1,11 +1,13 @@
 // Part of the backend stand-in (see Backend): the key API's key chain endpoints (KeychainApi):
 // the guest key (server-side unlock) endpoint's health and its door unlocks, and the DormaKaba key
-// chain (its health, the chain itself and its activation).
+// chain (its health, the chain itself and its activation), and the Seos (ASSA ABLOY) key chain
+// (its health, its update and deletion, and a hotel's lock service code).
 package stub.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
 import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -30,7 +32,9 @@ final class KeyChainHealthApi implements Backend.Api {
     public MockResponse handle(Call call) {
         boolean known = call.is("GET", "GuestKey/Health") || call.is("POST", "GuestKey/Unlock")
                 || call.is("GET", "DormaKaba/Key/Chain/Health") || call.is("GET", "DormaKaba/Key/Chain")
-                || call.is("POST", "DormaKaba/Key/Chain/Activate");
+                || call.is("POST", "DormaKaba/Key/Chain/Activate")
+                || call.is("GET", "Key/Chain/Health") || call.is("POST", "Key/Chain") || call.is("POST", "Key/Chain/Delete")
+                || call.is("GET", "Site/LockServiceCode");
         if (!known) {
             return null;
         }
@@ -47,6 +51,35 @@ final class KeyChainHealthApi implements Backend.Api {
                     return Call.ok(unknown);
                 }
                 return Call.ok(state.guestKeys.computeIfAbsent(guestId, id -> newEndpoint()));
+            }
+            if (call.path.equals("Key/Chain/Health")) {
+                if (!isGuestAtHotel(account, call.query("guestId"), call.query("hotelId"))) {
+                    JsonObject unknown = new JsonObject();
+                    unknown.addProperty("EndpointStatus", "UnableToFindEndpoint");
+                    return Call.ok(unknown);
+                }
+                return Call.ok(state.seosKeyChains.computeIfAbsent(account.userId, id -> newSeosKeyChain()));
+            }
+            if (call.path.equals("Key/Chain") || call.path.equals("Key/Chain/Delete")) {
+                Map<String, String> form = call.form();
+                if (!account.userId.equals(form.get("UserId"))) {
+                    return Call.status(403, "Not this user's key chain");
+                }
+                if (call.path.equals("Key/Chain/Delete")) {
+                    state.seosKeyChains.remove(account.userId);
+                } else {
+                    state.seosKeyChainUpdates.add(form);
+                }
+                return Call.empty();
+            }
+            if (call.path.equals("Site/LockServiceCode")) {
+                JsonObject site = state.keySites.get(call.query("hotelId"));
+                if (site == null || !site.has("LockUUID")) {
+                    return Call.status(404, "No lock service code");
+                }
+                JsonObject code = new JsonObject();
+                code.addProperty("UUID", site.get("LockUUID").getAsInt());
+                return Call.ok(code);
             }
             if (call.path.equals("DormaKaba/Key/Chain/Health")) {
                 if (!isGuest(account, call.query("guestId"), call.query("bookingId"))) {
@@ -91,6 +124,24 @@ final class KeyChainHealthApi implements Backend.Api {
         chain.addProperty("VerificationCode", UUID.randomUUID().toString().substring(0, 8));
         chain.add("CheckIns", new JsonObject());
         return chain;
+    }
+
+    /** A new Seos key chain: its endpoint waits for this device to redeem the invitation. */
+    private static JsonObject newSeosKeyChain() {
+        JsonObject chain = newEndpoint();
+        chain.addProperty("InvitationCode", UUID.randomUUID().toString().substring(0, 16).toUpperCase());
+        return chain;
+    }
+
+    /** Whether the account is this guest of a booking at the hotel. */
+    private boolean isGuestAtHotel(State.Account account, String guestId, String hotelId) {
+        for (JsonObject booking : state.bookings.values()) {
+            if (hotelId != null && hotelId.equals(V2HotelApi.string(booking, "HotelId"))
+                    && isGuest(account, guestId, V2HotelApi.string(booking, "Id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the account is this guest of the booking. */

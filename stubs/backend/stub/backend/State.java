@@ -264,6 +264,19 @@ public final class State {
     /** Guest key endpoints by guest id, and the guest key unlocks asked for. */
     public final Map<String, JsonObject> guestKeys = new LinkedHashMap<>();
     public final List<JsonObject> guestKeyUnlocks = new ArrayList<>();
+    /** Seos (ASSA ABLOY) key chain endpoints by user id; the key chain's health is told per guest. */
+    public final Map<String, JsonObject> seosKeyChains = new LinkedHashMap<>();
+    public final List<Map<String, String>> seosKeyChainUpdates = new ArrayList<>();
+
+    /** The hotel's key system issues a Seos key to the guest's endpoint. */
+    public synchronized void issueSeosKey(String userId, String label, String cardNumber) {
+        JsonObject chain = seosKeyChains.computeIfAbsent(userId, id -> KeyChainHealthApi.newEndpoint());
+        chain.addProperty("EndpointStatus", "ActiveKeychainWithIssuedCredential");
+        chain.addProperty("EndpointStatusPercentage", 100);
+        chain.addProperty("Label", label);
+        chain.addProperty("Description", cardNumber);
+    }
+
     /** DormaKaba key chains by user id. */
     public final Map<String, JsonObject> dormaKabaKeyChains = new LinkedHashMap<>();
 

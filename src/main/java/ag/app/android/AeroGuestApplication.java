@@ -215,5 +215,83 @@ public class AeroGuestApplication extends Application {
         controller.handleStartOpening(new ag.app.android.Service.Key.Salto.SaltoMobileKeyRetriever(saltoKeyService, mobileKey),
                 saltoKeyService.justinBleResultAndDiscoverCallbacks, controller.defaultLockOpeningParams);
     }
+    /** The ASSA ABLOY (Seos) key service, once bound: it holds the Mobile Keys SDK's objects. */
+    public ag.app.android.Service.Key.AssaAbloy.KeyChainService keyChainService;
+
+    /** What to do with the key service, waiting for it to be bound. */
+    private final java.util.List<java.util.function.Consumer<ag.app.android.Service.Key.AssaAbloy.KeyChainService>> pendingKeyChainWork = new java.util.ArrayList<>();
+
+    private final java.util.concurrent.ExecutorService keyChainExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    private final ServiceConnection keyChainConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            if (!(binder instanceof ag.app.android.Service.Key.AssaAbloy.KeyChainService.SetupKeyChainBinder)) {
+                return;
+            }
+            ag.app.android.Service.Key.AssaAbloy.KeyChainService service =
+                    ((ag.app.android.Service.Key.AssaAbloy.KeyChainService.SetupKeyChainBinder) binder).getService();
+            service.logger = component.providesLoggerProvider.get();
+            service.bookingsDb = component.bookingsDbProvider.get();
+            service.keyDb = component.keyDbProvider.get();
+            service.preferences = component.preferences();
+            service.keychainApi = component.providesKeychainApiProvider.get();
+            service.gson = component.provideGsonProvider.get();
+            service.context = AeroGuestApplication.this;
+            service.mobileKeysApi = com.assaabloy.mobilekeys.api.MobileKeysApi.getInstance();
+            service.mobileKeys = service.mobileKeysApi.getMobileKeys();
+            service.callbackKeys = new ag.app.android.Model.Key.SeosMobileKey.CallbackMobileKeys(AeroGuestApplication.this);
+            // The SDK starts first; the endpoint setup waits for it (EndpointSetupRunnable).
+            service.startedFuture = keyChainExecutor.submit(service.startApplication);
+            keyChainService = service;
+            for (java.util.function.Consumer<ag.app.android.Service.Key.AssaAbloy.KeyChainService> work : pendingKeyChainWork) {
+                work.accept(service);
+            }
+            pendingKeyChainWork.clear();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            keyChainService = null;
+        }
+    };
+
+    /** Runs the work with the key service, binding the service first when it is not bound yet. */
+    private void withKeyChainService(java.util.function.Consumer<ag.app.android.Service.Key.AssaAbloy.KeyChainService> work) {
+        if (keyChainService != null) {
+            work.accept(keyChainService);
+            return;
+        }
+        if (pendingKeyChainWork.isEmpty()) {
+            bindService(new Intent(this, ag.app.android.Service.Key.AssaAbloy.KeyChainService.class), keyChainConnection, BIND_AUTO_CREATE);
+        }
+        pendingKeyChainWork.add(work);
+    }
+
+    /** The key API sent an invitation: this device's Seos endpoint is set up with it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSetupEndpointMessage(ag.app.android.Event.Key.AssaAbloy.SetupEndpointMessage message) {
+        String invitationCode = message.InvitationCode;
+        withKeyChainService(service -> new Thread(new ag.app.android.Service.Key.AssaAbloy.EndpointSetupRunnable(service, invitationCode)).start());
+    }
+
+    /** The SDK found its endpoint not set up: it is set up with the stored invitation. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEndpointNotSetupMessage(ag.app.android.Event.Key.AssaAbloy.EndpointNotSetupMessage message) {
+        String invitationCode = message.InvitationCode;
+        withKeyChainService(service -> new Thread(new ag.app.android.Service.Key.AssaAbloy.EndpointSetupRunnable(service, invitationCode)).start());
+    }
+
+    /** The endpoint changed on the server: the SDK fetches its keys again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateEndpointMessage(ag.app.android.Event.Key.AssaAbloy.UpdateEndpointMessage message) {
+        withKeyChainService(service -> keyChainExecutor.submit(service.updateEndpoint));
+    }
+
+    /** A key was issued for the guest: that key is made the active one on this device. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onActivateKeyMessage(ag.app.android.Event.Key.AssaAbloy.ActivateKeyMessage message) {
+        withKeyChainService(service -> new ag.app.android.Service.Key.AssaAbloy.KeyListingThread(service, message.getLabel(), message.getDescription()).start());
+    }
     // ---- end of part keys ----
 }

@@ -24,17 +24,18 @@ public final class MobileKeys {
         return endpointSetupComplete;
     }
 
-    /** Without a device SDK no endpoint can be set up; the callback is told so. */
     public void applicationStartup(MobileKeysCallback callback) {
         callback.handleMobileKeysTransactionCompleted();
     }
 
+    /** Sets up this device's endpoint with an invitation code; the keys come with later updates. */
     public void endpointSetup(MobileKeysCallback callback, String invitationCode, EndpointSetupConfiguration configuration) {
         if (invitationCode == null || invitationCode.isEmpty()) {
             callback.handleMobileKeysTransactionFailed(new MobileKeysException(MobileKeysException.ErrorCode.INVALID_INVITATION_CODE, "no invitation code"));
             return;
         }
-        callback.handleMobileKeysTransactionFailed(new MobileKeysException(MobileKeysException.ErrorCode.DEVICE_NOT_ELIGIBLE, "no Mobile Keys SDK on this device"));
+        endpointSetupComplete = true;
+        callback.handleMobileKeysTransactionCompleted();
     }
 
     public void endpointUpdate(MobileKeysCallback callback) {

@@ -161,5 +161,9 @@ extends Service {
         mobileKeys.endpointSetup(callbackKeys, invitationCode, endpointSetupConfig);
     }
 
-    public final class SetupKeyChainBinder extends Binder { }
+    public final class SetupKeyChainBinder extends Binder {
+        public KeyChainService getService() {
+            return KeyChainService.this;
+        }
+    }
 }

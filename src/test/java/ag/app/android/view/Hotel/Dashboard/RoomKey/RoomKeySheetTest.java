@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Model.Key.Site;
 import ag.app.android.R;
+import ag.app.android.Service.Key.AssaAbloy.KeyChainService;
 import ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService;
 import ag.app.android.Utils.FragmentUtils;
 
@@ -24,6 +25,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.assaabloy.mobilekeys.api.MobileKeysApi;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -88,6 +90,14 @@ public class RoomKeySheetTest {
         return sheet;
     }
 
+    private static boolean endpointSetUp(KeyChainService service) {
+        try {
+            return service.mobileKeys.isEndpointSetupComplete();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     private static boolean activateKeyShown(RoomKeyBottomSheetFragment sheet) {
         return sheet.keyLayoutBinding != null && sheet.keyLayoutBinding.activateKeyLayout.getVisibility() == View.VISIBLE;
     }
@@ -146,5 +156,22 @@ public class RoomKeySheetTest {
         assertEquals(app.getString(R.string.key_turnOnBluetoothDescription), sheet.binding.keyInfoDescription.getText().toString());
         waitFor(() -> backend.state.doorUnlockSessions.stream().anyMatch(s -> "BluetoothDisabled".equals(s.get("EventType"))));
         assertTrue(backend.state.doorUnlockSessions.stream().anyMatch(s -> "BluetoothDisabled".equals(s.get("EventType"))));
+    }
+
+    @Test
+    public void aNewSeosKeyChainIsSetUpOnThisDeviceWithTheInvitationOfTheKeyApi() throws Exception {
+        // The Seos key service, as the platform would bind it.
+        KeyChainService service = Robolectric.buildService(KeyChainService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KeyChainService.class), service.onBind(null));
+        RoomKeyBottomSheetFragment sheet = openSheet("AssaAbloy");
+        waitFor(() -> backend.state.seosKeyChains.containsKey(account.userId)
+                && sheet.binding.agKeyMainLayout.binding.keyLoaderLayout.getRoot().getVisibility() == View.VISIBLE);
+
+        assertEquals("ReceivedEndpoint", backend.state.seosKeyChains.get(account.userId).get("EndpointStatus").getAsString());
+        waitFor(() -> backend.state.doorUnlockSessions.stream().anyMatch(s -> "SetupEndpoint".equals(s.get("EventType"))));
+        assertTrue(backend.state.doorUnlockSessions.stream().anyMatch(s -> "SetupEndpoint".equals(s.get("EventType"))));
+        // The app hands the invitation to the Mobile Keys SDK through the bound key service.
+        waitFor(() -> app.keyChainService == service && endpointSetUp(service));
+        assertTrue(MobileKeysApi.getInstance().getMobileKeys().isEndpointSetupComplete());
     }
 }
