@@ -67,6 +67,7 @@ final class KeyChainHealthApi implements Backend.Api {
                 }
                 if (call.path.equals("Key/Chain/Delete")) {
                     state.seosKeyChains.remove(account.userId);
+                    state.seosKeyChainDeletes.add(form);
                 } else {
                     state.seosKeyChainUpdates.add(form);
                 }

@@ -267,6 +267,7 @@ public final class State {
     /** Seos (ASSA ABLOY) key chain endpoints by user id; the key chain's health is told per guest. */
     public final Map<String, JsonObject> seosKeyChains = new LinkedHashMap<>();
     public final List<Map<String, String>> seosKeyChainUpdates = new ArrayList<>();
+    public final List<Map<String, String>> seosKeyChainDeletes = new ArrayList<>();
 
     /** The hotel's key system issues a Seos key to the guest's endpoint. */
     public synchronized void issueSeosKey(String userId, String label, String cardNumber) {
