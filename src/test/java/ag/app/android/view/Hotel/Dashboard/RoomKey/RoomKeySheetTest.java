@@ -156,6 +156,11 @@ public class RoomKeySheetTest {
         assertEquals(app.getString(R.string.key_turnOnBluetoothDescription), sheet.binding.keyInfoDescription.getText().toString());
         waitFor(() -> backend.state.doorUnlockSessions.stream().anyMatch(s -> "BluetoothDisabled".equals(s.get("EventType"))));
         assertTrue(backend.state.doorUnlockSessions.stream().anyMatch(s -> "BluetoothDisabled".equals(s.get("EventType"))));
+
+        // Switched on again, the key is set up anew and the button goes away.
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        waitFor(() -> sheet.binding.activateBluetoothBtn.getVisibility() == View.GONE);
+        assertEquals(View.GONE, sheet.binding.activateBluetoothBtn.getVisibility());
     }
 
     @Test
