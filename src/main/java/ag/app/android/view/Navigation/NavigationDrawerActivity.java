@@ -70,6 +70,14 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
      */
     @Nullable
     public Fragment newTab(int itemId) {
+        if (itemId == R.id.action_trips) {
+            try {
+                return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "ag.app.android.view.Hotel.MyBookings.Bookings.TripsFragment");
+            } catch (Fragment.InstantiationException notBuilt) {
+                return null;
+            }
+        }
+
         if (itemId == R.id.action_rewards) {
             return new LoyaltyListFragment();
         }
