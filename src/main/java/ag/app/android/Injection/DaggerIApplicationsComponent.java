@@ -656,6 +656,15 @@ public final class DaggerIApplicationsComponent {
         // ---- part hotel ----
         // ---- end of part hotel ----
         // ---- part commerce ----
+        @Override
+        public void inject(ag.app.android.Service.AdyenDropInService service) {
+            service.preferences = preferencesProvider.get();
+            service.logger = providesLoggerProvider.get();
+            service.adyenApi = providesPaymentApiProvider.get();
+            service.paymentApi = providesV6PaymentApiProvider.get();
+            service.userApi = providesUserApiV2Provider.get();
+            service.v7paymentApi = providesV7PaymentApiProvider.get();
+        }
         // ---- end of part commerce ----
         // ---- part bookastay ----
         // ---- end of part bookastay ----

@@ -130,6 +130,7 @@ public interface IApplicationsComponent {
     // ---- part hotel ----
     // ---- end of part hotel ----
     // ---- part commerce ----
+    void inject(ag.app.android.Service.AdyenDropInService service);
     // ---- end of part commerce ----
     // ---- part bookastay ----
     // ---- end of part bookastay ----
