@@ -65,6 +65,10 @@ public final class Backend extends Dispatcher {
         // ---- part hotel ----
         // ---- end of part hotel ----
         // ---- part commerce ----
+        route("/Payment/API/V1/", new PaymentBillApi(state));
+        route("/Payment/API/V6/", new V6PaymentApi(state));
+        route("/Payment/API/V2/", new V2PaymentApi(state));
+        route("/Payment/API/V3/", new V2PaymentApi(state));
         // ---- end of part commerce ----
         // ---- part bookastay ----
         // ---- end of part bookastay ----

@@ -265,6 +265,12 @@ public final class State {
     // ---- part hotel ----
     // ---- end of part hotel ----
     // ---- part commerce ----
+    /** Each guest's saved cards (user id to CreditCard JSON: CardId, Brand, MaskedNumber, Description, IsPrimary ...). */
+    public final Map<String, List<JsonObject>> cards = new LinkedHashMap<>();
+    /** The bills (by id) whose payment a test allows; any other payment is answered as not paid. */
+    public final java.util.Set<String> payableBills = new java.util.HashSet<>();
+    /** What the app logged of failed card checks (CardinalLoggingModel JSON). */
+    public final List<JsonObject> paymentErrors = new ArrayList<>();
     // ---- end of part commerce ----
     // ---- part bookastay ----
     // ---- end of part bookastay ----

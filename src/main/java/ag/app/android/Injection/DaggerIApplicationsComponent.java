@@ -665,6 +665,19 @@ public final class DaggerIApplicationsComponent {
             service.userApi = providesUserApiV2Provider.get();
             service.v7paymentApi = providesV7PaymentApiProvider.get();
         }
+
+        @Override
+        public void inject(ag.app.android.view.Profile.CreditCard.CardList.AllCardsFragment fragment) {
+            ag.app.android.view.Profile.CreditCard.CardList.AllCardsPresenter presenter = new ag.app.android.view.Profile.CreditCard.CardList.AllCardsPresenter();
+            presenter.context = providesContextProvider.get();
+            presenter.paymentApi = providesPaymentApiProvider2.get();
+            presenter.v2PaymentApi = providesPaymentApiProvider3.get();
+            presenter.preferences = preferencesProvider.get();
+            presenter.db = userDbProvider.get();
+            fragment.presenter = presenter;
+            fragment.fontProvider = fontProvider.get();
+            fragment.userDb = userDbProvider.get();
+        }
         // ---- end of part commerce ----
         // ---- part bookastay ----
         // ---- end of part bookastay ----

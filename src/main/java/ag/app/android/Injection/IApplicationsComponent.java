@@ -131,6 +131,8 @@ public interface IApplicationsComponent {
     // ---- end of part hotel ----
     // ---- part commerce ----
     void inject(ag.app.android.Service.AdyenDropInService service);
+
+    void inject(ag.app.android.view.Profile.CreditCard.CardList.AllCardsFragment fragment);
     // ---- end of part commerce ----
     // ---- part bookastay ----
     // ---- end of part bookastay ----
