@@ -60,6 +60,9 @@ final class PaymentBillApi implements Backend.Api {
             methods.add(card);
         }
         copy.add("PaymentMethods", methods);
+        if (!copy.has("PreAuthorisationAmount")) {
+            copy.addProperty("PreAuthorisationAmount", 0.0);
+        }
         return copy;
     }
 }

@@ -1,0 +1,216 @@
+package ag.app.android.view.Payment.PayFragment;
+
+import static ag.app.android.view.Base.HomeTestSupport.signIn;
+import static ag.app.android.view.Base.HomeTestSupport.waitFor;
+import static ag.app.android.view.Hotel.HotelStaySupport.addBooking;
+import static ag.app.android.view.Hotel.HotelStaySupport.guest;
+import static ag.app.android.view.Hotel.HotelStaySupport.storeInApp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.Model.User.CountryCode.CountryCode;
+import ag.app.android.R;
+import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
+import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment;
+import ag.app.android.view.Payment.CvcSheetFragment;
+import ag.app.android.view.Payment.FillPayAddressFragment;
+import ag.app.android.view.Payment.apexx.ApexxActivity;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/**
+ * Jobs 42, 74, 76 and 77: the check-in's payment step; the guest enters a billing address, picks
+ * a saved card, gives its security code on the card gateway's screen and sees the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+    private Backend backend;
+    private State.Account account;
+    private AeroGuestApplication app;
+    private JsonObject booking;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().start();
+        app = ApplicationProvider.getApplicationContext();
+        account = signIn(backend, app);
+        booking = addBooking(backend, account, "Pay", "Arrival");
+        JsonObject card = new JsonObject();
+        card.addProperty("CardId", "card-1");
+        card.addProperty("Brand", "visa");
+        card.addProperty("MaskedNumber", "**** 4242");
+        card.addProperty("PaymentMethodType", "CreditCard");
+        card.addProperty("Description", "Travel card");
+        card.addProperty("ExpiryMonth", "12");
+        card.addProperty("ExpiryYear", "2030");
+        card.addProperty("Fee", 0.0);
+        backend.state.cards.put(account.userId, new ArrayList<>(List.of(card)));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    private JsonObject openBill(double amount) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("Id", "bill-" + booking.get("Id").getAsString().substring(0, 6));
+        bill.addProperty("BookingId", booking.get("Id").getAsString());
+        bill.addProperty("UserId", account.userId);
+        bill.addProperty("CurrencyCode", "EUR");
+        bill.addProperty("Context", "Checkin");
+        JsonArray items = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("Description", "Room");
+        item.addProperty("Amount", amount);
+        items.add(item);
+        bill.add("BillItemList", items);
+        bill.addProperty("TotalAmount", amount);
+        bill.addProperty("Status", amount > 0 ? "Open" : "Paid");
+        backend.state.bills.put(booking.get("Id").getAsString(), bill);
+        return bill;
+    }
+
+    private CheckInActivity start() {
+        storeInApp(app, booking);
+        Intent intent = new Intent(app, CheckInActivity.class)
+                .putExtra("BookingId", booking.get("Id").getAsString())
+                .putExtra("IsFromHotelUniverse", true);
+        return Robolectric.buildActivity(CheckInActivity.class, intent).setup().get();
+    }
+
+    private static Fragment step(CheckInActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Opens the payment step and enters the billing address through its form. */
+    private PaymentFragment paymentWithAddress(CheckInActivity activity) throws Exception {
+        waitFor(() -> step(activity) instanceof PaymentFragment && ((PaymentFragment) step(activity)).getAdapter() != null);
+        PaymentFragment payment = (PaymentFragment) step(activity);
+        payment.binding.paymentAddress.getBinding().button.performClick();
+        waitFor(() -> payment.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof FillPayAddressFragment);
+        FillPayAddressFragment form = (FillPayAddressFragment) payment.getChildFragmentManager().findFragmentById(R.id.pay_frame);
+        form.binding.firstNameField.setText("Ada");
+        form.binding.lastNameField.setText("Guest");
+        CountryCode country = new CountryCode();
+        country.setName("Netherlands");
+        country.setAlpha2Code("NL");
+        form.onCountryCodeListItemClicked(country);
+        form.binding.streetField.setText("Kade");
+        form.binding.streetNumberField.setText("7");
+        form.binding.zipCodeField.setText("1011 AB");
+        form.binding.cityField.setText("Amsterdam");
+        form.binding.button.binding.agButton.performClick();
+        waitFor(() -> payment.getChildFragmentManager().findFragmentById(R.id.pay_frame) == null);
+        return payment;
+    }
+
+    /** Pays with the chosen card: the gateway's screen asks for its security code and answers. */
+    private PaymentResultFragment pay(CheckInActivity activity, PaymentFragment payment) throws Exception {
+        payment.binding.payBtn.binding.agButton.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent request = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ApexxActivity.class.getName(), request.getComponent().getClassName());
+        ApexxActivity gateway = Robolectric.buildActivity(ApexxActivity.class, request).setup().get();
+        waitFor(() -> cvcSheet(gateway) != null);
+        CvcSheetFragment sheet = cvcSheet(gateway);
+        sheet.binding.cvcInput.setText("737");
+        sheet.binding.cvcButton.binding.agButton.performClick();
+        waitFor(gateway::isFinishing);
+        ShadowActivity gatewayShadow = shadowOf(gateway);
+        shadow.receiveResult(request, gatewayShadow.getResultCode(), gatewayShadow.getResultIntent());
+        waitFor(() -> payment.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
+        return (PaymentResultFragment) payment.getChildFragmentManager().findFragmentById(R.id.pay_frame);
+    }
+
+    private static CvcSheetFragment cvcSheet(ApexxActivity gateway) {
+        for (Fragment fragment : gateway.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CvcSheetFragment && ((CvcSheetFragment) fragment).getView() != null) {
+                return (CvcSheetFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAllowedPaymentSettlesTheBillAndCheckInGoesOn() throws Exception {
+        JsonObject bill = openBill(120);
+        backend.state.payableBills.add(bill.get("Id").getAsString());
+        CheckInActivity activity = start();
+
+        PaymentResultFragment result = pay(activity, paymentWithAddress(activity));
+
+        assertEquals("Paid", bill.get("Status").getAsString());
+        assertEquals(app.getString(R.string.payment_success_checkin), result.binding.paymentResultDescription.getText().toString());
+        assertEquals(1, backend.state.receipts.size());
+        result.binding.paymentResultButton.binding.agButton.performClick();
+        waitFor(() -> step(activity) instanceof CheckInCompleteFragment);
+        assertEquals("CheckIn", guest(booking).get("Status").getAsString());
+    }
+
+    @Test
+    public void aPaymentTheBackendDoesNotTakeStaysOpenAndOffersToTryAgain() throws Exception {
+        JsonObject bill = openBill(120);
+        CheckInActivity activity = start();
+
+        PaymentResultFragment result = pay(activity, paymentWithAddress(activity));
+
+        assertEquals("Open", bill.get("Status").getAsString());
+        assertEquals(app.getString(R.string.payment_errorPrefix_couldNotBeProcessed), result.binding.paymentResultTitle.getText().toString());
+        assertTrue(backend.state.receipts.isEmpty());
+        result.binding.paymentResultButton.binding.agButton.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(ApexxActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutABillingAddressNothingIsCharged() throws Exception {
+        openBill(120);
+        CheckInActivity activity = start();
+        waitFor(() -> step(activity) instanceof PaymentFragment && ((PaymentFragment) step(activity)).getAdapter() != null);
+        PaymentFragment payment = (PaymentFragment) step(activity);
+
+        payment.binding.payBtn.binding.agButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(payment.areAddressFieldsEmpty(false));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aSettledBillSkipsThePaymentAndIsCounted() throws Exception {
+        openBill(0);
+        CheckInActivity activity = start();
+
+        waitFor(() -> step(activity) instanceof CheckInCompleteFragment);
+
+        JsonObject skipped = backend.state.logEntries.stream()
+                .filter(entry -> entry.has("Event") && "SkipPayment".equals(entry.get("Event").getAsString())).findFirst().orElseThrow();
+        assertEquals(booking.get("Id").getAsString(), skipped.get("BookingId").getAsString());
+    }
+}
