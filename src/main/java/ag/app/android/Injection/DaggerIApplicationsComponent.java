@@ -733,6 +733,28 @@ public final class DaggerIApplicationsComponent {
         // ---- part hotel ----
         // ---- end of part hotel ----
         // ---- part commerce ----
+        @Override
+        public void inject(ag.app.android.Service.AdyenDropInService service) {
+            service.preferences = preferencesProvider.get();
+            service.logger = providesLoggerProvider.get();
+            service.adyenApi = providesPaymentApiProvider.get();
+            service.paymentApi = providesV6PaymentApiProvider.get();
+            service.userApi = providesUserApiV2Provider.get();
+            service.v7paymentApi = providesV7PaymentApiProvider.get();
+        }
+
+        @Override
+        public void inject(ag.app.android.view.Profile.CreditCard.CardList.AllCardsFragment fragment) {
+            ag.app.android.view.Profile.CreditCard.CardList.AllCardsPresenter presenter = new ag.app.android.view.Profile.CreditCard.CardList.AllCardsPresenter();
+            presenter.context = providesContextProvider.get();
+            presenter.paymentApi = providesPaymentApiProvider2.get();
+            presenter.v2PaymentApi = providesPaymentApiProvider3.get();
+            presenter.preferences = preferencesProvider.get();
+            presenter.db = userDbProvider.get();
+            fragment.presenter = presenter;
+            fragment.fontProvider = fontProvider.get();
+            fragment.userDb = userDbProvider.get();
+        }
         // ---- end of part commerce ----
         // ---- part bookastay ----
         @Override

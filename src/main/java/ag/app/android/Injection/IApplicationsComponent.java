@@ -131,6 +131,9 @@ public interface IApplicationsComponent {
     // ---- part hotel ----
     // ---- end of part hotel ----
     // ---- part commerce ----
+    void inject(ag.app.android.Service.AdyenDropInService service);
+
+    void inject(ag.app.android.view.Profile.CreditCard.CardList.AllCardsFragment fragment);
     // ---- end of part commerce ----
     // ---- part bookastay ----
     void inject(ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment fragment);
