@@ -67,6 +67,7 @@ public final class Backend extends Dispatcher {
         // ---- part commerce ----
         // ---- end of part commerce ----
         // ---- part bookastay ----
+        route("/Hotel/API/V1/", new GrabApi(state));
         // ---- end of part bookastay ----
         // ---- part users ----
         // ---- end of part users ----

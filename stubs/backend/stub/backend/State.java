@@ -267,6 +267,14 @@ public final class State {
     // ---- part commerce ----
     // ---- end of part commerce ----
     // ---- part bookastay ----
+    /**
+     * Claiming ("grabbing") a booking: the hotels that can be claimed at (GrabBookingResponseModel
+     * JSON by hotel id), the bookings in the hotels' own systems (DetermineGrabResponseModel JSON
+     * plus the guest's Email and PhoneNumber), and the failed booking number checks by user id.
+     */
+    public final Map<String, JsonObject> grabHotels = new LinkedHashMap<>();
+    public final List<JsonObject> hotelSystemBookings = new ArrayList<>();
+    public final Map<String, Integer> grabFailures = new LinkedHashMap<>();
     // ---- end of part bookastay ----
     // ---- part users ----
     // ---- end of part users ----
