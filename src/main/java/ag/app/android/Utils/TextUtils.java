@@ -22,6 +22,11 @@ public final class TextUtils {
     /**
      * An amount with two decimals, e.g. 102.5 gives "102.50".
      */
+    /** The text in lower case (null stays null). */
+    public static String getLowerCasedString(String text) {
+        return text == null ? null : text.toLowerCase(java.util.Locale.ROOT);
+    }
+
     public static String getPriceString(double price) {
         return String.format(java.util.Locale.getDefault(), "%.2f", price);
     }

@@ -45,37 +45,37 @@ public final class BookAStayCalendarDialogBinding {
   public static BookAStayCalendarDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.calendar_view2;
+      id = R.id.book_a_stay_calendar_view;
       CalendarView2 calendarView2 = ViewBindings.findChildViewById(rootView, id);
       if (calendarView2 == null) {
         break missingId;
       }
-      id = R.id.ag_button;
+      id = R.id.calendar_done_button;
       AgButton agButton = ViewBindings.findChildViewById(rootView, id);
       if (agButton == null) {
         break missingId;
       }
-      id = R.id.image_view;
+      id = R.id.left_arrow;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
-      id = R.id.relative_layout;
+      id = R.id.left_arrow_btn;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
-      id = R.id.text_view;
+      id = R.id.monthView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
-      id = R.id.relative_layout2;
+      id = R.id.right_arrow_btn;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
-      id = R.id.text_view2;
+      id = R.id.to_from_date;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class HotelbedsRoomTypesFragmentBinding {
       if (infoLoadingIndicator == null) {
         break missingId;
       }
-      id = R.id.nav_bar_hotel_beds;
+      id = R.id.navBar_hotelBeds;
       NavBar navBarHotelBeds = ViewBindings.findChildViewById(rootView, id);
       if (navBarHotelBeds == null) {
         break missingId;

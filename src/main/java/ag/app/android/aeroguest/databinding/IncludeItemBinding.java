@@ -46,12 +46,12 @@ public final class IncludeItemBinding {
       if (image == null) {
         break missingId;
       }
-      id = R.id.image2;
+      id = R.id.image_2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
-      id = R.id.radio_button;
+      id = R.id.radioButton;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
@@ -61,7 +61,7 @@ public final class IncludeItemBinding {
       if (text == null) {
         break missingId;
       }
-      id = R.id.text2;
+      id = R.id.text_2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -93,7 +93,7 @@ public class DateFilterSheetFragment extends BaseSheetFragment
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme);
-        dialog.dismissWithAnimation = true;
+        dialog.setDismissWithAnimation(true);
 
         dialog.setOnShowListener(dialogInterface ->
         {
@@ -121,7 +121,7 @@ public class DateFilterSheetFragment extends BaseSheetFragment
                 }
 
                 @Override
-                public void onSlide(View bottomSheet)
+                public void onSlide(View bottomSheet, float slideOffset)
                 {
                 }
             });
