@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -47,6 +48,7 @@ public class GrabBookingTest {
 
     private Backend backend;
     private State.Account account;
+    private ActivityController<GrabActivity> controller;
     private GrabActivity activity;
 
     @Before
@@ -67,11 +69,13 @@ public class GrabBookingTest {
         backend.state.hotelSystemBookings.add(hotelBooking("OTA-1", "PMS-4711", ARRIVAL));
         backend.state.hotelSystemBookings.add(hotelBooking("OTA-2", "PMS-9999", ARRIVAL.plusDays(30)));
 
-        activity = Robolectric.buildActivity(GrabActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GrabActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
     public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
         backend.stop();
     }
 
@@ -144,5 +148,19 @@ public class GrabBookingTest {
         determine.presenter.grabBookingByHotelId(ARRIVAL.toString(), null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void withNoBookingOnTheDateTheFlowAsksForTheNumberAndReportsANumberThatDoesNotFit() throws Exception {
+        GrabDetermineBookingFragment determine = searchBookingsArrivingOn(ARRIVAL.plusDays(1));
+        waitFor(() -> determine.enterPmsBinding.getRoot().getVisibility() == View.VISIBLE);
+        assertTrue(determine.presenter.bookingsToGrab.isEmpty());
+        assertEquals(View.GONE, determine.binding.errorText.getVisibility());
+
+        determine.enterPmsBinding.enterBookingNumber.setText("PMS-4711");
+        assertEquals(View.VISIBLE, determine.binding.searchButton.getVisibility());
+        determine.binding.searchButton.binding.agButton.performClick();
+        waitFor(() -> determine.binding.errorText.getVisibility() == View.VISIBLE);
+        assertEquals("PMS-4711", determine.presenter.pmsBookingNumber);
     }
 }
