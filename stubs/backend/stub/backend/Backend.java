@@ -72,6 +72,7 @@ public final class Backend extends Dispatcher {
         route("/Payment/API/V3/", new V2PaymentApi(state));
         // ---- end of part commerce ----
         // ---- part bookastay ----
+        route("/Hotel/API/V1/", new GrabApi(state));
         // ---- end of part bookastay ----
         // ---- part users ----
         // ---- end of part users ----
