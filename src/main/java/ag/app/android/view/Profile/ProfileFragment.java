@@ -2,7 +2,6 @@ package ag.app.android.view.Profile;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Dialog.PhotoChallengeDialogListener;
-import ag.app.android.Event.LogoutUserMessage;
 import ag.app.android.Fonts.FontProvider;
 import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.Support.SupportEnums;
@@ -14,6 +13,7 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.ProfileFragmentBinding;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Introduction.TermsAndConditions.TermsAndConditionsActivity;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Profile.Information.UpdateUserPresenter;
 import ag.app.android.view.Profile.Information.YourInformationActivity;
 import ag.app.android.view.Profile.Settings.SettingsActivity;
@@ -32,8 +32,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
@@ -92,11 +90,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView, PhotoC
         binding.supportText.setOnClickListener(v -> startActivity(new Intent(getActivity(), SupportActivity.class)));
         binding.termsOfService.setOnClickListener(v -> showTerms("Terms"));
         binding.privacyPolicy.setOnClickListener(v -> showTerms("Privacy"));
-        binding.logoutText.setOnClickListener(v -> {
-            LogoutUserMessage message = new LogoutUserMessage();
-            message.reason = "Logout";
-            EventBus.getDefault().post(message);
-        });
+        // The home screen's controller ends the session (and the key service's endpoint).
+        binding.logoutText.setOnClickListener(v -> ((NavigationDrawerActivity) requireActivity()).controller.closeSession(requireActivity(), "Logout"));
 
         try {
             String version = requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName;

@@ -1,0 +1,92 @@
+package ag.app.android.Control.NavigationDrawer;
+
+import static ag.app.android.view.Base.HomeTestSupport.signIn;
+import static ag.app.android.view.Base.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.R;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.ProfileFragment;
+import ag.app.android.view.UserManagement.LogIn.LoginActivity;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.badge.BadgeDrawable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/**
+ * Jobs 11 and 14: the home screen's controller drives the rewards badge and ends the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationDrawerControllerTest {
+    private Backend backend;
+    private AeroGuestApplication app;
+    private State.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().start();
+        app = ApplicationProvider.getApplicationContext();
+        account = signIn(backend, app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    private static boolean badgeShown(NavigationDrawerActivity home) {
+        BadgeDrawable badge = home.binding.bottomNavigationView.getBadge(R.id.action_rewards);
+        return badge != null && badge.isVisible();
+    }
+
+    @Test
+    public void theRewardsTabShowsABadgeUntilTheChangesAreSeen() throws Exception {
+        backend.state.unseenLoyaltyChanges.add(account.userId);
+        ActivityController<NavigationDrawerActivity> controller = Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+        NavigationDrawerActivity home = controller.get();
+        waitFor(() -> badgeShown(home));
+        assertTrue(badgeShown(home));
+
+        backend.state.unseenLoyaltyChanges.clear();
+        controller.pause().resume();
+        waitFor(() -> !badgeShown(home));
+        assertFalse(badgeShown(home));
+    }
+
+    @Test
+    public void logoutOnTheProfileTabEndsTheSessionAndOpensLogin() throws Exception {
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        home.binding.bottomNavigationView.setSelectedItemId(R.id.action_profile);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.navigation_content) instanceof ProfileFragment);
+        ProfileFragment profile = (ProfileFragment) home.getSupportFragmentManager().findFragmentById(R.id.navigation_content);
+
+        profile.binding.logoutText.performClick();
+        waitFor(home::isFinishing);
+        assertTrue(home.isFinishing());
+        assertNull(app.component.preferences().getCurrentUser());
+        assertEquals("", app.component.preferences().getToken());
+        Intent login = shadowOf(app).getNextStartedActivity();
+        while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("Logout", login.getStringExtra("LogoutReason"));
+    }
+}
