@@ -2,19 +2,12 @@ package ag.app.android.Control.NavigationDrawer;
 
 import static ag.app.android.view.Base.HomeTestSupport.signIn;
 import static ag.app.android.view.Base.HomeTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.R;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
-import ag.app.android.view.Profile.ProfileFragment;
-import ag.app.android.view.UserManagement.LogIn.LoginActivity;
-
-import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -32,7 +25,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 11 and 14: the home screen's controller drives the rewards badge and ends the session.
+ * Job 14: the home screen's controller drives the rewards badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerControllerTest {
@@ -69,24 +62,5 @@ public class NavigationDrawerControllerTest {
         controller.pause().resume();
         waitFor(() -> !badgeShown(home));
         assertFalse(badgeShown(home));
-    }
-
-    @Test
-    public void logoutOnTheProfileTabEndsTheSessionAndOpensLogin() throws Exception {
-        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
-        home.binding.bottomNavigationView.setSelectedItemId(R.id.action_profile);
-        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.navigation_content) instanceof ProfileFragment);
-        ProfileFragment profile = (ProfileFragment) home.getSupportFragmentManager().findFragmentById(R.id.navigation_content);
-
-        profile.binding.logoutText.performClick();
-        waitFor(home::isFinishing);
-        assertTrue(home.isFinishing());
-        assertNull(app.component.preferences().getCurrentUser());
-        assertEquals("", app.component.preferences().getToken());
-        Intent login = shadowOf(app).getNextStartedActivity();
-        while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
-            login = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals("Logout", login.getStringExtra("LogoutReason"));
     }
 }

@@ -67,7 +67,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 100-108: the profile tab of the home screen and the screens it opens, against the backend
+ * Jobs 100-108, 11 and 13: the profile tab of the home screen and the screens it opens, against the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -419,6 +419,23 @@ public class ProfileTest {
             assertEquals(panes[i], settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getClass());
             waitFor(() -> false);
         }
+    }
+
+    @Test
+    public void logoutOnTheProfileTabEndsTheSessionAndOpensLogin() throws Exception {
+        ProfileFragment profile = openProfileTab();
+        Activity home = profile.requireActivity();
+
+        profile.binding.logoutText.performClick();
+        waitFor(home::isFinishing);
+        assertTrue(home.isFinishing());
+        assertNull(preferences.getCurrentUser());
+        assertEquals("", preferences.getToken());
+        Intent login = shadowOf(app).getNextStartedActivity();
+        while (login != null && !ag.app.android.view.UserManagement.LogIn.LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("Logout", login.getStringExtra("LogoutReason"));
     }
 
     @Test

@@ -11,7 +11,7 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.SortFilterSheetFragment;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.GuestKeyPresenter;
-import ag.app.android.view.Hotel.Dashboard.RoomKey.GuestKeyPresenter$2;
+import ag.app.android.view.Hotel.Dashboard.RoomKey.GuestKeyUnlockCallback;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyBottomSheetFragment;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyPresenter;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
@@ -85,7 +85,7 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda0 imple
             User currentUser = guestKeyPresenter.preferences.getCurrentUser();
             // The current user must be non-null here.
             guestKeyPresenter.keychainApi.guestKeyUnlock(new GuestKeyUnlockRequest(booking.getGuestId(currentUser.getUserId()),
-                    currentUser.getUserId())).enqueue(new GuestKeyPresenter$2(guestKeyPresenter));
+                    currentUser.getUserId())).enqueue(new GuestKeyUnlockCallback(guestKeyPresenter));
         }
     }
 }
