@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Backend): the key API's key chain endpoints (KeychainApi):
 // the guest key (server-side unlock) endpoint's health and its door unlocks, and the DormaKaba key
 // chain (its health, the chain itself and its activation), and the Seos (ASSA ABLOY) key chain
-// (its health, its update and deletion, and a hotel's lock service code).
+// (its health, its update and deletion, and a hotel's lock service code), and the Onity key chain
+// (its health and its activation).
 package stub.backend;
 
 import com.google.gson.JsonElement;
@@ -34,7 +35,8 @@ final class KeyChainHealthApi implements Backend.Api {
                 || call.is("GET", "DormaKaba/Key/Chain/Health") || call.is("GET", "DormaKaba/Key/Chain")
                 || call.is("POST", "DormaKaba/Key/Chain/Activate")
                 || call.is("GET", "Key/Chain/Health") || call.is("POST", "Key/Chain") || call.is("POST", "Key/Chain/Delete")
-                || call.is("GET", "Site/LockServiceCode");
+                || call.is("GET", "Site/LockServiceCode")
+                || call.is("GET", "Onity/Key/Chain/Health") || call.is("POST", "Onity/Key/Chain/Activate");
         if (!known) {
             return null;
         }
@@ -51,6 +53,23 @@ final class KeyChainHealthApi implements Backend.Api {
                     return Call.ok(unknown);
                 }
                 return Call.ok(state.guestKeys.computeIfAbsent(guestId, id -> newEndpoint()));
+            }
+            if (call.path.equals("Onity/Key/Chain/Health")) {
+                String guestId = call.query("guestId");
+                if (!isGuestAtHotel(account, guestId, call.query("hotelId"))) {
+                    JsonObject unknown = new JsonObject();
+                    unknown.addProperty("EndpointStatus", "UnableToFindEndpoint");
+                    return Call.ok(unknown);
+                }
+                return Call.ok(state.onityKeyChains.computeIfAbsent(guestId, id -> newOnityKeyChain(account, call.query("deviceId"))));
+            }
+            if (call.path.equals("Onity/Key/Chain/Activate")) {
+                JsonObject request = call.json();
+                if (!account.userId.equals(V2HotelApi.string(request, "UserId"))) {
+                    return Call.status(403, "Not this user's key chain");
+                }
+                state.onityActivations.add(request);
+                return Call.empty();
             }
             if (call.path.equals("Key/Chain/Health")) {
                 if (!isGuestAtHotel(account, call.query("guestId"), call.query("hotelId"))) {
@@ -124,6 +143,17 @@ final class KeyChainHealthApi implements Backend.Api {
         chain.addProperty("Status", "Pending");
         chain.addProperty("VerificationCode", UUID.randomUUID().toString().substring(0, 8));
         chain.add("CheckIns", new JsonObject());
+        return chain;
+    }
+
+    /** A new Onity key chain: this device still has to authorize with its verification code. */
+    private static JsonObject newOnityKeyChain(State.Account account, String deviceId) {
+        JsonObject chain = newEndpoint();
+        chain.addProperty("Id", UUID.randomUUID().toString());
+        chain.addProperty("UserId", account.userId);
+        chain.addProperty("DeviceId", deviceId);
+        chain.addProperty("Context", "AG.User");
+        chain.addProperty("VerificationCode", UUID.randomUUID().toString().substring(0, 8));
         return chain;
     }
 

@@ -278,6 +278,10 @@ public final class State {
         chain.addProperty("Description", cardNumber);
     }
 
+    /** Onity key chains by guest id, and the Onity key activations asked for. */
+    public final Map<String, JsonObject> onityKeyChains = new LinkedHashMap<>();
+    public final List<JsonObject> onityActivations = new ArrayList<>();
+
     /** DormaKaba key chains by user id. */
     public final Map<String, JsonObject> dormaKabaKeyChains = new LinkedHashMap<>();
 
