@@ -29,6 +29,10 @@ public final class ActivateKeyLayoutBinding {
   @NonNull
   public final LinearLayout activateKeyLayout;
 
+  /** The activate key button again, under the name the shared click listeners read. */
+  @NonNull
+  public final Object zzb;
+
   private ActivateKeyLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull AgButton activateKeyButton, @NonNull TextView activateKeyDescriptionText,
       @NonNull TextView activateKeyGuidingText, @NonNull LinearLayout activateKeyLayout) {
@@ -37,6 +41,7 @@ public final class ActivateKeyLayoutBinding {
     this.activateKeyDescriptionText = activateKeyDescriptionText;
     this.activateKeyGuidingText = activateKeyGuidingText;
     this.activateKeyLayout = activateKeyLayout;
+    this.zzb = activateKeyButton;
   }
 
   @NonNull

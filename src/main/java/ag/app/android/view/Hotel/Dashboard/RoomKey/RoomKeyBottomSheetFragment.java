@@ -162,6 +162,11 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
 
     public final View.OnClickListener activateKeyListener = v -> unlockDoor();
 
+    /** The key action of the sheet's shared click listeners: the door is unlocked. */
+    public static void onKeyActionClicked(RoomKeyBottomSheetFragment fragment) {
+        fragment.unlockDoor();
+    }
+
     public ReaderConnectionCallback readerCallback;
     private static final int REQUEST_ENABLE_BT = 1;
 
