@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.Hotelbeds.BookAStayHotelItem;
 
@@ -16,6 +22,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * buttons, the info window card, the loading indicator and the search-this-area controls.
  */
 public final class HomeMapActivityBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
   @NonNull
   public final LinearLayout filterCardViewLayout;
 
@@ -53,6 +62,7 @@ public final class HomeMapActivityBinding {
       @NonNull BookAStayHotelItem mapInfoWindowCard, @NonNull ProgressBar mapLoadingIndicator,
       @NonNull AgButton searchThisAreaBtn, @NonNull CardView searchThisAreaLayout,
       @NonNull ConstraintLayout supportButton) {
+    this.rootView = rootView;
     this.filterCardViewLayout = filterCardViewLayout;
     this.listCardViewLayout = listCardViewLayout;
     this.locationButton = locationButton;
@@ -62,5 +72,76 @@ public final class HomeMapActivityBinding {
     this.searchThisAreaBtn = searchThisAreaBtn;
     this.searchThisAreaLayout = searchThisAreaLayout;
     this.supportButton = supportButton;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomeMapActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.filter_card_view_layout;
+      LinearLayout filterCardViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (filterCardViewLayout == null) {
+        break missingId;
+      }
+      id = R.id.list_card_view_layout;
+      LinearLayout listCardViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listCardViewLayout == null) {
+        break missingId;
+      }
+      id = R.id.location_button;
+      ConstraintLayout locationButton = ViewBindings.findChildViewById(rootView, id);
+      if (locationButton == null) {
+        break missingId;
+      }
+      id = R.id.location_icon;
+      ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (locationIcon == null) {
+        break missingId;
+      }
+      id = R.id.map_info_window_card;
+      BookAStayHotelItem mapInfoWindowCard = ViewBindings.findChildViewById(rootView, id);
+      if (mapInfoWindowCard == null) {
+        break missingId;
+      }
+      id = R.id.map_loading_indicator;
+      ProgressBar mapLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (mapLoadingIndicator == null) {
+        break missingId;
+      }
+      id = R.id.search_this_area_btn;
+      AgButton searchThisAreaBtn = ViewBindings.findChildViewById(rootView, id);
+      if (searchThisAreaBtn == null) {
+        break missingId;
+      }
+      id = R.id.search_this_area_layout;
+      CardView searchThisAreaLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchThisAreaLayout == null) {
+        break missingId;
+      }
+      id = R.id.support_button;
+      ConstraintLayout supportButton = ViewBindings.findChildViewById(rootView, id);
+      if (supportButton == null) {
+        break missingId;
+      }
+
+      return new HomeMapActivityBinding((ConstraintLayout) rootView, filterCardViewLayout, listCardViewLayout, locationButton, locationIcon, mapInfoWindowCard, mapLoadingIndicator, searchThisAreaBtn, searchThisAreaLayout, supportButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static HomeMapActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_map_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -112,8 +112,7 @@ public class BaseActivityTest {
 
     @Test
     public void theSupportButtonTakesAScreenshotAndOpensSupport() throws Exception {
-        org.robolectric.android.controller.ActivityController<NavigationDrawerActivity> controller = Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
-        NavigationDrawerActivity home = controller.get();
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
         home.addAdditionalSupportInformation("HotelId", "hotel-7");
         home.setSupportFeatureContext("Trips");
 
@@ -124,7 +123,5 @@ public class BaseActivityTest {
         assertEquals("Trips", support.getStringExtra("MainContextoKey"));
         assertEquals("hotel-7", ((java.util.HashMap<?, ?>) support.getSerializableExtra("InfoKey")).get("HotelId"));
         assertNotNull(home.userDb.db.getData("SUPPORT_IMAGE", String.class));
-        // the home's trips tab listens on the app-wide event bus until paused
-        controller.pause().stop().destroy();
     }
 }

@@ -27,6 +27,7 @@ public final class HomeTestSupport {
 
     /** A guest with an account and a session, stored in the app as after logging in. */
     public static State.Account signIn(Backend backend, AeroGuestApplication app) {
+        forgetEarlierPresenters();
         State.Account account = backend.state.addAccount("Ada", "Guest", "+31612345678", "ada@example.org", "secret");
         Preferences preferences = app.component.preferences();
         preferences.setToken(backend.state.openSession(account));
@@ -34,6 +35,26 @@ public final class HomeTestSupport {
         user.setUserId(account.userId);
         preferences.setCurrentUser(user);
         return account;
+    }
+
+    /**
+     * Screens of earlier tests stay resumed, and their presenters stay on the app-wide event bus:
+     * they would answer this test's events with calls under an old session (and its logout).
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetEarlierPresenters() {
+        try {
+            java.lang.reflect.Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            java.util.Map<Object, ?> subscribers = (java.util.Map<Object, ?>) field.get(org.greenrobot.eventbus.EventBus.getDefault());
+            for (Object subscriber : new java.util.ArrayList<>(subscribers.keySet())) {
+                if (subscriber instanceof ag.app.android.mvp.BasePresenter) {
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper (also its delayed tasks) until the condition holds, for at most 5 s. */

@@ -101,6 +101,23 @@ public class CheckOutTest {
     }
 
     @Test
+    public void aRatingWithoutStarsIsNotSent() throws Exception {
+        CheckOutActivity activity = start();
+        waitFor(() -> step(activity) instanceof MinibarFragment && !((MinibarFragment) step(activity)).items.isEmpty());
+        ((MinibarFragment) step(activity)).binding.button.binding.agButton.performClick();
+        waitFor(() -> step(activity) instanceof RateHotelFragment);
+        RateHotelFragment rating = (RateHotelFragment) step(activity);
+
+        rating.binding.commentField.setText("Quiet room");
+        rating.binding.submitButton.binding.agButton.performClick();
+        waitFor(() -> false);
+
+        assertTrue(backend.state.ratings.isEmpty());
+        assertTrue(step(activity) instanceof RateHotelFragment);
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
     public void whatIsTakenFromTheMinibarIsChargedAndPaidNext() throws Exception {
         CheckOutActivity activity = start();
         waitFor(() -> step(activity) instanceof MinibarFragment && !((MinibarFragment) step(activity)).items.isEmpty());

@@ -5,11 +5,18 @@ import static ag.app.android.view.Base.HomeTestSupport.signIn;
 import static ag.app.android.view.Base.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
+import ag.app.android.view.Components.ReservationLayout;
+import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Hotel.HotelUniverse.TripsTestSupport;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,14 +24,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 18 (see my trips, active and archived): the trips list shows the guest's current stay as a
- * card and the past ones below it.
+ * Job 18 (see my trips, active and archived): the drawer's trips tab shows the guest's current
+ * stay as a card and the past ones below it; a tap on the card opens the booking's hotel page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripsFragmentTest {
@@ -60,6 +68,42 @@ public class TripsFragmentTest {
         assertTrue(shows(trips.binding.getRoot(), "Canal House"));
         assertTrue(shows(trips.binding.getRoot(), "Past trips"));
         assertTrue(shows(trips.binding.getRoot(), "Dune Lodge"));
+    }
+
+    @Test
+    public void theDrawersTripsTabOpensABookingsHotelPage() throws Exception {
+        TripsTestSupport.booking(backend, "now", "hotel-1", ada.userId, "CHECKEDIN", "2030-05-01", "2030-05-04");
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        waitFor(() -> trips(home) != null && trips(home).adapter != null && trips(home).adapter.activeBookings.size() == 1);
+        TripsFragment trips = trips(home);
+        trips.binding.bookingHotelListView.measure(0, 0);
+        trips.binding.bookingHotelListView.layout(0, 0, 1080, 6000);
+
+        find(trips.binding.getRoot(), ReservationLayout.class).performClick();
+
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(HotelUniverseActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("now", page.getStringExtra("bookingId"));
+        assertEquals("hotel-1", page.getStringExtra("HotelId"));
+    }
+
+    private static TripsFragment trips(NavigationDrawerActivity home) {
+        return (TripsFragment) home.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.navigation_content);
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
