@@ -21,7 +21,7 @@ import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilter
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomTransition.ChooseRoomTransitionView;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomTransition.FragmentExpandable;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions.ChooseRoomOptionsFragment;
-import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomSelectionFragment;
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomList.ChooseRoomListFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomSelectionHelper;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomSelectionView;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.FloorAdapter;
@@ -455,8 +455,8 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
                         .commitAllowingStateLoss();
             } else if(binding.listViewButton.getButtonText().equalsIgnoreCase(Utils.getString(getContext(), R.string.roomUpselling_goToList))){
                 currentFragment = fragmentManager.findFragmentById(R.id.placeholder_fragment_container);
-                if(currentFragment instanceof  ChooseRoomSelectionFragment) getParentFragmentManager().beginTransaction().remove(currentFragment).commit();
-                getParentFragmentManager().beginTransaction().replace(R.id.placeholder_fragment_container, new ChooseRoomSelectionFragment())
+                if(currentFragment instanceof  ChooseRoomListFragment) getParentFragmentManager().beginTransaction().remove(currentFragment).commit();
+                getParentFragmentManager().beginTransaction().replace(R.id.placeholder_fragment_container, new ChooseRoomListFragment())
                         .addToBackStack(null)
                         .commitAllowingStateLoss();
             }
@@ -464,7 +464,7 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
 
         // Tapping the room card navigates only when the label is goToOptions. Otherwise it does
         // nothing.
-        binding.mapInfoWindowCard.setOnRoomClickedListener(() -> {
+        binding.mapInfoWindowCard.setOnRoomClickedListener(v -> {
             Fragment currentFragment;
             FragmentManager fragmentManager = getParentFragmentManager();
             currentFragment = fragmentManager.findFragmentById(R.id.placeholder_fragment_container);

@@ -15,9 +15,10 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.ui.IconGenerator;
-import com.brivono.fs.trframework.x1;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -36,7 +37,7 @@ public final class ChooseRoomMapHelper
 
     public IconGenerator iconGenerator;
 
-    public final ArrayList mapMarkers = new ArrayList<>();
+    public final ArrayList<Marker> mapMarkers = new ArrayList<>();
 
     // Marker of the room which is currently highlighted
     public Marker previouslySelectedMarker;
@@ -92,6 +93,18 @@ public final class ChooseRoomMapHelper
             e.printStackTrace();
         }
         return new SpannableString(roomModel.getNumber());
+    }
+
+    /** The location categories that the map shows: the hotel's rooms. */
+    public final List<String> categories()
+    {
+        return new HotelRoomList(this);
+    }
+
+    /** The locations inside the building whose rooms the map shows. */
+    public final List<String> rooms(String buildingId)
+    {
+        return new BuildingIdList(this, buildingId);
     }
 
     /** Returns the layout used for a marker */
@@ -186,7 +199,7 @@ public final class ChooseRoomMapHelper
         // The generator keeps the last background and view it was given, so both must be set
         // before makeIcon.
         iconGenerator.setContentView(selectedLayout);
-        marker.setIcon(x1.fromBitmap(iconGenerator.makeIcon(getIconStringBasedOnStatus(roomModel))));
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(getIconStringBasedOnStatus(roomModel))));
         marker.setZIndex(3.0f);
     }
 
@@ -204,7 +217,7 @@ public final class ChooseRoomMapHelper
 
         iconGenerator.setBackground(getPinLayoutBasedOnStatus(roomModel.getType()));
         iconGenerator.setContentView(getLayoutBasedOnStatus(roomModel.getType()));
-        previouslySelectedMarker.setIcon(x1.fromBitmap(iconGenerator.makeIcon(getIconStringBasedOnStatus(roomModel))));
+        previouslySelectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(getIconStringBasedOnStatus(roomModel))));
         previouslySelectedMarker.setZIndex(getZIndexBasedOnStatus(roomModel.getType()));
     }
 }

@@ -36,6 +36,9 @@ public final class AllRoomSelectionPresenter extends RoomSelectionPresenter
 
     public String[] roomFeature;
 
+    /** Whether the guest chooses a room of the booked type or an upgrade. */
+    public String chooseRoomContext;
+
     /**
      * Whatever the rooms request returns, the upgrade request follows, so upgrades can still show
      * when it fails. On failure, chooseRoomOptions keeps its earlier value.
@@ -115,6 +118,11 @@ public final class AllRoomSelectionPresenter extends RoomSelectionPresenter
 
     @Inject
     public AllRoomSelectionPresenter() {}
+
+    public final void setUp(String chooseRoomContext)
+    {
+        this.chooseRoomContext = chooseRoomContext;
+    }
 
     /**
      * Merges floor filters from both sources by description, ignoring case. For example, "2" with
