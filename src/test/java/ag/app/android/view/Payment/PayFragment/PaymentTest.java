@@ -15,6 +15,8 @@ import ag.app.android.Model.User.CountryCode.CountryCode;
 import ag.app.android.R;
 import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
 import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment;
+import ag.app.android.view.Hotel.CheckOut.CheckOutActivity;
+import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment;
 import ag.app.android.view.Payment.CvcSheetFragment;
 import ag.app.android.view.Payment.FillPayAddressFragment;
 import ag.app.android.view.Payment.apexx.ApexxActivity;
@@ -23,6 +25,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
@@ -43,8 +46,9 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 42, 74, 76 and 77: the check-in's payment step; the guest enters a billing address, picks
- * a saved card, gives its security code on the card gateway's screen and sees the result.
+ * Jobs 42, 46, 74, 76 and 77: the payment step of check-in and check-out; the guest enters a
+ * billing address, picks a saved card, gives its security code on the card gateway's screen and
+ * sees the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -103,12 +107,12 @@ public class PaymentTest {
         return Robolectric.buildActivity(CheckInActivity.class, intent).setup().get();
     }
 
-    private static Fragment step(CheckInActivity activity) {
+    private static Fragment step(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /** Opens the payment step and enters the billing address through its form. */
-    private PaymentFragment paymentWithAddress(CheckInActivity activity) throws Exception {
+    private PaymentFragment paymentWithAddress(FragmentActivity activity) throws Exception {
         waitFor(() -> step(activity) instanceof PaymentFragment && ((PaymentFragment) step(activity)).getAdapter() != null);
         PaymentFragment payment = (PaymentFragment) step(activity);
         payment.binding.paymentAddress.getBinding().button.performClick();
@@ -130,7 +134,7 @@ public class PaymentTest {
     }
 
     /** Pays with the chosen card: the gateway's screen asks for its security code and answers. */
-    private PaymentResultFragment pay(CheckInActivity activity, PaymentFragment payment) throws Exception {
+    private PaymentResultFragment pay(FragmentActivity activity, PaymentFragment payment) throws Exception {
         payment.binding.payBtn.binding.agButton.performClick();
         ShadowActivity shadow = shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
@@ -212,5 +216,24 @@ public class PaymentTest {
         JsonObject skipped = backend.state.logEntries.stream()
                 .filter(entry -> entry.has("Event") && "SkipPayment".equals(entry.get("Event").getAsString())).findFirst().orElseThrow();
         assertEquals(booking.get("Id").getAsString(), skipped.get("BookingId").getAsString());
+    }
+
+    @Test
+    public void anOpenBillIsPaidAtCheckOut() throws Exception {
+        JsonObject bill = openBill(45);
+        bill.addProperty("Context", "Checkout");
+        backend.state.payableBills.add(bill.get("Id").getAsString());
+        storeInApp(app, booking);
+        Intent intent = new Intent(app, CheckOutActivity.class)
+                .putExtra("BookingId", booking.get("Id").getAsString())
+                .putExtra("IsFromHotelUniverse", true);
+        CheckOutActivity activity = Robolectric.buildActivity(CheckOutActivity.class, intent).setup().get();
+        waitFor(() -> step(activity) instanceof MinibarFragment && step(activity).getView() != null);
+        ((MinibarFragment) step(activity)).binding.button.binding.agButton.performClick();
+
+        PaymentResultFragment result = pay(activity, paymentWithAddress(activity));
+
+        assertEquals("Paid", bill.get("Status").getAsString());
+        assertEquals(app.getString(R.string.payment_success_checkout), result.binding.paymentResultDescription.getText().toString());
     }
 }
