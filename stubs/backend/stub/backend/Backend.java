@@ -68,6 +68,7 @@ public final class Backend extends Dispatcher {
         // ---- end of part commerce ----
         // ---- part bookastay ----
         route("/Hotel/API/V1/", new GrabApi(state));
+        route("/Booking/API/V1/", new BookAStaySearchApi(state));
         // ---- end of part bookastay ----
         // ---- part users ----
         // ---- end of part users ----

@@ -275,6 +275,11 @@ public final class State {
     public final Map<String, JsonObject> grabHotels = new LinkedHashMap<>();
     public final List<JsonObject> hotelSystemBookings = new ArrayList<>();
     public final Map<String, Integer> grabFailures = new LinkedHashMap<>();
+    /**
+     * The places the search knows (Prediction JSON plus Latitude and Longitude) by id; the
+     * hotels near a place are the grab hotels within the asked radius of it.
+     */
+    public final Map<String, JsonObject> places = new LinkedHashMap<>();
     // ---- end of part bookastay ----
     // ---- part users ----
     // ---- end of part users ----

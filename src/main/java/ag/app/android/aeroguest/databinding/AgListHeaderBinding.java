@@ -42,7 +42,7 @@ public final class AgListHeaderBinding {
   public static AgListHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_view;
+      id = R.id.header_list_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ag.app.android.AeroGuestApplication;
-import ag.app.android.Model.Hotel.Booking.Grab.GrabHotelModel;
+import ag.app.android.Model.BookAStay.Prediction;
 import ag.app.android.Model.User.User;
 import ag.app.android.R;
+import ag.app.android.view.Components.GrabHotelItem;
 import ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment;
+import ag.app.android.view.Grab.GrabHotelFragment.GrabHotelFragment;
 import ag.app.android.view.Grab.GrabOptionsFragment.GrabOptionsFragment;
 
 import android.view.View;
@@ -38,9 +40,9 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 20: the guest claims ("grabs") a booking made outside the app. Once a hotel is picked, the
- * flow asks the hotel's grab options, finds the guest's bookings there by arrival date and checks
- * the hotel's booking number the guest enters.
+ * Job 20: the guest claims ("grabs") a booking made outside the app. From the hotels found around
+ * a place, the guest picks one; the flow asks its grab options, finds the guest's bookings there by
+ * arrival date and checks the hotel's booking number the guest enters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GrabBookingTest {
@@ -65,7 +67,16 @@ public class GrabBookingTest {
         hotel.addProperty("HotelName", "Harbour Hotel");
         hotel.addProperty("HotelColor", "#7B5EA7");
         hotel.addProperty("AeroGuestReady", true);
+        hotel.addProperty("Latitude", 55.68);
+        hotel.addProperty("Longitude", 12.59);
         backend.state.grabHotels.put("hotel-9", hotel);
+        JsonObject city = new JsonObject();
+        city.addProperty("Id", "place-cph");
+        city.addProperty("Description", "Copenhagen, Denmark");
+        city.addProperty("PredictionType", "City");
+        city.addProperty("Latitude", 55.676);
+        city.addProperty("Longitude", 12.568);
+        backend.state.places.put("place-cph", city);
         backend.state.hotelSystemBookings.add(hotelBooking("OTA-1", "PMS-4711", ARRIVAL));
         backend.state.hotelSystemBookings.add(hotelBooking("OTA-2", "PMS-9999", ARRIVAL.plusDays(30)));
 
@@ -98,9 +109,29 @@ public class GrabBookingTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.grab_fragment_container);
     }
 
-    /** Picks the hotel, chooses "grab a booking" and gives the arrival date. */
+    private static View firstHotelRow(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.grab_hotel_item);
+            if (row instanceof GrabHotelItem) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Searches the hotels around the city (what the search step hands on), picks the hotel,
+     * chooses "grab a booking" and gives the arrival date.
+     */
     private GrabDetermineBookingFragment searchBookingsArrivingOn(LocalDate arrival) throws InterruptedException {
-        activity.searchGrabOptions(new GrabHotelModel("hotel-9"), null);
+        Prediction city = new Prediction();
+        city.setId("place-cph");
+        activity.searchForHotels(city, "session-1");
+        waitFor(() -> shown() instanceof GrabHotelFragment && ((GrabHotelFragment) shown()).adapter != null
+                && firstHotelRow(((GrabHotelFragment) shown()).binding.recyclerview) != null);
+        ((GrabHotelItem) firstHotelRow(((GrabHotelFragment) shown()).binding.recyclerview)).binding.topView.performClick();
         waitFor(() -> shown() instanceof GrabOptionsFragment);
         RecyclerView options = ((GrabOptionsFragment) shown()).binding.optionsRecyclerView;
         options.measure(0, 0);
