@@ -73,7 +73,7 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda0 imple
             }
         } else {
             RoomKeyBottomSheetFragment roomKeyBottomSheetFragment = (RoomKeyBottomSheetFragment) this.f$0;
-            ((AgButton) roomKeyBottomSheetFragment.keyLayoutBinding.zzb).setEnabled(false);
+            ((AgButton) roomKeyBottomSheetFragment.keyLayoutBinding.activateKeyButton).setEnabled(false);
             RoomKeyPresenter roomKeyPresenter = roomKeyBottomSheetFragment.presenter;
             GuestKeyPresenter guestKeyPresenter = roomKeyPresenter.guestKeyPresenter;
             ReservationModel booking = roomKeyPresenter.booking;
