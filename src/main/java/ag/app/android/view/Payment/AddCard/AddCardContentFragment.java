@@ -41,6 +41,8 @@ import javax.inject.Inject;
 
 public class AddCardContentFragment extends BaseFragment implements AddCardView, NewCardView
 {
+    public static int $r8$clinit;
+
     public ArrayList<MaterialEditText> editTextList = new ArrayList<>();
     public boolean supportedType = false;
 

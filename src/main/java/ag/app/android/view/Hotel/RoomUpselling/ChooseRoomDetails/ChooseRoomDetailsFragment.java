@@ -39,6 +39,8 @@ import javax.inject.Inject;
  */
 public class ChooseRoomDetailsFragment extends BaseFragment implements ChooseRoomDetailsView, Loading {
 
+    public static int $r8$clinit;
+
     public ChooseRoomRoomDetailsBinding binding;
 
     @Inject
