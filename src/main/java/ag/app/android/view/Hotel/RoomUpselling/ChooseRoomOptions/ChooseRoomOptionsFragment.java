@@ -6,7 +6,6 @@ import ag.app.android.Model.Hotel.Booking.CheckInFlow;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.RoomUpselling.RoomUpsellingModel;
 import ag.app.android.Model.RoomUpselling.UpgradeRoomOptions;
-import ag.app.android.Model.RoomUpselling.UpsellingRequest;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.ChooseRoomOptionsFragmentBinding;
@@ -15,6 +14,7 @@ import ag.app.android.view.GenericInterfaces.Loading;
 import ag.app.android.view.Hotel.CheckIn.CheckInView;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomCommons;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomFlowView;
+import ag.app.android.view.Payment.PayFragment.PaymentFragmentClickListener1;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -102,13 +102,7 @@ public class ChooseRoomOptionsFragment extends BaseFragment implements ChooseRoo
         }
         binding.weChooseRoom.setHeaderText(Utils.getString(getContext(), R.string.roomUpselling_weChooseForYou));
         binding.weChooseRoom.setVisibility(View.VISIBLE);
-        binding.weChooseRoom.getLayout().setOnClickListener(view -> {
-            showLoading();
-            // Disabled before the request is sent, so repeated taps cannot enqueue it again.
-            binding.weChooseRoom.getLayout().setEnabled(false);
-            presenter.hotelApi.setRandomRoom(new UpsellingRequest(booking.getId(), true))
-                    .enqueue(new ChooseRoomCallback(presenter));
-        });
+        binding.weChooseRoom.getLayout().setOnClickListener(new PaymentFragmentClickListener1(this, 1));
     }
 
     /**
