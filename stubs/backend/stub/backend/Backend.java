@@ -69,6 +69,7 @@ public final class Backend extends Dispatcher {
         route("/Payment/API/V6/", new V6PaymentApi(state));
         route("/Payment/API/V2/", new V2PaymentApi(state));
         route("/Payment/API/V3/", new V2PaymentApi(state));
+        route("/Payment/API/V7/", new V7PaymentApi(state));
         // ---- end of part commerce ----
         // ---- part bookastay ----
         // ---- end of part bookastay ----

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Model.User.CountryCode.CountryCode;
 import ag.app.android.R;
+import ag.app.android.Service.AdyenDropInService;
 import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
 import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment;
 import ag.app.android.view.Hotel.CheckOut.CheckOutActivity;
@@ -28,12 +29,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.adyen.checkout.dropin.DropInConfiguration;
+import com.adyen.checkout.dropin.service.DropInService;
+import com.adyen.checkout.dropin.service.DropInServiceResult;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +51,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 42, 46, 74, 76 and 77: the payment step of check-in and check-out; the guest enters a
+ * Jobs 42, 46, 74, 75, 76 and 77: the payment step of check-in and check-out; the guest enters a
  * billing address, picks a saved card, gives its security code on the card gateway's screen and
  * sees the result.
  */
@@ -235,5 +240,32 @@ public class PaymentTest {
 
         assertEquals("Paid", bill.get("Status").getAsString());
         assertEquals(app.getString(R.string.payment_success_checkout), result.binding.paymentResultDescription.getText().toString());
+    }
+
+    @Test
+    public void anAdyenBillIsPaidThroughTheDropInServiceOnceTheBackendTakesIt() throws Exception {
+        JsonObject bill = openBill(120);
+        bill.addProperty("PaymentGateway", "Adyen");
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("ClientKey", "test_ABCDEFGHIJKLMNOPQRSTUVWXYZ123456");
+        credentials.addProperty("Environment", "Test");
+        bill.add("AdyenAuthenticationCredentials", credentials);
+        CheckInActivity activity = start();
+        waitFor(() -> step(activity) instanceof PaymentFragment && ((PaymentFragment) step(activity)).getAdapter() != null);
+        DropInConfiguration configuration = ((PaymentFragment) step(activity)).getAdyenDropInService().getDropInConfiguration();
+        assertEquals(12000, configuration.amount.getValue());
+
+        // The drop-in binds its service with the page's data and hands it the card the guest typed.
+        Intent intent = new Intent(app, AdyenDropInService.class)
+                .putExtra(DropInService.ADDITIONAL_DATA, configuration.additionalDataForDropInService);
+        AdyenDropInService service = Robolectric.buildService(AdyenDropInService.class, intent).create().get();
+        service.onBind(intent);
+        JSONObject card = new JSONObject().put("paymentMethod", new JSONObject().put("type", "scheme").put("encryptedCardNumber", "adyenjs_0_1_25$card"));
+
+        assertEquals("Refused", ((DropInServiceResult.Finished) service.makePaymentsCall(card)).result);
+        assertEquals("Open", bill.get("Status").getAsString());
+        backend.state.payableBills.add(bill.get("Id").getAsString());
+        assertEquals("Authorised", ((DropInServiceResult.Finished) service.makePaymentsCall(card)).result);
+        assertEquals("Paid", bill.get("Status").getAsString());
     }
 }
