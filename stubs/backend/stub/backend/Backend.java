@@ -70,6 +70,7 @@ public final class Backend extends Dispatcher {
         route("/Payment/API/V6/", new V6PaymentApi(state));
         route("/Payment/API/V2/", new V2PaymentApi(state));
         route("/Payment/API/V3/", new V2PaymentApi(state));
+        route("/Payment/API/V7/", new V7PaymentApi(state));
         // ---- end of part commerce ----
         // ---- part bookastay ----
         route("/Hotel/API/V1/", new GrabApi(state));
