@@ -73,6 +73,13 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         if (itemId == R.id.action_rewards) {
             return new LoyaltyListFragment();
         }
+        if (itemId == R.id.action_profile) {
+            try {
+                return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "ag.app.android.view.Profile.ProfileFragment");
+            } catch (Fragment.InstantiationException notBuilt) {
+                return null;
+            }
+        }
         return null;
     }
 
