@@ -41,6 +41,8 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class AgKeyMainLayout extends LinearLayout {
 
+    public static int $r8$clinit;
+
     /**
      * Stays null with the one-argument constructor, because only the attribute constructor
      * inflates and binds. Every state method dereferences it, so they all need that construction
