@@ -5,6 +5,8 @@ import ag.app.android.Event.LogoutUserMessage;
 import ag.app.android.Event.StartWebSocketMessage;
 import ag.app.android.Injection.ContextModule;
 import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Integration.OneSignal.OneSignalNotificationOpenedHandler;
+import ag.app.android.Integration.OneSignal.OneSignalNotificationReceivedHandler;
 import ag.app.android.Service.WebSocketService;
 import ag.app.android.view.UserManagement.LogIn.LoginActivity;
 
@@ -15,6 +17,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.google.firebase.FirebaseApp;
+import com.onesignal.OneSignal;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,6 +45,10 @@ public class AeroGuestApplication extends Application {
                 .contextModule(new ContextModule(this))
                 .build();
         EventBus.getDefault().register(this);
+        // Push notifications: the app's handlers route each type (foreground and tapped)
+        OneSignal.initWithContext(this);
+        OneSignal.setNotificationWillShowInForegroundHandler(new OneSignalNotificationReceivedHandler(this));
+        OneSignal.setNotificationOpenedHandler(new OneSignalNotificationOpenedHandler(this));
     }
 
     /** The user's web socket, once bound (see onStartWebSocketMessage). */

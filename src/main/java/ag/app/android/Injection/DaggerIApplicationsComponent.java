@@ -731,6 +731,29 @@ public final class DaggerIApplicationsComponent {
         }
         // ---- end of part keys ----
         // ---- part hotel ----
+        @Override
+        public void inject(ag.app.android.view.Hotel.MyBookings.Bookings.TripsFragment fragment) {
+            ag.app.android.view.Hotel.MyBookings.Bookings.BookingsPresenter presenter = new ag.app.android.view.Hotel.MyBookings.Bookings.BookingsPresenter();
+            presenter.bookingApi = providesBookingApiProvider.get();
+            presenter.guestApi = providesGuestApiProvider.get();
+            presenter.hotelApi = providesHotelApiProvider.get();
+            presenter.requestApi = providesRequestApiProvider.get();
+            presenter.bookingNotificationController = bookingNotificationController();
+            presenter.paymentApi = providesPaymentApiProvider.get();
+            presenter.registrationCardApi = registrationCardApiProvider.get();
+            presenter.preferences = preferences();
+            presenter.bookingsdb = bookingsDbProvider.get();
+            presenter.keychainApi = providesKeychainApiProvider.get();
+            presenter.v2HotelApi = providesV2HotelApiProvider.get();
+            presenter.context = providesContextProvider.get();
+            presenter.db = hotelDbProvider.get();
+            fragment.presenter = presenter;
+            fragment.fontProvider = fontProvider.get();
+            fragment.bookingNotificationController = presenter.bookingNotificationController;
+            fragment.bookingsDb = presenter.bookingsdb;
+            fragment.prominentDisclosureHelper = prominentDisclosureHelper();
+            fragment.preferences = preferences();
+        }
         // ---- end of part hotel ----
         // ---- part commerce ----
         @Override

@@ -129,6 +129,7 @@ public interface IApplicationsComponent {
     void inject(ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyBottomSheetFragment fragment);
     // ---- end of part keys ----
     // ---- part hotel ----
+    void inject(ag.app.android.view.Hotel.MyBookings.Bookings.TripsFragment fragment);
     // ---- end of part hotel ----
     // ---- part commerce ----
     void inject(ag.app.android.Service.AdyenDropInService service);

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 
 import com.google.android.gms.internal.firebase_auth_api.zzws;
-import com.onesignal.outcomes.data.OSOutcomeEventsCache;
 
 /**
  * Groups one nested binding or view per key screen state. All are held as passed in; nothing is

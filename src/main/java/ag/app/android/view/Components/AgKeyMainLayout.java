@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
 import ag.app.android.aeroguest.databinding.FakeDrag;
 
 import com.google.android.gms.internal.firebase_auth_api.zzws;
-import com.onesignal.outcomes.data.OSOutcomeEventsCache;
+import ag.app.android.aeroguest.databinding.OSOutcomeEventsCache;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -1,5 +1,6 @@
 package ag.app.android.view.Navigation;
 
+import ag.app.android.Control.NavigationDrawer.NavigationDrawerController;
 import ag.app.android.Model.MyRewards.HasChanges;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
@@ -30,6 +31,8 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
 
     public BottomMenuBinding binding;
 
+    public NavigationDrawerController controller;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,6 +40,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         View root = getLayoutInflater().inflate(R.layout.bottom_menu, null);
         binding = BottomMenuBinding.bind(root);
         setContentView(root);
+        controller = new NavigationDrawerController(this);
 
         binding.navBar.hideLeftActionIcon();
         binding.bottomNavigationView.setOnItemSelectedListener(item -> showTab(item.getItemId(), null));
@@ -46,6 +50,17 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         // Updated policies that the guest has not accepted open TermsOfServiceActivity.
         if (preferences.getCurrentUser() != null) {
             v2UserApi.checkForUnsignedVersion(preferences.getCurrentUser().getUserId()).enqueue((retrofit2.Callback) new TermsVersionCallback(this));
+        }
+    }
+
+    /**
+     * The rewards badge follows the cards' changes each time home comes back into view.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (preferences.getCurrentUser() != null) {
+            controller.checkLoyaltyChanges(this);
         }
     }
 

@@ -1,10 +1,11 @@
-package com.onesignal.outcomes.data;
+package ag.app.android.aeroguest.databinding;
 
 import android.view.View;
 
 /**
- * The app's own class under this name (not OneSignal's): binding of the key screen's "door unlock
- * error" state, its root layout (which logger also holds) and its image (dbHelper).
+ * Binding of the key screen's "door unlock error" state: its root layout (which logger also holds)
+ * and its image (dbHelper). The first commit imports it under OneSignal's class name; OneSignal's
+ * own class is the one the library loads, so this one lives here.
  */
 public final class OSOutcomeEventsCache {
     private final View rootView;
