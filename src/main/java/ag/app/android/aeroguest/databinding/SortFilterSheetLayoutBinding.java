@@ -1,5 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.Hotelbeds.StarRating;
 import ag.app.android.view.Components.RangeSliderItem;
@@ -156,6 +158,9 @@ public final class SortFilterSheetLayoutBinding {
   @NonNull
   public final SelectableBubbleItem bsStarsLowToHigh;
 
+  @NonNull
+  public final ConstraintLayout rootView;
+
   /**
    * Parameters follow the field order, which is alphabetical by name. Many neighbours share a
    * type, such as the five SelectableBubbleItem benefit arguments. Swapping two of them still
@@ -183,6 +188,7 @@ public final class SortFilterSheetLayoutBinding {
       @NonNull StarRating bsStarRating3, @NonNull StarRating bsStarRating4,
       @NonNull StarRating bsStarRating5, @NonNull SelectableBubbleItem bsStarsHighToLow,
       @NonNull SelectableBubbleItem bsStarsLowToHigh) {
+    this.rootView = rootView;
     this.bsBenefits1 = bsBenefits1;
     this.bsBenefits2 = bsBenefits2;
     this.bsBenefits3 = bsBenefits3;
@@ -225,4 +231,219 @@ public final class SortFilterSheetLayoutBinding {
     this.bsStarsLowToHigh = bsStarsLowToHigh;
   }
 
+  @NonNull
+  public static SortFilterSheetLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bs_benefits1;
+      SelectableBubbleItem bsBenefits1 = ViewBindings.findChildViewById(rootView, id);
+      if (bsBenefits1 == null) {
+        break missingId;
+      }
+      id = R.id.bs_benefits2;
+      SelectableBubbleItem bsBenefits2 = ViewBindings.findChildViewById(rootView, id);
+      if (bsBenefits2 == null) {
+        break missingId;
+      }
+      id = R.id.bs_benefits3;
+      SelectableBubbleItem bsBenefits3 = ViewBindings.findChildViewById(rootView, id);
+      if (bsBenefits3 == null) {
+        break missingId;
+      }
+      id = R.id.bs_benefits4;
+      SelectableBubbleItem bsBenefits4 = ViewBindings.findChildViewById(rootView, id);
+      if (bsBenefits4 == null) {
+        break missingId;
+      }
+      id = R.id.bs_benefits5;
+      SelectableBubbleItem bsBenefits5 = ViewBindings.findChildViewById(rootView, id);
+      if (bsBenefits5 == null) {
+        break missingId;
+      }
+      id = R.id.bs_benefits_text_view;
+      TextView bsBenefitsTextView = ViewBindings.findChildViewById(rootView, id);
+      if (bsBenefitsTextView == null) {
+        break missingId;
+      }
+      id = R.id.bs_boutique_rating;
+      StarRating bsBoutiqueRating = ViewBindings.findChildViewById(rootView, id);
+      if (bsBoutiqueRating == null) {
+        break missingId;
+      }
+      id = R.id.bs_clear_button;
+      TextView bsClearButton = ViewBindings.findChildViewById(rootView, id);
+      if (bsClearButton == null) {
+        break missingId;
+      }
+      id = R.id.bs_distance_from_location;
+      SelectableBubbleItem bsDistanceFromLocation = ViewBindings.findChildViewById(rootView, id);
+      if (bsDistanceFromLocation == null) {
+        break missingId;
+      }
+      id = R.id.bs_done_button;
+      AgButton bsDoneButton = ViewBindings.findChildViewById(rootView, id);
+      if (bsDoneButton == null) {
+        break missingId;
+      }
+      id = R.id.bs_featured1;
+      SelectableBubbleItem bsFeatured1 = ViewBindings.findChildViewById(rootView, id);
+      if (bsFeatured1 == null) {
+        break missingId;
+      }
+      id = R.id.bs_featured2;
+      SelectableBubbleItem bsFeatured2 = ViewBindings.findChildViewById(rootView, id);
+      if (bsFeatured2 == null) {
+        break missingId;
+      }
+      id = R.id.bs_featured3;
+      SelectableBubbleItem bsFeatured3 = ViewBindings.findChildViewById(rootView, id);
+      if (bsFeatured3 == null) {
+        break missingId;
+      }
+      id = R.id.bs_featured4;
+      SelectableBubbleItem bsFeatured4 = ViewBindings.findChildViewById(rootView, id);
+      if (bsFeatured4 == null) {
+        break missingId;
+      }
+      id = R.id.bs_featured5;
+      SelectableBubbleItem bsFeatured5 = ViewBindings.findChildViewById(rootView, id);
+      if (bsFeatured5 == null) {
+        break missingId;
+      }
+      id = R.id.bs_featured_text_view;
+      TextView bsFeaturedTextView = ViewBindings.findChildViewById(rootView, id);
+      if (bsFeaturedTextView == null) {
+        break missingId;
+      }
+      id = R.id.bs_filter_by;
+      TextView bsFilterBy = ViewBindings.findChildViewById(rootView, id);
+      if (bsFilterBy == null) {
+        break missingId;
+      }
+      id = R.id.bs_hostel_rating;
+      StarRating bsHostelRating = ViewBindings.findChildViewById(rootView, id);
+      if (bsHostelRating == null) {
+        break missingId;
+      }
+      id = R.id.bs_main_layout;
+      NestedScrollView bsMainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bsMainLayout == null) {
+        break missingId;
+      }
+      id = R.id.bs_price_for_stay;
+      TextView bsPriceForStay = ViewBindings.findChildViewById(rootView, id);
+      if (bsPriceForStay == null) {
+        break missingId;
+      }
+      id = R.id.bs_price_high_to_low;
+      SelectableBubbleItem bsPriceHighToLow = ViewBindings.findChildViewById(rootView, id);
+      if (bsPriceHighToLow == null) {
+        break missingId;
+      }
+      id = R.id.bs_price_low_to_high;
+      SelectableBubbleItem bsPriceLowToHigh = ViewBindings.findChildViewById(rootView, id);
+      if (bsPriceLowToHigh == null) {
+        break missingId;
+      }
+      id = R.id.bs_range_slider;
+      RangeSliderItem bsRangeSlider = ViewBindings.findChildViewById(rootView, id);
+      if (bsRangeSlider == null) {
+        break missingId;
+      }
+      id = R.id.bs_review1;
+      SelectableBubbleItem bsReview1 = ViewBindings.findChildViewById(rootView, id);
+      if (bsReview1 == null) {
+        break missingId;
+      }
+      id = R.id.bs_review2;
+      SelectableBubbleItem bsReview2 = ViewBindings.findChildViewById(rootView, id);
+      if (bsReview2 == null) {
+        break missingId;
+      }
+      id = R.id.bs_review3;
+      SelectableBubbleItem bsReview3 = ViewBindings.findChildViewById(rootView, id);
+      if (bsReview3 == null) {
+        break missingId;
+      }
+      id = R.id.bs_review4;
+      SelectableBubbleItem bsReview4 = ViewBindings.findChildViewById(rootView, id);
+      if (bsReview4 == null) {
+        break missingId;
+      }
+      id = R.id.bs_review5;
+      SelectableBubbleItem bsReview5 = ViewBindings.findChildViewById(rootView, id);
+      if (bsReview5 == null) {
+        break missingId;
+      }
+      id = R.id.bs_review_text_view;
+      TextView bsReviewTextView = ViewBindings.findChildViewById(rootView, id);
+      if (bsReviewTextView == null) {
+        break missingId;
+      }
+      id = R.id.bs_shadow;
+      View bsShadow = ViewBindings.findChildViewById(rootView, id);
+      if (bsShadow == null) {
+        break missingId;
+      }
+      id = R.id.bs_sort_by;
+      TextView bsSortBy = ViewBindings.findChildViewById(rootView, id);
+      if (bsSortBy == null) {
+        break missingId;
+      }
+      id = R.id.bs_sort_by_layout;
+      LinearLayout bsSortByLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bsSortByLayout == null) {
+        break missingId;
+      }
+      id = R.id.bs_star_rating;
+      TextView bsStarRating = ViewBindings.findChildViewById(rootView, id);
+      if (bsStarRating == null) {
+        break missingId;
+      }
+      id = R.id.bs_star_rating1;
+      StarRating bsStarRating1 = ViewBindings.findChildViewById(rootView, id);
+      if (bsStarRating1 == null) {
+        break missingId;
+      }
+      id = R.id.bs_star_rating2;
+      StarRating bsStarRating2 = ViewBindings.findChildViewById(rootView, id);
+      if (bsStarRating2 == null) {
+        break missingId;
+      }
+      id = R.id.bs_star_rating3;
+      StarRating bsStarRating3 = ViewBindings.findChildViewById(rootView, id);
+      if (bsStarRating3 == null) {
+        break missingId;
+      }
+      id = R.id.bs_star_rating4;
+      StarRating bsStarRating4 = ViewBindings.findChildViewById(rootView, id);
+      if (bsStarRating4 == null) {
+        break missingId;
+      }
+      id = R.id.bs_star_rating5;
+      StarRating bsStarRating5 = ViewBindings.findChildViewById(rootView, id);
+      if (bsStarRating5 == null) {
+        break missingId;
+      }
+      id = R.id.bs_stars_high_to_low;
+      SelectableBubbleItem bsStarsHighToLow = ViewBindings.findChildViewById(rootView, id);
+      if (bsStarsHighToLow == null) {
+        break missingId;
+      }
+      id = R.id.bs_stars_low_to_high;
+      SelectableBubbleItem bsStarsLowToHigh = ViewBindings.findChildViewById(rootView, id);
+      if (bsStarsLowToHigh == null) {
+        break missingId;
+      }
+
+      return new SortFilterSheetLayoutBinding((ConstraintLayout) rootView, bsBenefits1, bsBenefits2, bsBenefits3, bsBenefits4, bsBenefits5, bsBenefitsTextView, bsBoutiqueRating, bsClearButton, bsDistanceFromLocation, bsDoneButton, bsFeatured1, bsFeatured2, bsFeatured3, bsFeatured4, bsFeatured5, bsFeaturedTextView, bsFilterBy, bsHostelRating, bsMainLayout, bsPriceForStay, bsPriceHighToLow, bsPriceLowToHigh, bsRangeSlider, bsReview1, bsReview2, bsReview3, bsReview4, bsReview5, bsReviewTextView, bsShadow, bsSortBy, bsSortByLayout, bsStarRating, bsStarRating1, bsStarRating2, bsStarRating3, bsStarRating4, bsStarRating5, bsStarsHighToLow, bsStarsLowToHigh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
