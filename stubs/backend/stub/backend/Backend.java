@@ -61,10 +61,15 @@ public final class Backend extends Dispatcher {
         route("/Payment/API/V1/", new ReceiptApi(state));
         route("/UserWs", userWs);
         // ---- part keys ----
+        route("/Key/API/V1/", new KeyChainHealthApi(state));
         // ---- end of part keys ----
         // ---- part hotel ----
         // ---- end of part hotel ----
         // ---- part commerce ----
+        route("/Payment/API/V1/", new PaymentBillApi(state));
+        route("/Payment/API/V6/", new V6PaymentApi(state));
+        route("/Payment/API/V2/", new V2PaymentApi(state));
+        route("/Payment/API/V3/", new V2PaymentApi(state));
         // ---- end of part commerce ----
         // ---- part bookastay ----
         route("/Hotel/API/V1/", new GrabApi(state));

@@ -261,10 +261,47 @@ public final class State {
     }
 
     // ---- part keys ----
+    /** Guest key endpoints by guest id, and the guest key unlocks asked for. */
+    public final Map<String, JsonObject> guestKeys = new LinkedHashMap<>();
+    public final List<JsonObject> guestKeyUnlocks = new ArrayList<>();
+    /** Seos (ASSA ABLOY) key chain endpoints by user id; the key chain's health is told per guest. */
+    public final Map<String, JsonObject> seosKeyChains = new LinkedHashMap<>();
+    public final List<Map<String, String>> seosKeyChainUpdates = new ArrayList<>();
+    public final List<Map<String, String>> seosKeyChainDeletes = new ArrayList<>();
+
+    /** The hotel's key system issues a Seos key to the guest's endpoint. */
+    public synchronized void issueSeosKey(String userId, String label, String cardNumber) {
+        JsonObject chain = seosKeyChains.computeIfAbsent(userId, id -> KeyChainHealthApi.newEndpoint());
+        chain.addProperty("EndpointStatus", "ActiveKeychainWithIssuedCredential");
+        chain.addProperty("EndpointStatusPercentage", 100);
+        chain.addProperty("Label", label);
+        chain.addProperty("Description", cardNumber);
+    }
+
+    /** Onity key chains by guest id, and the Onity key activations asked for. */
+    public final Map<String, JsonObject> onityKeyChains = new LinkedHashMap<>();
+    public final List<JsonObject> onityActivations = new ArrayList<>();
+
+    /** DormaKaba key chains by user id. */
+    public final Map<String, JsonObject> dormaKabaKeyChains = new LinkedHashMap<>();
+
+    /** The hotel's key system issues the guest's key for this room: the endpoint can open doors. */
+    public synchronized void issueGuestKey(String guestId, String room) {
+        JsonObject endpoint = guestKeys.computeIfAbsent(guestId, id -> KeyChainHealthApi.newEndpoint());
+        endpoint.addProperty("EndpointStatus", "ActiveKeychainWithIssuedCredential");
+        endpoint.addProperty("EndpointStatusPercentage", 100);
+        endpoint.addProperty("Description", room);
+    }
     // ---- end of part keys ----
     // ---- part hotel ----
     // ---- end of part hotel ----
     // ---- part commerce ----
+    /** Each guest's saved cards (user id to CreditCard JSON: CardId, Brand, MaskedNumber, Description, IsPrimary ...). */
+    public final Map<String, List<JsonObject>> cards = new LinkedHashMap<>();
+    /** The bills (by id) whose payment a test allows; any other payment is answered as not paid. */
+    public final java.util.Set<String> payableBills = new java.util.HashSet<>();
+    /** What the app logged of failed card checks (CardinalLoggingModel JSON). */
+    public final List<JsonObject> paymentErrors = new ArrayList<>();
     // ---- end of part commerce ----
     // ---- part bookastay ----
     /**

@@ -126,10 +126,14 @@ public interface IApplicationsComponent {
     BookingsDb bookingsDb();
 
     // ---- part keys ----
+    void inject(ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyBottomSheetFragment fragment);
     // ---- end of part keys ----
     // ---- part hotel ----
     // ---- end of part hotel ----
     // ---- part commerce ----
+    void inject(ag.app.android.Service.AdyenDropInService service);
+
+    void inject(ag.app.android.view.Profile.CreditCard.CardList.AllCardsFragment fragment);
     // ---- end of part commerce ----
     // ---- part bookastay ----
     void inject(ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment fragment);
