@@ -87,6 +87,8 @@ public class BookAStayHotel implements Serializable {
     }
 
     public static final String HOTEL = "HOTEL";
+    public static final String BOUTIQUE = "BOUTIQUE";
+    public static final String HOSTEL = "HOSTEL";
 
     /**
      * Leaves HeaderAmount at -1 and OrganizationName null.

@@ -315,4 +315,9 @@ public class ImageVerificationFragment extends BaseFragment implements Verificat
     public void setListener(PhotoChallengeDialogListener listener) {
         this.listener = listener;
     }
+
+    // The click handler that the shared sheet listener (id 1) calls.
+    public static void handleClick(ImageVerificationFragment fragment, View view) {
+        fragment.onButtonClicked();
+    }
 }

@@ -1085,4 +1085,20 @@ public class ScanVerificationFragment extends BaseFragment implements ScanPasspo
     public static /* synthetic */ void $r8$lambda$tYxDbQb7Mpa_BO1o2hx2X8ZAZiM(ScanVerificationFragment fragment, View view) {
         fragment.onAG_BlackAndWhiteButtonClicked();
     }
+
+    // The click handlers that the shared sheet listeners (id 1) call: one by the clicked view's id,
+    // one for the scan view.
+    public static void handleClick(ScanVerificationFragment fragment, View view) {
+        if (view.getId() == fragment.binding.flashBtn.getId()) {
+            fragment.onFlashBtnClicked();
+        } else if (view.getId() == fragment.binding.blackAndWhiteButton.getId()) {
+            fragment.onAG_BlackAndWhiteButtonClicked();
+        } else {
+            fragment.onStartScanningClicked();
+        }
+    }
+
+    public static void onScanViewClicked(ScanVerificationFragment fragment, View view) {
+        fragment.onStartScanningClicked();
+    }
 }

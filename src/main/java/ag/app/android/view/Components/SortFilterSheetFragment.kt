@@ -207,7 +207,7 @@ class SortFilterSheetFragment : BaseSheetFragment() {
         }
 
         // Set range slider to range 0 - maxPrice
-        binding.bsRangeSlider.seekbar.setOnRangeChangedListener(PriceRangeChangedListener(this))
+        binding.bsRangeSlider.seekbar.setOnRangeChangedListener(SortFilterSheetFragmentRangeListener(this))
         // The listener is attached before the range is set. The range is 0 to maxPrice (1000) in
         // steps of 5.
         binding.bsRangeSlider.setRange(0f, maxPrice.toFloat(), 5f)
@@ -369,7 +369,7 @@ class SortFilterSheetFragment : BaseSheetFragment() {
             // so 4 matches "4".
             hotelList = hotelList
                     .stream()
-                    .filter { hotel -> choosePropertyFilter.ratings.any { name -> name.equals(if (hotel.starRating == BookAStayHotel.BOUTIQUE) getString(R.string.bookAStay_type_boutique) else if (hotel.starRating == BookAStayHotel.HOSTEL) getString(R.string.bookAStay_type_hostel) else hotel.starRating.toString(), ignoreCase = true) }
+                    .filter { hotel -> choosePropertyFilter.ratings.any { name -> name.equals(if (hotel.rating == BookAStayHotel.BOUTIQUE) getString(R.string.bookAStay_type_boutique) else if (hotel.rating == BookAStayHotel.HOSTEL) getString(R.string.bookAStay_type_hostel) else hotel.rating.toString(), ignoreCase = true) }
                     }
                     .collect(Collectors.toList())
         }
@@ -433,8 +433,8 @@ class SortFilterSheetFragment : BaseSheetFragment() {
         val filter = ChoosePropertyFilter()
         // The slider's current thumb values are stored as floats and restored with Math.round when
         // the sheet next opens.
-        filter.selectedMinValue = binding.bsRangeSlider.seekBarLeftValue.toFloat()
-        filter.selectedMaxValue = binding.bsRangeSlider.seekBarRightValue.toFloat()
+        filter.selectedMinValue = binding.bsRangeSlider.selectedMinValue.toFloat()
+        filter.selectedMaxValue = binding.bsRangeSlider.selectedMaxValue.toFloat()
         if (!choosePropertyFilter.ratings.isNullOrEmpty()) {
             filter.ratings = choosePropertyFilter.ratings
         }
@@ -448,7 +448,7 @@ class SortFilterSheetFragment : BaseSheetFragment() {
             filter.rating = selectedRating
         }
         // Stored first, so onCreateView restores this selection the next time the sheet opens.
-        db.filter = filter
+        db.storeFilter(filter)
         iSortAndSheetFragment?.filterSelected(filter)
         dismiss()
     }

@@ -18,7 +18,7 @@ class SortFilterSheetFragmentRangeListener(private val sheetFragment: SortFilter
         sheetFragment.binding.bsRangeSlider.minValueText.text = "${leftValue.toInt()} ${sheetFragment.currency}"
         // A trailing "+" marks the top as open-ended. It appears only when the right thumb equals
         // maxPrice exactly.
-        if (rightValue == sheetFragment.maxPrice) {
+        if (rightValue == sheetFragment.maxPrice.toFloat()) {
             sheetFragment.binding.bsRangeSlider.maxValueText.text = "${rightValue.toInt()} ${sheetFragment.currency} +"
         } else {
             sheetFragment.binding.bsRangeSlider.maxValueText.text = "${rightValue.toInt()} ${sheetFragment.currency}"

@@ -25,7 +25,7 @@ class SortFilterSheetFragmentShowListener(
             // almost the whole screen. For example, 1920 px gives 1870.
             BottomSheetBehavior.from(bottomSheet).peekHeight = fragment.displayMetrics.heightPixels - 50
             BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_COLLAPSED
-            BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(BottomSheetStateListener(fragment))
+            BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(SortFilterSheetFragmentBottomSheetCallback(fragment))
         }
     }
 }

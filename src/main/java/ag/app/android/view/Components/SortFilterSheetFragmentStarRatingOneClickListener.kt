@@ -3,7 +3,7 @@ package ag.app.android.view.Components
 import ag.app.android.Model.Payment.SubClasses.CardUpdateRequest
 import ag.app.android.view.Profile.CreditCard.EditCard.EditCardFragment
 import ag.app.android.view.Profile.CreditCard.EditCard.EditCardPresenter
-import ag.app.android.view.Profile.CreditCard.EditCard.EditCardPresenterCallback
+import ag.app.android.view.Profile.CreditCard.EditCard.SetPrimaryCallback
 import android.view.View
 import androidx.fragment.app.Fragment
 
@@ -28,7 +28,7 @@ class SortFilterSheetFragmentStarRatingOneClickListener(private val fragment: Fr
 				val checked = editCardFragment.binding.primaryCardSwitch.isChecked
 				val text = editCardFragment.binding.descriptionField.text
 				presenter.v2PaymentApi.updateCardName(presenter.creditCard.cardId, CardUpdateRequest(text, checked))
-					.enqueue(EditCardPresenterCallback(presenter, text, checked))
+					.enqueue(SetPrimaryCallback(presenter, text, checked))
 			}
 		}
 	}

@@ -603,8 +603,7 @@ public class BookAStayFragment extends BaseFragment implements BookAStayHotelsAd
                 args.putString("FilterContext", "List");
                 SortFilterSheetFragment sheetFragment = new SortFilterSheetFragment();
                 sheetFragment.setArguments(args);
-                sheetFragment.iSortAndSheetFragment = new SortFilterSheetFragment.ISortAndSheetFragment() {
-                };
+                sheetFragment.iSortAndSheetFragment = new BookAStayFragmentSortAndFilterListener(BookAStayFragment.this);
                 binding.filterCardViewLayout.setEnabled(false);
                 FragmentUtils.showBottomSheetFragment(sheetFragment, getChildFragmentManager());
             }

@@ -8,7 +8,7 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.FindDestinationSearchListItemBinding;
 import ag.app.android.aeroguest.databinding.FindDestinationSearchSectionHeaderItemBinding;
 import ag.app.android.aeroguest.databinding.FindDestinationSearchShowMoreBinding;
-import ag.app.android.view.Components.SortFilterSheetFragmentClickListener;
+import ag.app.android.view.Components.SortFilterSheetFragmentMoreClickListener;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -363,15 +363,16 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
     public final class ShowMoreViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout showMoreItem;
         public TextView showMoreText;
+        public final AutocompleteSearchAdapter adapter = AutocompleteSearchAdapter.this;
 
         public ShowMoreViewHolder(FindDestinationSearchShowMoreBinding binding) {
             super(binding.getRoot());
             showMoreItem = binding.findDestinationShowMoreRow;
             showMoreText = binding.showMoreText;
             mFontProvider.setFont(showMoreText, "Poppins-Medium");
-            // Taps anywhere on the see-more row go to SortFilterSheetFragmentClickListener with
+            // Taps anywhere on the see-more row go to SortFilterSheetFragmentMoreClickListener with
             // code 1.
-            showMoreItem.setOnClickListener(new SortFilterSheetFragmentClickListener(this, 1));
+            showMoreItem.setOnClickListener(new SortFilterSheetFragmentMoreClickListener(this, 1));
         }
     }
 }

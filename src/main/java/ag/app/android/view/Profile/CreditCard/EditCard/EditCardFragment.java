@@ -324,4 +324,9 @@ public class EditCardFragment extends BaseFragment implements EditCardView {
 
     public interface EditCardSuccessListener {
     }
+
+    // The card action that the shared sheet listener calls: the remove-card tap.
+    public static void onCardActionClicked(EditCardFragment fragment) {
+        fragment.binding.deleteCardText.callOnClick();
+    }
 }
