@@ -182,6 +182,7 @@ public final class DaggerIApplicationsComponent {
         // ---- fields of part commerce ----
         // ---- end of fields of part commerce ----
         // ---- fields of part bookastay ----
+        public final Provider<ag.app.android.Integration.api.V2BookAStayApi> providesBookAStayApiProvider2;
         // ---- end of fields of part bookastay ----
         // ---- fields of part users ----
         // ---- end of fields of part users ----
@@ -308,6 +309,7 @@ public final class DaggerIApplicationsComponent {
             // ---- providers of part commerce ----
             // ---- end of providers of part commerce ----
             // ---- providers of part bookastay ----
+            providesBookAStayApiProvider2 = api(new ag.app.android.Injection.api.V2BookAStayApiModule(), ag.app.android.Integration.api.V2BookAStayApi.class);
             // ---- end of providers of part bookastay ----
             // ---- providers of part users ----
             // ---- end of providers of part users ----

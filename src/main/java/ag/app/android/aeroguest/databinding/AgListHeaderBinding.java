@@ -24,6 +24,11 @@ public final class AgListHeaderBinding {
     /**
      * Builds the binding from the layout and fails early if the expected child is absent.
      */
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
     public static AgListHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false, so the parent only supplies layout params and the caller adds the
         // view.

@@ -27,6 +27,11 @@ public final class BookAStayFilterListItemBinding {
     }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static BookAStayFilterListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

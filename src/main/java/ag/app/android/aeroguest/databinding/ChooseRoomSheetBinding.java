@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A view binding for the choose room fragment. */
 public final class ChooseRoomSheetBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull public final AgSingleStepper crsAdultsSingleStep;
 
   @NonNull public final AgDoubleStepper crsChildrenDoubleStep;
@@ -53,6 +56,7 @@ public final class ChooseRoomSheetBinding {
       @NonNull NestedScrollView crsScrollView, @NonNull View crsShadow, @NonNull NavBar navBar) {
     // Assignments only. @NonNull is not enforced, so a null passed in fails on first use of that
     // field.
+    this.rootView = rootView;
     this.crsAdultsSingleStep = crsAdultsSingleStep;
     this.crsChildrenDoubleStep = crsChildrenDoubleStep;
     this.crsDivider2 = crsDivider2;
@@ -63,6 +67,11 @@ public final class ChooseRoomSheetBinding {
     this.crsScrollView = crsScrollView;
     this.crsShadow = crsShadow;
     this.navBar = navBar;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -44,6 +44,11 @@ public final class EnableLocationLayoutBinding {
   }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static EnableLocationLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

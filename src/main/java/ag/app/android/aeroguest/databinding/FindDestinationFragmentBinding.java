@@ -76,6 +76,11 @@ public final class FindDestinationFragmentBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static FindDestinationFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

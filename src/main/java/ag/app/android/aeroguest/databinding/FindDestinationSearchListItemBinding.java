@@ -61,6 +61,11 @@ public final class FindDestinationSearchListItemBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static FindDestinationSearchListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

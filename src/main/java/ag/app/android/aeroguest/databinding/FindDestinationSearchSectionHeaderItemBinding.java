@@ -32,6 +32,11 @@ public final class FindDestinationSearchSectionHeaderItemBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static FindDestinationSearchSectionHeaderItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

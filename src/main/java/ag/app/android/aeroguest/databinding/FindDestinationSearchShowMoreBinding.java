@@ -33,6 +33,11 @@ public final class FindDestinationSearchShowMoreBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static FindDestinationSearchShowMoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

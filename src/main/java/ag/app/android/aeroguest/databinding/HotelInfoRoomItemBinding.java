@@ -79,6 +79,11 @@ public final class HotelInfoRoomItemBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static HotelInfoRoomItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -287,6 +287,11 @@ public final class HotelbedsInfoFragmentBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static HotelbedsInfoFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -27,6 +27,11 @@ public final class SimpleStringListItemBinding {
   }
 
   @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static SimpleStringListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

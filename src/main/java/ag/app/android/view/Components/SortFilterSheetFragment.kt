@@ -43,7 +43,7 @@ import javax.inject.Inject
  */
 class SortFilterSheetFragment : BaseSheetFragment() {
 
-    var iSortAndSheetFragment: ISortAndSheetFragment? = null
+    @JvmField var iSortAndSheetFragment: ISortAndSheetFragment? = null
     lateinit var binding: SortFilterSheetLayoutBinding
     var benefitBtns = ArrayList<SelectableBubbleItem>()
     var featureBtns = ArrayList<SelectableBubbleItem>()

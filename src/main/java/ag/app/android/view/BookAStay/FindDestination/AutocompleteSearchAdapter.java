@@ -24,9 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -136,17 +138,19 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
                                         .error(drawable)
                         ).listener(new RequestListener<Drawable>() {
                             @Override
-                            public void onLoadFailed(GlideException e) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // On failure the row falls back to the small hotel icon and hides
                                 // the large card.
                                 placeHolder.searchTypeImage.setImageDrawable(drawable);
                                 placeHolder.searchTypeImage.setVisibility(View.VISIBLE);
                                 placeHolder.cardviewSearchTypeImageLarge.setVisibility(View.INVISIBLE);
+                                return false;
                             }
 
                             @Override
-                            public void onResourceReady(Drawable resource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // The loaded image is shown by the target itself.
+                                return false;
                             }
 
                         }).into(placeHolder.searchTypeImageLarge);

@@ -3,6 +3,7 @@ package ag.app.android.view.BookAStay.FindDestination;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Integration.api.BookAStayApi;
 import ag.app.android.Model.BookAStay.Prediction;
+import ag.app.android.Model.BookAStay.RankRequest;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.mvp.BasePresenter;
@@ -69,5 +70,30 @@ public final class FindDestinationPresenter extends BasePresenter<FindDestinatio
             predictions.get(predictions.size() - 1).setItemType("LeadingItemType");
         }
         return predictions;
+    }
+
+    public void searchAutoCompleteLocations(String input) {
+        bookAStayApi.getAutoCompletePrediction(input, sessionToken).enqueue(new FindDestinationPresenter$1(this, input, false));
+    }
+
+    public void searchAutoCompleteAroundLocation(double latitude, double longitude) {
+        bookAStayApi.getAroundLocation(latitude, longitude).enqueue(new FindDestinationPresenter$4(this, latitude, longitude));
+    }
+
+    /**
+     * text is the tapped show-more row ("See more in Hotels"): that section grows by one press and
+     * the stored input is searched again.
+     */
+    public void searchForMoreItems(String text) {
+        if (text.endsWith(Utils.getString(context, R.string.bookAStay_search_hotelGroup))) {
+            amountSeeMoreOrganizationsPressed++;
+        } else if (text.endsWith(Utils.getString(context, R.string.bookAStay_search_hotels))) {
+            amountSeeMoreHotelsPressed++;
+        }
+        bookAStayApi.getAutoCompletePrediction(storedValue, sessionToken).enqueue(new FindDestinationPresenter$1(this, storedValue, true));
+    }
+
+    public void rankPrediction(Prediction prediction) {
+        bookAStayApi.postSearchRank(new RankRequest(prediction.getSearchInfo(), prediction.getPredictionType(), prediction.getId())).enqueue(new FindDestinationPresenter$3(this));
     }
 }

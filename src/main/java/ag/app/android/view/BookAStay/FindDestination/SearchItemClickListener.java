@@ -35,7 +35,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
             default:
                 ChooseRoomTypeAdapter adapter = (ChooseRoomTypeAdapter) this.owner;
                 RoomType roomType = (RoomType) this.item;
-                ChooseRoomTypeView chooseRoomTypeView = adapter.listener;
+                ChooseRoomTypeView chooseRoomTypeView = adapter.view;
                 String type = roomType.getType();
                 ChooseRoomTypeFragment chooseRoomTypeFragment = (ChooseRoomTypeFragment) chooseRoomTypeView;
                 // Throws NullPointerException when the adapter has no listener.

@@ -461,6 +461,13 @@ public class BookAStayRoomFragment extends BaseFragment implements BookAStayRoom
     }
 
     @Override
+    public void showLoading() {
+        binding.bookingButtonTopText.setVisibility(View.INVISIBLE);
+        binding.bookingButtonBotText.setVisibility(View.INVISIBLE);
+        binding.bookingButtonLoader.setVisibility(View.VISIBLE);
+    }
+
+    @Override
     public void hideLoading() {
         binding.bookingButtonTopText.setVisibility(View.VISIBLE);
         binding.bookingButtonBotText.setVisibility(View.VISIBLE);

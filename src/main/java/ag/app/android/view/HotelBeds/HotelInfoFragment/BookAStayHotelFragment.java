@@ -10,7 +10,7 @@ import ag.app.android.Model.BookAStay.BaseRateInfo;
 import ag.app.android.Model.BookAStay.BookAStayFilter;
 import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.Model.BookAStay.BookAStayHotelContent;
-import ag.app.android.Model.BookAStay.PropertyImages;
+import ag.app.android.Model.Hotel.PropertyImages;
 import ag.app.android.Model.Payment.Bill;
 import ag.app.android.R;
 import ag.app.android.Utils.DateUtils;

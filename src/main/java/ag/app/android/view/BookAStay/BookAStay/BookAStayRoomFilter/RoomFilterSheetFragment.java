@@ -112,7 +112,7 @@ public class RoomFilterSheetFragment extends BaseSheetFragment implements AgSing
                         }
 
                         @Override
-                        public void onSlide(@NonNull View bottomSheet) {
+                        public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                         }
                     });
         });
@@ -224,7 +224,7 @@ public class RoomFilterSheetFragment extends BaseSheetFragment implements AgSing
                                                     binding.crsChildrenDoubleStep.setTopValueListener(new ChildrenTopValueListener(this));
 
                                                     // Room count changes arrive in onValueChanged.
-                                                    binding.crsRoomSingleStep.listener = RoomFilterSheetFragment.this;
+                                                    binding.crsRoomSingleStep.setListener(RoomFilterSheetFragment.this);
 
                                                     binding.crsAdultsSingleStep.setMainTextText(Utils.getString(getContext(), R.string.bookAStay_adults));
                                                     binding.crsRoomSingleStep.setMainTextText(Utils.getString(getContext(), R.string.bookAStay_rooms));
