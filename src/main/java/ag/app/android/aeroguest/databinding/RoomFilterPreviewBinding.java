@@ -1,5 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ag.app.android.aeroguest.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -61,4 +67,69 @@ public final class RoomFilterPreviewBinding {
     this.roomFilterRoomsText = roomFilterRoomsText;
   }
 
+  @NonNull
+  public static RoomFilterPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guest_view;
+      ConstraintLayout guestView = ViewBindings.findChildViewById(rootView, id);
+      if (guestView == null) {
+        break missingId;
+      }
+      id = R.id.room_filter_adults_count;
+      TextView roomFilterAdultsCount = ViewBindings.findChildViewById(rootView, id);
+      if (roomFilterAdultsCount == null) {
+        break missingId;
+      }
+      id = R.id.room_filter_adults_text;
+      TextView roomFilterAdultsText = ViewBindings.findChildViewById(rootView, id);
+      if (roomFilterAdultsText == null) {
+        break missingId;
+      }
+      id = R.id.room_filter_children_count;
+      TextView roomFilterChildrenCount = ViewBindings.findChildViewById(rootView, id);
+      if (roomFilterChildrenCount == null) {
+        break missingId;
+      }
+      id = R.id.room_filter_children_text;
+      TextView roomFilterChildrenText = ViewBindings.findChildViewById(rootView, id);
+      if (roomFilterChildrenText == null) {
+        break missingId;
+      }
+      id = R.id.room_filter_guests_count;
+      TextView roomFilterGuestsCount = ViewBindings.findChildViewById(rootView, id);
+      if (roomFilterGuestsCount == null) {
+        break missingId;
+      }
+      id = R.id.room_filter_guests_text;
+      TextView roomFilterGuestsText = ViewBindings.findChildViewById(rootView, id);
+      if (roomFilterGuestsText == null) {
+        break missingId;
+      }
+      id = R.id.room_filter_rooms_count;
+      TextView roomFilterRoomsCount = ViewBindings.findChildViewById(rootView, id);
+      if (roomFilterRoomsCount == null) {
+        break missingId;
+      }
+      id = R.id.room_filter_rooms_text;
+      TextView roomFilterRoomsText = ViewBindings.findChildViewById(rootView, id);
+      if (roomFilterRoomsText == null) {
+        break missingId;
+      }
+
+      return new RoomFilterPreviewBinding((ConstraintLayout) rootView, guestView, roomFilterAdultsCount, roomFilterAdultsText, roomFilterChildrenCount, roomFilterChildrenText, roomFilterGuestsCount, roomFilterGuestsText, roomFilterRoomsCount, roomFilterRoomsText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RoomFilterPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.room_filter_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }
