@@ -8,7 +8,7 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.FindDestinationSearchListItemBinding;
 import ag.app.android.aeroguest.databinding.FindDestinationSearchSectionHeaderItemBinding;
 import ag.app.android.aeroguest.databinding.FindDestinationSearchShowMoreBinding;
-import ag.app.android.view.Components.SortFilterSheetFragmentClickListener;
+import ag.app.android.view.Components.SortFilterSheetFragmentMoreClickListener;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -24,9 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -136,17 +138,19 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
                                         .error(drawable)
                         ).listener(new RequestListener<Drawable>() {
                             @Override
-                            public void onLoadFailed(GlideException e) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // On failure the row falls back to the small hotel icon and hides
                                 // the large card.
                                 placeHolder.searchTypeImage.setImageDrawable(drawable);
                                 placeHolder.searchTypeImage.setVisibility(View.VISIBLE);
                                 placeHolder.cardviewSearchTypeImageLarge.setVisibility(View.INVISIBLE);
+                                return false;
                             }
 
                             @Override
-                            public void onResourceReady(Drawable resource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // The loaded image is shown by the target itself.
+                                return false;
                             }
 
                         }).into(placeHolder.searchTypeImageLarge);
@@ -363,15 +367,16 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
     public final class ShowMoreViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout showMoreItem;
         public TextView showMoreText;
+        public final AutocompleteSearchAdapter adapter = AutocompleteSearchAdapter.this;
 
         public ShowMoreViewHolder(FindDestinationSearchShowMoreBinding binding) {
             super(binding.getRoot());
             showMoreItem = binding.findDestinationShowMoreRow;
             showMoreText = binding.showMoreText;
             mFontProvider.setFont(showMoreText, "Poppins-Medium");
-            // Taps anywhere on the see-more row go to SortFilterSheetFragmentClickListener with
+            // Taps anywhere on the see-more row go to SortFilterSheetFragmentMoreClickListener with
             // code 1.
-            showMoreItem.setOnClickListener(new SortFilterSheetFragmentClickListener(this, 1));
+            showMoreItem.setOnClickListener(new SortFilterSheetFragmentMoreClickListener(this, 1));
         }
     }
 }
