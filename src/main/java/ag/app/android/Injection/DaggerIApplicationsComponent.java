@@ -783,6 +783,40 @@ public final class DaggerIApplicationsComponent {
         // ---- end of part commerce ----
         // ---- part bookastay ----
         @Override
+        public void inject(ag.app.android.view.BookAStay.FindDestination.FindDestinationFragment fragment) {
+            ag.app.android.view.BookAStay.FindDestination.FindDestinationPresenter presenter = new ag.app.android.view.BookAStay.FindDestination.FindDestinationPresenter();
+            presenter.logger = providesLoggerProvider.get();
+            presenter.bookAStayApi = providesBookAStayApiProvider.get();
+            presenter.context = providesContextProvider.get();
+            fragment.presenter = presenter;
+            fragment.context = providesContextProvider.get();
+            fragment.preferences = preferences();
+            fragment.fontProvider = fontProvider.get();
+            fragment.bookAStayDb = bookAStayDbProvider.get();
+            fragment.logger = providesLoggerProvider.get();
+            fragment.hotelDb = hotelDbProvider.get();
+            fragment.prominentDisclosureHelper = prominentDisclosureHelper();
+        }
+        @Override
+        public void inject(ag.app.android.view.HotelBeds.BookingFragment.BookAStayRoomFragment fragment) {
+            ag.app.android.view.HotelBeds.BookingFragment.BookAStayRoomPresenter presenter = new ag.app.android.view.HotelBeds.BookingFragment.BookAStayRoomPresenter();
+            presenter.bookingApi = providesV3BookingApiProvider.get();
+            presenter.paymentApi = providesPaymentApiProvider.get();
+            presenter.bookAStayApi = providesBookAStayApiProvider.get();
+            fragment.presenter = presenter;
+            fragment.context = providesContextProvider.get();
+            fragment.preferences = preferences();
+            fragment.fontProvider = fontProvider.get();
+            fragment.bookAStayDb = bookAStayDbProvider.get();
+            fragment.hotelDb = hotelDbProvider.get();
+        }
+        public ag.app.android.view.HotelBeds.RoomTypesFragment.RoomTypesPresenter roomTypesPresenter() {
+            ag.app.android.view.HotelBeds.RoomTypesFragment.RoomTypesPresenter presenter = new ag.app.android.view.HotelBeds.RoomTypesFragment.RoomTypesPresenter();
+            presenter.bookAStayApi = providesBookAStayApiProvider.get();
+            presenter.v2BookAStayApi = providesBookAStayApiProvider2.get();
+            return presenter;
+        }
+        @Override
         public void inject(ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment fragment) {
             ag.app.android.view.Grab.DetermineBookingFragment.DetermineBookingFragmentPresenter presenter = new ag.app.android.view.Grab.DetermineBookingFragment.DetermineBookingFragmentPresenter();
             presenter.hotelApi = providesHotelApiProvider.get();

@@ -137,6 +137,8 @@ public interface IApplicationsComponent {
     void inject(ag.app.android.view.Profile.CreditCard.CardList.AllCardsFragment fragment);
     // ---- end of part commerce ----
     // ---- part bookastay ----
+    void inject(ag.app.android.view.BookAStay.FindDestination.FindDestinationFragment fragment);
+    void inject(ag.app.android.view.HotelBeds.BookingFragment.BookAStayRoomFragment fragment);
     void inject(ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment fragment);
     // ---- end of part bookastay ----
     // ---- part users ----

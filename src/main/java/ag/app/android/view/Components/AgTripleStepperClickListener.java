@@ -1,14 +1,12 @@
 package ag.app.android.view.Components;
 
 import ag.app.android.Event.ShowSupportFragment;
-import ag.app.android.view.BookAStay.BookAStay.BookAStayFilterAdapter$FilterViewHolder$$ExternalSyntheticLambda0;
 import ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniversePresenter;
 
 import android.view.View;
 
-import com.google.android.datatransport.cct.CctTransportBackend$$ExternalSyntheticLambda0;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,8 +40,8 @@ public final class AgTripleStepperClickListener implements View.OnClickListener 
                     if (stepper.value1 < stepper.maxValue - stepper.getValue2() - stepper.getValue3()) {
                         stepper.setAllPlusHighlights(true);
                     }
-                    ((CctTransportBackend$$ExternalSyntheticLambda0) stepper.mMinusButtonListener).onMinusButtonClicked(1);
-                    ((BookAStayFilterAdapter$FilterViewHolder$$ExternalSyntheticLambda0) stepper.mAmountListener).onAmountChanged();
+                    ((AgTripleStepper.MinusButtonListener) stepper.mMinusButtonListener).onMinusButtonClicked(1);
+                    ((AgTripleStepper.AmountListener) stepper.mAmountListener).onAmountChanged();
                 }
                 return;
             }

@@ -30,4 +30,19 @@ public final class BookAStayRoomPresenter extends BasePresenter<BookAStayRoomVie
     @Inject
     public BookAStayRoomPresenter() {
     }
+
+    /**
+     * The book button: keeps the chosen hotel, room and filter for the checkout. A sold-out room
+     * can't be booked. The checkout screen that answers request 431 is not in this program.
+     */
+    public void handleSelectClicked(BookAStayHotel hotel, Room room, BookAStayFilter bookAStayFilter) {
+        this.hotel = hotel;
+        this.room = room;
+        this.bookAStayFilter = bookAStayFilter;
+        if (room == null || room.isSoldOut()) {
+            if (isViewAttached()) {
+                getView().rateNotAvailable();
+            }
+        }
+    }
 }
