@@ -8,13 +8,12 @@ import ag.app.android.aeroguest.databinding.RoomFilterPreviewBinding;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 
 /**
  * Shows the rooms and guests of a book-a-stay filter: adults, children (of all ages), guests and
  * rooms.
  */
-public class RoomFilterPreview extends LinearLayout {
+public class RoomFilterPreview extends androidx.constraintlayout.widget.ConstraintLayout {
     public final RoomFilterPreviewBinding binding;
 
     public RoomFilterPreview(Context context, AttributeSet attrs) {

@@ -93,6 +93,11 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
             }
         }
 
+        if (itemId == R.id.action_book) {
+            ag.app.android.view.BookAStay.BookAStay.BookAStayFragment bookAStay = new ag.app.android.view.BookAStay.BookAStay.BookAStayFragment();
+            bookAStay.navBarListener = this;
+            return bookAStay;
+        }
         if (itemId == R.id.action_rewards) {
             return new LoyaltyListFragment();
         }

@@ -49,4 +49,13 @@ public class NavigationDrawerTest {
         assertEquals(R.id.action_rewards, home.binding.bottomNavigationView.getSelectedItemId());
         assertEquals(home.getString(R.string.navigation_rewards), home.binding.navBar.getActivityTitle());
     }
+
+    @Test
+    public void theBookTabOpensBookAStay() throws Exception {
+        NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
+        home.binding.bottomNavigationView.setSelectedItemId(R.id.action_book);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.navigation_content)
+                instanceof ag.app.android.view.BookAStay.BookAStay.BookAStayFragment);
+        assertEquals(R.id.action_book, home.binding.bottomNavigationView.getSelectedItemId());
+    }
 }

@@ -386,8 +386,8 @@ public class BookAStayFragment extends BaseFragment implements BookAStayHotelsAd
             searchForHotels(preferences.getSelectedBookAStayFilter(preferences.getCurrentUser().getUserId()));
         });
 
-        // navBarListener is never assigned in this class. The catch keeps view creation going if
-        // it is not set yet.
+        // navBarListener is handed in by the screen that creates this tab (the drawer). The catch
+        // keeps view creation going if it is not set yet.
         try {
             navBarListener.setNavbarTitleHeader(Utils.getString(getContext(), R.string.menu_book));
             navBarListener.showText(false, false);
