@@ -56,6 +56,11 @@ public class GrabActivity extends BaseActivity implements GrabActivityView, Grab
 
         binding.navBar.setOnCloseButtonClickedListener(v -> onBackPressed());
         binding.clearSearchButton.setOnClickListener(v -> binding.searchBarEditText.setText(""));
+
+        // The first step: the hotel is searched by the text typed in the top bar
+        ag.app.android.view.Grab.SearchFragment.GrabSearchFragment searchFragment = new ag.app.android.view.Grab.SearchFragment.GrabSearchFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.grab_fragment_container, searchFragment).commitAllowingStateLoss();
+        binding.searchBarEditText.addTextChangedListener(new ag.app.android.view.Grab.SearchFragment.SearchTextWatcher(searchFragment, binding.clearSearchButton));
     }
 
     @Override
