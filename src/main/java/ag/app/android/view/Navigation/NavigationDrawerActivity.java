@@ -81,16 +81,12 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
     }
 
     /**
-     * A new screen for the tab, or null while the tab's screen is not part of the build.
+     * A new screen for the tab, or null for a tab without one.
      */
     @Nullable
     public Fragment newTab(int itemId) {
         if (itemId == R.id.action_trips) {
-            try {
-                return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "ag.app.android.view.Hotel.MyBookings.Bookings.TripsFragment");
-            } catch (Fragment.InstantiationException notBuilt) {
-                return null;
-            }
+            return new ag.app.android.view.Hotel.MyBookings.Bookings.TripsFragment();
         }
 
         if (itemId == R.id.action_book) {
@@ -102,11 +98,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
             return new LoyaltyListFragment();
         }
         if (itemId == R.id.action_profile) {
-            try {
-                return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "ag.app.android.view.Profile.ProfileFragment");
-            } catch (Fragment.InstantiationException notBuilt) {
-                return null;
-            }
+            return new ag.app.android.view.Profile.ProfileFragment();
         }
         return null;
     }
