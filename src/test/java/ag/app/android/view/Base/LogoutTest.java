@@ -62,10 +62,18 @@ public class LogoutTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AgButton) dialog.findViewById(R.id.dialog_confirm_button)).binding.agButton.performClick();
 
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent login = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("No keychain", login.getStringExtra("LogoutReason"));
+        // The drawer's own start-up calls may still be under way; once the session has ended they
+        // are refused and log out as "Not Authorized" too, so the log in this logout opens is sought.
+        Intent[] login = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if ("No keychain".equals(next.getStringExtra("LogoutReason"))) {
+                    login[0] = next;
+                }
+            }
+            return login[0] != null;
+        });
+        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
         assertEquals("", app.component.preferences().getToken());
         assertNull(app.component.preferences().getCurrentUser());
         assertEquals(0, backend.state.sessions.size());

@@ -557,6 +557,9 @@ public final class BookingsPresenter extends BasePresenter<BookingsView> {
                                             bookingsLeft--;
                                         }
                                     });
+                        } else {
+                            // headers and bookings without this guest ask for no requests
+                            bookingsLeft--;
                         }
 
 
