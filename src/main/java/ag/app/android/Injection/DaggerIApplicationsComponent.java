@@ -830,6 +830,20 @@ public final class DaggerIApplicationsComponent {
             fragment.logger = providesLoggerProvider.get();
             fragment.preferences = preferencesProvider.get();
         }
+        @Override
+        public void inject(ag.app.android.view.Map.MapFragment fragment) {
+            ag.app.android.view.Map.MapPresenter presenter = new ag.app.android.view.Map.MapPresenter();
+            presenter.v2BookAStayApi = providesBookAStayApiProvider2.get();
+            presenter.bookAStayApi = providesBookAStayApiProvider.get();
+            presenter.context = providesContextProvider.get();
+            presenter.preferences = preferences();
+            fragment.mapPresenter = presenter;
+            fragment.logger = providesLoggerProvider.get();
+            fragment.preferences = preferences();
+            fragment.bookAStayDb = bookAStayDbProvider.get();
+            fragment.fontProvider = fontProvider.get();
+            fragment.prominentDisclosureHelper = prominentDisclosureHelper();
+        }
         // ---- end of part bookastay ----
         // ---- part users ----
         // ---- end of part users ----

@@ -140,6 +140,7 @@ public interface IApplicationsComponent {
     void inject(ag.app.android.view.BookAStay.FindDestination.FindDestinationFragment fragment);
     void inject(ag.app.android.view.HotelBeds.BookingFragment.BookAStayRoomFragment fragment);
     void inject(ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment fragment);
+    void inject(ag.app.android.view.Map.MapFragment fragment);
     // ---- end of part bookastay ----
     // ---- part users ----
     // ---- end of part users ----

@@ -23,10 +23,17 @@ public final class MapCluster implements ClusterItem {
   }
 
   @Override
-  public void getTitle() {
+  public String getTitle() {
+    return null;
   }
 
   @Override
-  public void getSnippet() {
+  public String getSnippet() {
+    return null;
+  }
+
+  @Override
+  public Float getZIndex() {
+    return null;
   }
 }

@@ -13,6 +13,7 @@ import ag.app.android.Model.BookAStay.Prediction;
 import ag.app.android.Model.BookAStay.PredictionCoordinatesResponse;
 import ag.app.android.Model.BookAStay.RoomFilter;
 import ag.app.android.Model.BookAStay.Stay;
+import ag.app.android.Model.Map.LocationSearchPlace;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.Utils.DateUtils;
@@ -73,9 +74,37 @@ public final class MapPresenter extends BasePresenter<MapView> {
         return bookAStayFilter != null ? bookAStayFilter : new BookAStayFilter();
     }
 
-    public boolean canLoadHotels(float currentZoom) {
+    public boolean canLoadHotels(double currentZoom) {
         // Hotels are only loaded once the map is zoomed in past this level
         return currentZoom > 7.5;
+    }
+
+    /**
+     * Moves the camera to the searched destination: to a place's own coordinates, or to those the
+     * backend gives for a prediction. With neither, ZoomCallback's empty answer starts GPS.
+     */
+    public void checkCoordinatesAndProcessMapCamera() {
+        BookAStayFilter bookAStayFilter = getBookAStayFilter();
+        LocationSearchPlace place = bookAStayFilter.getLocationSearchPlace();
+        Prediction prediction = bookAStayFilter.getPrediction();
+        if (place != null && place.getLatLng() != null) {
+            if (isViewAttached()) {
+                getView().zoomToPosition(place.getLatLng());
+            }
+        } else if (prediction != null && !TextUtils.isBlank(prediction.getId())) {
+            bookAStayApi.getPredictionCoordinates(prediction.getId(), prediction.getPredictionGroupType(),
+                    prediction.getPredictionType(), bookAStayFilter.getSessionToken()).enqueue(new ZoomCallback(this));
+        } else {
+            new ZoomCallback(this).onSuccess(null);
+        }
+    }
+
+    /**
+     * Keeps the place the backend finds around these coordinates (the map's centre) in the user's
+     * stored filter.
+     */
+    public void setAroundLocation(double latitude, double longitude) {
+        bookAStayApi.getAroundLocation(latitude, longitude).enqueue(new PredictionCallback(this));
     }
 
     public void loadHotels(final LatLng userLocation, final LatLng coordinate, final String hotelCode) {
