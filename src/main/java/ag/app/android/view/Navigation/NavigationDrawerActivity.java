@@ -145,8 +145,12 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
     public void showFindDestination() {
     }
 
+    /**
+     * The book tab's hotels on a map, over the tab (back returns to the list).
+     */
     @Override
     public void showMap() {
+        showScreen(new ag.app.android.view.Map.MapFragment(), true);
     }
 
     @Override
