@@ -75,6 +75,7 @@ public final class Backend extends Dispatcher {
         // ---- part bookastay ----
         route("/Hotel/API/V1/", new GrabApi(state));
         route("/Booking/API/V1/", new BookAStaySearchApi(state));
+        route("/Booking/API/V2/", new V2BookAStayApi(state));
         // ---- end of part bookastay ----
         // ---- part users ----
         // ---- end of part users ----

@@ -76,7 +76,7 @@ final class BookAStaySearchApi implements Backend.Api {
     }
 
     /** Great-circle distance. */
-    private static double kilometres(double lat1, double lng1, double lat2, double lng2) {
+    static double kilometres(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);

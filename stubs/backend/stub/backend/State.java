@@ -317,6 +317,12 @@ public final class State {
      * hotels near a place are the grab hotels within the asked radius of it.
      */
     public final Map<String, JsonObject> places = new LinkedHashMap<>();
+    /**
+     * The hotels that can be booked (BookAStayHotel JSON: Name, Latitude, Longitude, MinRate,
+     * Currency, Provider with its Code, SoldOut, AeroGuestReadyHotel ...) by hotel code; the
+     * availability answers those in the searched circle or square.
+     */
+    public final Map<String, JsonObject> stayHotels = new LinkedHashMap<>();
     // ---- end of part bookastay ----
     // ---- part users ----
     // ---- end of part users ----
