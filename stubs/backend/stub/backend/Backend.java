@@ -71,6 +71,7 @@ public final class Backend extends Dispatcher {
         route("/Payment/API/V2/", new V2PaymentApi(state));
         route("/Payment/API/V3/", new V2PaymentApi(state));
         route("/Payment/API/V7/", new V7PaymentApi(state));
+        route("/ApexxFintech/", new ApexxFintechApi(state));
         // ---- end of part commerce ----
         // ---- part bookastay ----
         route("/Hotel/API/V1/", new GrabApi(state));

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): the payment API (PaymentApi): a booking's bill and the auto charge setting.
+// Part of the backend stand-in (see Backend): the payment API (PaymentApi): a booking's bill, the auto charge setting, and the card gateway's credentials.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -24,11 +24,19 @@ final class PaymentApi implements Backend.Api {
     @Override
     public MockResponse handle(Call call) {
         Matcher bill = BILL.matcher(call.path), autoCharge = AUTO_CHARGE.matcher(call.path);
-        if (!call.method.equals("GET") || !(bill.matches() || autoCharge.matches())) {
+        boolean credentials = call.is("GET", "Apexx/Credentials");
+        if (!call.method.equals("GET") || !(bill.matches() || autoCharge.matches() || credentials)) {
             return null;
         }
         if (call.account() == null) {
             return Call.status(403, "No session");
+        }
+        if (credentials) {
+            // The card gateway's tokenising endpoint (ApexxFintechApi, on this server) and the merchant's organisation there.
+            JsonObject answer = new JsonObject();
+            answer.addProperty("Endpoint", call.request.getRequestUrl().resolve("/ApexxFintech/Tokenise").toString());
+            answer.addProperty("OrgId", state.apexxOrgId);
+            return Call.ok(answer);
         }
         synchronized (state) {
             if (bill.matches()) {

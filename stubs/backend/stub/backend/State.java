@@ -302,6 +302,9 @@ public final class State {
     public final java.util.Set<String> payableBills = new java.util.HashSet<>();
     /** What the app logged of failed card checks (CardinalLoggingModel JSON). */
     public final List<JsonObject> paymentErrors = new ArrayList<>();
+    /** The merchant's organisation at the card gateway, and the card tokens it gave out (payload to the card's first six and last four digits). */
+    public final String apexxOrgId = UUID.randomUUID().toString();
+    public final Map<String, String> apexxTokens = new LinkedHashMap<>();
     // ---- end of part commerce ----
     // ---- part bookastay ----
     /**
