@@ -66,7 +66,8 @@ final class RoomServiceApi implements Backend.Api {
 
     /**
      * A new order for the guest's booking: every item must be on the hotel's menu at the menu's
-     * price; the total adds the delivery fee. The answer holds the order id and its open bill.
+     * price; the total adds the delivery fee (a "Fee" bill item). It stays in the cart (InCart)
+     * until confirmed. The answer holds the order id and its open bill.
      */
     private MockResponse create(State.Account account, JsonObject request) {
         JsonObject booking = state.bookings.get(V2HotelApi.string(request, "BookingId"));
@@ -100,7 +101,10 @@ final class RoomServiceApi implements Backend.Api {
         }
         double fee = rules.has("DeliveryFee") ? rules.get("DeliveryFee").getAsDouble() : 0;
         if (fee > 0) {
-            billItems.add(billItem("Delivery fee", fee));
+            JsonObject feeItem = billItem("Delivery fee", fee);
+            feeItem.addProperty("Type", "Fee");
+            feeItem.addProperty("Header", "DeliveryFee");
+            billItems.add(feeItem);
             total += fee;
         }
         String orderId = UUID.randomUUID().toString();
@@ -109,7 +113,7 @@ final class RoomServiceApi implements Backend.Api {
         order.addProperty("HotelId", V2HotelApi.string(booking, "HotelId"));
         order.addProperty("CurrencyCode", V2HotelApi.string(menu, "Currency"));
         order.addProperty("TotalAmount", total);
-        order.addProperty("Status", "Created");
+        order.addProperty("Status", "InCart");
         order.add("BillItems", billItems);
         state.roomServiceOrders.put(orderId, order);
 
@@ -145,7 +149,7 @@ final class RoomServiceApi implements Backend.Api {
         if (!V2HotelApi.string(booking, "ReservationNumber").equals(V2HotelApi.string(request, "ReservationNumber"))) {
             return Call.serverError("Wrong booking", "The reservation number does not match the order.");
         }
-        if (!"Created".equals(V2HotelApi.string(order, "Status"))) {
+        if (!"InCart".equals(V2HotelApi.string(order, "Status"))) {
             return Call.serverError("Already placed", "This order is already placed.");
         }
         order.addProperty("Status", "Confirmed");

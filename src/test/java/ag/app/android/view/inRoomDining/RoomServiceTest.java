@@ -65,7 +65,7 @@ public class RoomServiceTest {
     }
 
     /** One dinner menu with a burger at 15 EUR, a delivery fee of 5, open all week. */
-    private static JsonObject menu() {
+    static JsonObject menu() {
         JsonObject burger = new JsonObject();
         burger.addProperty("ItemId", "burger");
         burger.addProperty("Header", "Burger");

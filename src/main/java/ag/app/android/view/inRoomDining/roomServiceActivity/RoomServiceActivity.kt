@@ -168,7 +168,9 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
                 binding.seeOrders.apply {
                     setLabel(Utils.getString(context, R.string.pos_seeOrders_description))
                     setOnClickListener {
-
+                        val orders = RoomServiceOrderListFragment()
+                        orders.arguments = Bundle().apply { putSerializable("MenuKey", model); putString("BookingIdKey", bookingId) }
+                        supportFragmentManager.beginTransaction().replace(R.id.frame_layout, orders, null).addToBackStack(null).commit()
                     }
                 }
 
