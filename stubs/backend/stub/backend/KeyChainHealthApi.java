@@ -48,18 +48,14 @@ final class KeyChainHealthApi implements Backend.Api {
             if (call.path.equals("GuestKey/Health")) {
                 String guestId = call.query("guestId");
                 if (!isGuest(account, guestId, call.query("bookingId"))) {
-                    JsonObject unknown = new JsonObject();
-                    unknown.addProperty("EndpointStatus", "UnableToFindEndpoint");
-                    return Call.ok(unknown);
+                    return unknownEndpoint();
                 }
                 return Call.ok(state.guestKeys.computeIfAbsent(guestId, id -> newEndpoint()));
             }
             if (call.path.equals("Onity/Key/Chain/Health")) {
                 String guestId = call.query("guestId");
                 if (!isGuestAtHotel(account, guestId, call.query("hotelId"))) {
-                    JsonObject unknown = new JsonObject();
-                    unknown.addProperty("EndpointStatus", "UnableToFindEndpoint");
-                    return Call.ok(unknown);
+                    return unknownEndpoint();
                 }
                 return Call.ok(state.onityKeyChains.computeIfAbsent(guestId, id -> newOnityKeyChain(account, call.query("deviceId"))));
             }
@@ -73,9 +69,7 @@ final class KeyChainHealthApi implements Backend.Api {
             }
             if (call.path.equals("Key/Chain/Health")) {
                 if (!isGuestAtHotel(account, call.query("guestId"), call.query("hotelId"))) {
-                    JsonObject unknown = new JsonObject();
-                    unknown.addProperty("EndpointStatus", "UnableToFindEndpoint");
-                    return Call.ok(unknown);
+                    return unknownEndpoint();
                 }
                 return Call.ok(state.seosKeyChains.computeIfAbsent(account.userId, id -> newSeosKeyChain()));
             }
@@ -103,9 +97,7 @@ final class KeyChainHealthApi implements Backend.Api {
             }
             if (call.path.equals("DormaKaba/Key/Chain/Health")) {
                 if (!isGuest(account, call.query("guestId"), call.query("bookingId"))) {
-                    JsonObject unknown = new JsonObject();
-                    unknown.addProperty("EndpointStatus", "UnableToFindEndpoint");
-                    return Call.ok(unknown);
+                    return unknownEndpoint();
                 }
                 return Call.ok(state.dormaKabaKeyChains.computeIfAbsent(account.userId, id -> newDormaKabaKeyChain(account, call.query("deviceId"))));
             }
@@ -158,6 +150,13 @@ final class KeyChainHealthApi implements Backend.Api {
     }
 
     /** A new Seos key chain: its endpoint waits for this device to redeem the invitation. */
+    /** The health answer for a guest the backend has no key endpoint for. */
+    private static MockResponse unknownEndpoint() {
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("EndpointStatus", "UnableToFindEndpoint");
+        return Call.ok(unknown);
+    }
+
     private static JsonObject newSeosKeyChain() {
         JsonObject chain = newEndpoint();
         chain.addProperty("InvitationCode", UUID.randomUUID().toString().substring(0, 16).toUpperCase());

@@ -35,12 +35,12 @@ final class V2PaymentApi implements Backend.Api {
         }
         synchronized (state) {
             List<JsonObject> cards = state.cards.computeIfAbsent(account.userId, id -> new ArrayList<>());
+            String customerPath = list || add ? call.path.substring("Customer/".length(), call.path.length() - "/PaymentMethods".length()) : null;
             if (add) {
-                return add(account, call.path.substring("Customer/".length(), call.path.length() - "/PaymentMethods".length()), call.json(), cards);
+                return add(account, customerPath, call.json(), cards);
             }
             if (list) {
-                String customerId = call.path.substring("Customer/".length(), call.path.length() - "/PaymentMethods".length());
-                return customerId.equals(account.userId) ? Call.ok(cards) : Call.status(403, "Not this customer");
+                return customerPath.equals(account.userId) ? Call.ok(cards) : Call.status(403, "Not this customer");
             }
             String rest = call.path.substring("PaymentMethods/".length());
             boolean primary = rest.endsWith("/Primary");
