@@ -14,10 +14,12 @@ import ag.app.android.aeroguest.databinding.ProfileFragmentBinding;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Introduction.TermsAndConditions.TermsAndConditionsActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.CreditCard.CardActivity;
 import ag.app.android.view.Profile.Information.UpdateUserPresenter;
 import ag.app.android.view.Profile.Information.YourInformationActivity;
 import ag.app.android.view.Profile.Settings.SettingsActivity;
 import ag.app.android.view.Profile.passport.PassportActivity;
+import ag.app.android.view.Receipts.ReceiptsActivity;
 import ag.app.android.view.Support.ProfileSupport.SupportActivity;
 
 import android.content.Intent;
@@ -40,7 +42,7 @@ import javax.inject.Inject;
 
 /**
  * The home screen's profile tab: the guest's name and picture, the sections of the profile details,
- * the passport wallet, the settings, support, the legal texts and logout.
+ * the passport wallet, saved cards and receipts, the settings, support, the legal texts and logout.
  */
 public class ProfileFragment extends BaseFragment implements ProfileView, PhotoChallengeDialogListener {
 
@@ -82,6 +84,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView, PhotoC
         binding.contactInformationSection.setOnClickListener(v -> showInformation(UpdateUserPresenter.ContextKeys.Contact));
         binding.addressInformationSection.setOnClickListener(v -> showInformation(UpdateUserPresenter.ContextKeys.Address));
         binding.passportSection.setOnClickListener(v -> showPassport());
+        binding.paymentMethodsSection.setOnClickListener(v -> startActivity(new Intent(getActivity(), CardActivity.class)));
+        // Without a booking id the receipts screen lists all of the guest's receipts.
+        binding.receiptsSection.setOnClickListener(v -> startActivity(new Intent(getActivity(), ReceiptsActivity.class)));
         binding.profileCaptureImage.setOnClickListener(v -> showImageSelection());
         binding.notificationPreferencesSection.setOnClickListener(v -> showSettings(SettingsActivity.SettingContexts.Notifications));
         binding.socialAccountsSection.setOnClickListener(v -> showSettings(SettingsActivity.SettingContexts.SocialMedia));

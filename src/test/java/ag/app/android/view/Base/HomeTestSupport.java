@@ -66,6 +66,14 @@ public final class HomeTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The home screen with its profile tab open. */
+    public static ag.app.android.view.Profile.ProfileFragment profileTab() throws InterruptedException {
+        ag.app.android.view.Navigation.NavigationDrawerActivity home = org.robolectric.Robolectric.buildActivity(ag.app.android.view.Navigation.NavigationDrawerActivity.class).setup().get();
+        home.binding.bottomNavigationView.setSelectedItemId(ag.app.android.R.id.action_profile);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.navigation_content) instanceof ag.app.android.view.Profile.ProfileFragment);
+        return (ag.app.android.view.Profile.ProfileFragment) home.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.navigation_content);
+    }
+
     /** Whether a shown TextView under root has this text. */
     public static boolean shows(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {

@@ -1,9 +1,11 @@
 package ag.app.android.view.Receipts;
 
+import static ag.app.android.view.Base.HomeTestSupport.profileTab;
 import static ag.app.android.view.Base.HomeTestSupport.signIn;
 import static ag.app.android.view.Base.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.R;
@@ -32,7 +34,7 @@ import stub.backend.State;
 
 /**
  * The receipts of a stay, opened from the hotel page with the booking: only that booking's receipts
- * are listed, and a receipt opens with its total.
+ * are listed, and a receipt opens with its total; from the profile, all of the guest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptsTest {
@@ -94,5 +96,15 @@ public class ReceiptsTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.receipt_container) instanceof ReceiptFragment
                 && activity.getSupportFragmentManager().findFragmentById(R.id.receipt_container).getView() != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.receipt_container) instanceof ReceiptFragment);
+    }
+
+    @Test
+    public void theProfilesReceiptsRowListsAllOfTheGuestsReceipts() throws Exception {
+        profileTab().binding.receiptsSection.binding.topLayout.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReceiptsActivity.class.getName(), intent.getComponent().getClassName());
+        RecyclerView list = Robolectric.buildActivity(ReceiptsActivity.class, intent).setup().get().binding.receiptsList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

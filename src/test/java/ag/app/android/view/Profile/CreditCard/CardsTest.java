@@ -1,9 +1,11 @@
 package ag.app.android.view.Profile.CreditCard;
 
+import static ag.app.android.view.Base.HomeTestSupport.profileTab;
 import static ag.app.android.view.Base.HomeTestSupport.signIn;
 import static ag.app.android.view.Base.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.R;
@@ -71,9 +73,12 @@ public class CardsTest {
         return card;
     }
 
-    /** The card list, opened as the profile opens it, with the backend's cards shown. */
+    /** The card list, opened from the profile tab's payment methods row, with the backend's cards shown. */
     private AllCardsFragment cardList() throws Exception {
-        CardActivity activity = Robolectric.buildActivity(CardActivity.class, new Intent(app, CardActivity.class)).setup().get();
+        profileTab().binding.paymentMethodsSection.binding.topLayout.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CardActivity.class.getName(), intent.getComponent().getClassName());
+        CardActivity activity = Robolectric.buildActivity(CardActivity.class, intent).setup().get();
         waitFor(() -> list(activity) != null && list(activity).cardAdapter != null && list(activity).cardAdapter.getItemCount() == 2
                 && list(activity).binding.creditCardList.findViewHolderForAdapterPosition(1) != null);
         return list(activity);
