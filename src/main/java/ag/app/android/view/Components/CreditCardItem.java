@@ -67,7 +67,10 @@ public class CreditCardItem extends FrameLayout {
             setCardNumber(paymentMethod.getMaskedNumber().replace("X", "\u2022").replace("-", " "));
         }
         if (paymentMethod.getBrand() != null) {
-            CreditCardUtils.setCardBrandImage(binding.cardImage, paymentMethod.getBrand(), getContext());
+            // The icon goes by the brand's type name ("visa"); getBrand gives its display form ("Visa").
+            String type = java.util.Arrays.stream(PaymentMethod.CardType.values()).map(Enum::name)
+                    .filter(name -> PaymentMethod.parseType(name).equals(paymentMethod.getBrand())).findFirst().orElse(paymentMethod.getBrand());
+            CreditCardUtils.setCardBrandImage(binding.cardImage, type, getContext());
         }
         if (!CreditCardUtils.isSupported(paymentMethod.getBrand(), acceptedPaymentMethods)) {
             binding.cardText.setText(Utils.getString(getContext(), R.string.profile_creditCard_unsupported));
