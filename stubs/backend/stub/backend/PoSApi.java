@@ -61,16 +61,16 @@ final class PoSApi implements Backend.Api {
         if (booking == null) {
             return Call.serverError("No booking", "No booking with this reservation number.");
         }
-        int total = 0;
+        double total = 0;
         for (JsonElement element : request.getAsJsonArray("MinibarItems")) {
             JsonObject item = element.getAsJsonObject();
             JsonObject product = product(V2HotelApi.string(request, "HotelId"), V2HotelApi.string(item, "TransactionCode"));
             if (product == null) {
                 return Call.serverError("Unknown item", "No minibar item " + V2HotelApi.string(item, "Header"));
             }
-            total += product.get("Price").getAsInt() / product.get("PriceDenominator").getAsInt();
+            total += product.get("Price").getAsDouble() / product.get("PriceDenominator").getAsInt();
         }
-        if (total != request.get("TotalBalance").getAsInt()) {
+        if (Math.abs(total - request.get("TotalBalance").getAsDouble()) > 0.001) {
             return Call.serverError("Wrong total", "The total does not match the items.");
         }
         for (JsonElement element : request.getAsJsonArray("MinibarItems")) {

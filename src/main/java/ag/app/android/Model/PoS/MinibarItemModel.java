@@ -150,11 +150,10 @@ public class MinibarItemModel implements Serializable {
     }
 
     /**
-     * This is integer division: Price 250 with PriceDenominator 100 gives 2, and the remainder is
-     * dropped. A PriceDenominator of 0 throws ArithmeticException, and 0 is what the no-arg
-     * constructor leaves until it is set.
+     * Price 250 with PriceDenominator 100 gives 2.5. A PriceDenominator of 0, which the no-arg
+     * constructor leaves until it is set, gives infinity or NaN.
      */
-    public int getPriceForItem(){
-        return this.Price / this.PriceDenominator;
+    public double getPriceForItem(){
+        return (double) this.Price / this.PriceDenominator;
     }
 }

@@ -12,7 +12,7 @@ public class MinibarPurchaseRequest implements Serializable {
      * Stored as given. Nothing here sums MinibarItems, so the caller must keep TotalBalance
      * consistent with the items.
      */
-    private int TotalBalance;
+    private double TotalBalance;
     private List<MinibarPurchaseRequestItem> MinibarItems;
     private String MinibarTransactionCode;
 
@@ -20,7 +20,7 @@ public class MinibarPurchaseRequest implements Serializable {
     }
 
     public MinibarPurchaseRequest(String hotelId, String reservationNumber, String PMSBookingNumber,
-                                  int totalBalance, List<MinibarPurchaseRequestItem> minibarItems,
+                                  double totalBalance, List<MinibarPurchaseRequestItem> minibarItems,
                                   String minibarTransactionCode) {
         HotelId = hotelId;
         ReservationNumber = reservationNumber;
@@ -52,7 +52,7 @@ public class MinibarPurchaseRequest implements Serializable {
         return ReservationNumber;
     }
 
-    public int getTotalBalance() {
+    public double getTotalBalance() {
         return TotalBalance;
     }
 
@@ -78,7 +78,7 @@ public class MinibarPurchaseRequest implements Serializable {
         ReservationNumber = reservationNumber;
     }
 
-    public void setTotalBalance(int totalBalance) {
+    public void setTotalBalance(double totalBalance) {
         TotalBalance = totalBalance;
     }
 }

@@ -3,7 +3,7 @@ package ag.app.android.Model.PoS;
 import java.io.Serializable;
 
 /**
- * Carries a single int Price with no denominator, unlike MinibarItemModel, so the caller decides
+ * Carries a single Price with no denominator, unlike MinibarItemModel, so the caller decides
  * which value goes in.
  */
 public class MinibarPurchaseRequestItem implements Serializable {
@@ -11,7 +11,7 @@ public class MinibarPurchaseRequestItem implements Serializable {
     private String Description;
     private String TransactionCode;
     private String PriceCurrency;
-    private int Price;
+    private double Price;
 
     public MinibarPurchaseRequestItem() {
     }
@@ -21,7 +21,7 @@ public class MinibarPurchaseRequestItem implements Serializable {
      * transactionCode, priceCurrency.
      */
     public MinibarPurchaseRequestItem(String header, String description,
-                                      String transactionCode, String priceCurrency, int price) {
+                                      String transactionCode, String priceCurrency, double price) {
         Header = header;
         Description = description;
         TransactionCode = transactionCode;
@@ -37,7 +37,7 @@ public class MinibarPurchaseRequestItem implements Serializable {
         return Header;
     }
 
-    public int getPrice() {
+    public double getPrice() {
         return Price;
     }
 
@@ -57,7 +57,7 @@ public class MinibarPurchaseRequestItem implements Serializable {
         Header = header;
     }
 
-    public void setPrice(int price) {
+    public void setPrice(double price) {
         Price = price;
     }
 

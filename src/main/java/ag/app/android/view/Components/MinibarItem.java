@@ -84,7 +84,7 @@ public class MinibarItem extends LinearLayout {
         return binding.stepper.getVisibility() == View.VISIBLE ? binding.stepper.getValue() : 0;
     }
 
-    public int getPriceForItem() {
+    public double getPriceForItem() {
         return model.getPriceForItem();
     }
 

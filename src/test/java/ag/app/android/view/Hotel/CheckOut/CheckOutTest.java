@@ -55,11 +55,16 @@ public class CheckOutTest {
         water.addProperty("ItemId", "1");
         water.addProperty("Header", "Water");
         water.addProperty("PriceCurrency", "EUR");
-        water.addProperty("Price", 300);
+        water.addProperty("Price", 350);
         water.addProperty("PriceDenominator", 100);
         water.addProperty("Enabled", true);
         water.addProperty("TransactionCode", "MB-WATER");
-        backend.state.minibarItems.put("hotel-1", List.of(water));
+        JsonObject ale = water.deepCopy();
+        ale.addProperty("ItemId", "2");
+        ale.addProperty("Header", "Ale");
+        ale.addProperty("Price", 550);
+        ale.addProperty("TransactionCode", "MB-ALE");
+        backend.state.minibarItems.put("hotel-1", List.of(water, ale));
     }
 
     @After
@@ -124,12 +129,15 @@ public class CheckOutTest {
         MinibarFragment minibar = (MinibarFragment) step(activity);
         minibar.items.get(0).getAddItem().performClick();
         minibar.items.get(0).getStepper().findViewById(ag.app.android.R.id.ag_single_stepper_plus_sign).performClick();
-        assertEquals(6, minibar.price);
+        minibar.items.get(1).getAddItem().performClick();
+        // water 3.50 twice and an ale at 5.50, each shown at its price
+        assertEquals("EUR3.5", minibar.items.get(0).binding.price.getText().toString());
+        assertEquals("Continue (EUR12.5)", minibar.binding.button.binding.buttonText.getText().toString());
         minibar.binding.button.binding.agButton.performClick();
 
         waitFor(() -> step(activity) instanceof PaymentFragment);
         JsonObject bill = backend.state.bills.get(booking.get("Id").getAsString());
-        assertEquals(6.0, bill.get("TotalAmount").getAsDouble(), 0.001);
+        assertEquals(12.5, bill.get("TotalAmount").getAsDouble(), 0.001);
         assertEquals("Open", bill.get("Status").getAsString());
         assertEquals(bill.get("Id").getAsString(), step(activity).getArguments().getString("BillId"));
     }

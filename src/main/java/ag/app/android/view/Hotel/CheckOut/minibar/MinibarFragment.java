@@ -40,7 +40,7 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
   public MinibarLayoutBinding binding;
   public ArrayList<MinibarItem> items = new ArrayList<>();
   public ArrayList<MinibarItemModel> itemsToBeBought = new ArrayList<>();
-  public int price = 0;
+  public double price = 0;
   public String minibarTransactionCode;
 
   public ReservationModel booking;
