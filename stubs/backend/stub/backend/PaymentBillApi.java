@@ -53,7 +53,7 @@ final class PaymentBillApi implements Backend.Api {
     /**
      * The bill as the guest sees it: with the cards the guest saved to pay it with.
      */
-    private static JsonObject withCards(State state, JsonObject bill) {
+    static JsonObject withCards(State state, JsonObject bill) {
         JsonObject copy = bill.deepCopy();
         JsonArray methods = new JsonArray();
         for (JsonObject card : state.cards.getOrDefault(V2HotelApi.string(bill, "UserId"), List.of())) {

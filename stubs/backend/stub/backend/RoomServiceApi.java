@@ -66,8 +66,10 @@ final class RoomServiceApi implements Backend.Api {
 
     /**
      * A new order for the guest's booking: every item must be on the hotel's menu at the menu's
-     * price; the total adds the delivery fee (a "Fee" bill item). It stays in the cart (InCart)
-     * until confirmed. The answer holds the order id and its open bill.
+     * price, each chosen modifier among the item's choices at its price (added to the item's);
+     * the total adds the delivery fee (a "Fee" bill item). It stays in the cart (InCart)
+     * until confirmed, or until its bill (kept with the bills under its own id, with its 3-D Secure
+     * token) is paid by card. The answer holds the order id and its open bill with the guest's cards.
      */
     private MockResponse create(State.Account account, JsonObject request) {
         JsonObject booking = state.bookings.get(V2HotelApi.string(request, "BookingId"));
@@ -95,7 +97,16 @@ final class RoomServiceApi implements Backend.Api {
             if (Math.abs(onMenu.get("Price").getAsDouble() - item.get("Price").getAsDouble()) > 0.001) {
                 return Call.serverError("Wrong price", "The price of " + V2HotelApi.string(onMenu, "Header") + " has changed.");
             }
-            double amount = onMenu.get("Price").getAsDouble() * quantity;
+            double price = onMenu.get("Price").getAsDouble();
+            JsonArray chosen = item.has("OrderModificationItems") && item.get("OrderModificationItems").isJsonArray() ? item.getAsJsonArray("OrderModificationItems") : new JsonArray();
+            for (JsonElement modifier : chosen) {
+                JsonObject offered = modifier(onMenu, V2HotelApi.string(modifier.getAsJsonObject(), "ItemId"));
+                if (offered == null || Math.abs(offered.get("Price").getAsDouble() - modifier.getAsJsonObject().get("Price").getAsDouble()) > 0.001) {
+                    return Call.serverError("Unknown choice", "No such choice for " + V2HotelApi.string(onMenu, "Header"));
+                }
+                price += offered.get("Price").getAsDouble();
+            }
+            double amount = price * quantity;
             billItems.add(billItem(quantity + " x " + V2HotelApi.string(onMenu, "Header"), amount));
             total += amount;
         }
@@ -127,9 +138,12 @@ final class RoomServiceApi implements Backend.Api {
         bill.add("BillItemList", billItems.deepCopy());
         bill.addProperty("TotalAmount", total);
         bill.addProperty("Status", "Open");
+        bill.addProperty("OrderId", orderId);
+        bill.addProperty("ThreeDSServerJwt", UUID.randomUUID().toString());
+        state.bills.put(V2HotelApi.string(bill, "Id"), bill);
         JsonObject answer = new JsonObject();
         answer.addProperty("OrderId", orderId);
-        answer.add("Bill", bill);
+        answer.add("Bill", PaymentBillApi.withCards(state, bill));
         return Call.ok(answer);
     }
 
@@ -164,6 +178,19 @@ final class RoomServiceApi implements Backend.Api {
                     if (V2HotelApi.string(item.getAsJsonObject(), "ItemId").equals(itemId)) {
                         return item.getAsJsonObject();
                     }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The choice of that id among the menu item's modification groups, with its extra price. */
+    private static JsonObject modifier(JsonObject menuItem, String choiceId) {
+        JsonArray groups = menuItem.has("ModificationGroups") ? menuItem.getAsJsonArray("ModificationGroups") : new JsonArray();
+        for (JsonElement group : groups) {
+            for (JsonElement choice : group.getAsJsonObject().getAsJsonArray("ModificationItems")) {
+                if (V2HotelApi.string(choice.getAsJsonObject(), "ItemId").equals(choiceId)) {
+                    return choice.getAsJsonObject();
                 }
             }
         }

@@ -305,6 +305,8 @@ public final class State {
     /** The merchant's organisation at the card gateway, and the card tokens it gave out (payload to the card's first six and last four digits). */
     public final String apexxOrgId = UUID.randomUUID().toString();
     public final Map<String, String> apexxTokens = new LinkedHashMap<>();
+    /** The 3-D Secure challenges a card's bank asked for and the guest has not yet passed (transaction id to bill id). */
+    public final Map<String, String> threeDSecureChallenges = new LinkedHashMap<>();
     // ---- end of part commerce ----
     // ---- part bookastay ----
     /**

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import ag.app.android.aeroguest.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.CreditCardItem;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,6 +27,8 @@ public final class RoomServicePaymentFragmentBinding {
 
   @NonNull public final TextView totalPrice;
 
+  @NonNull public final CreditCardItem paymentCard;
+
   @NonNull public final TextView billingAddress;
 
   @NonNull public final TextView confirmedText;
@@ -36,12 +39,13 @@ public final class RoomServicePaymentFragmentBinding {
 
   @NonNull public final FrameLayout payFrame;
 
-  public RoomServicePaymentFragmentBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollView, @NonNull TextView orderTitle, @NonNull LinearLayout itemsLayout, @NonNull TextView totalPrice, @NonNull TextView billingAddress, @NonNull TextView confirmedText, @NonNull AgButton placeOrderButton, @NonNull ProgressBar progressBar, @NonNull FrameLayout payFrame) {
+  public RoomServicePaymentFragmentBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollView, @NonNull TextView orderTitle, @NonNull LinearLayout itemsLayout, @NonNull TextView totalPrice, @NonNull CreditCardItem paymentCard, @NonNull TextView billingAddress, @NonNull TextView confirmedText, @NonNull AgButton placeOrderButton, @NonNull ProgressBar progressBar, @NonNull FrameLayout payFrame) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.orderTitle = orderTitle;
     this.itemsLayout = itemsLayout;
     this.totalPrice = totalPrice;
+    this.paymentCard = paymentCard;
     this.billingAddress = billingAddress;
     this.confirmedText = confirmedText;
     this.placeOrderButton = placeOrderButton;
@@ -78,6 +82,11 @@ public final class RoomServicePaymentFragmentBinding {
       if (totalPrice == null) {
         break missingId;
       }
+      id = R.id.payment_card;
+      CreditCardItem paymentCard = ViewBindings.findChildViewById(rootView, id);
+      if (paymentCard == null) {
+        break missingId;
+      }
       id = R.id.billing_address;
       TextView billingAddress = ViewBindings.findChildViewById(rootView, id);
       if (billingAddress == null) {
@@ -104,7 +113,7 @@ public final class RoomServicePaymentFragmentBinding {
         break missingId;
       }
 
-      return new RoomServicePaymentFragmentBinding((FrameLayout) rootView, scrollView, orderTitle, itemsLayout, totalPrice, billingAddress, confirmedText, placeOrderButton, progressBar, payFrame);
+      return new RoomServicePaymentFragmentBinding((FrameLayout) rootView, scrollView, orderTitle, itemsLayout, totalPrice, paymentCard, billingAddress, confirmedText, placeOrderButton, progressBar, payFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,11 +4,10 @@ import static ag.app.android.view.Base.HomeTestSupport.signIn;
 import static ag.app.android.view.Base.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Model.Hotel.Hotel;
-import ag.app.android.Model.PoS.roomService.ChosenDay;
-import ag.app.android.Model.PoS.roomService.RoomServiceItem;
 import ag.app.android.view.Components.AGSelectableItem;
 import ag.app.android.view.Hotel.HotelStaySupport;
 import ag.app.android.view.inRoomDining.roomService.RoomServiceFragment;
@@ -16,13 +15,20 @@ import ag.app.android.view.inRoomDining.roomServiceActivity.RoomServiceActivity;
 import ag.app.android.view.inRoomDining.roomServicePayment.RoomServicePaymentFragment;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.solretix.cardinalmobilesdk.Cardinal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,27 +37,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalDate;
-import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Room service, opened from the hotel page for a booking: a dish is chosen on the menu, the order
- * is created for the room and placed from its payment page; the hotel's bill carries it.
+ * Jobs 83-86: room service, opened from the hotel page for a booking: dishes (with their extras)
+ * are chosen on the menu, where and when on the sheet, and the order is created for the room and
+ * placed from its payment page, on the hotel's bill or paid with the guest's saved card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomServiceTest {
     private Backend backend;
     private AeroGuestApplication app;
     private JsonObject booking;
+    private State.Account account;
 
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
         app = ApplicationProvider.getApplicationContext();
-        State.Account account = signIn(backend, app);
+        account = signIn(backend, app);
         booking = HotelStaySupport.addBooking(backend, account);
         HotelStaySupport.storeInApp(app, booking);
         // the hotel page keeps the hotel of the booking in the app
@@ -61,24 +69,28 @@ public class RoomServiceTest {
 
     @After
     public void tearDown() throws Exception {
+        Cardinal.getInstance().challengePassed = false;
         backend.stop();
     }
 
-    /** One dinner menu with a burger at 15 EUR, a delivery fee of 5, open all week. */
+    /**
+     * One dinner menu, open all week: a burger at 15 EUR, a fish chowder at 12.50 with up to two
+     * extras (rye bread +1.50, crab +4.00) and a tart at 6; a delivery fee of 5.
+     */
     static JsonObject menu() {
-        JsonObject burger = new JsonObject();
-        burger.addProperty("ItemId", "burger");
-        burger.addProperty("Header", "Burger");
-        burger.addProperty("Price", 15.0);
-        burger.addProperty("CurrencyCode", "EUR");
-        burger.addProperty("Description", "With fries");
-        burger.add("OpeningDays", allDays());
-        burger.addProperty("MinimumPreparationTime", "00:15");
-        burger.addProperty("MaximumPreparationTime", "00:30");
-        burger.addProperty("TransactionCode", "BURGER");
-        burger.add("ModificationGroups", new JsonArray());
         JsonArray items = new JsonArray();
-        items.add(burger);
+        items.add(dish("burger", "Burger", 15.0));
+        JsonObject chowder = dish("chowder", "Fish chowder", 12.5);
+        JsonArray choices = new JsonArray();
+        choices.add(choice("rye", "Rye bread", 1.5));
+        choices.add(choice("crab", "Crab", 4.0));
+        JsonObject extras = new JsonObject();
+        extras.add("ModificationItems", choices);
+        extras.addProperty("RangeMinimum", 0);
+        extras.addProperty("RangeMaximum", 2);
+        chowder.getAsJsonArray("ModificationGroups").add(extras);
+        items.add(chowder);
+        items.add(dish("tart", "Tart", 6.0));
         JsonObject category = new JsonObject();
         category.addProperty("Header", "Mains");
         category.addProperty("Description", "");
@@ -99,13 +111,47 @@ public class RoomServiceTest {
         options.add("ToRoom");
         rules.add("DeliveryOptions", options);
         rules.addProperty("Header", "In-room dining");
+        JsonObject range = new JsonObject();
+        range.add("StartTime", time(0, 0));
+        range.add("EndTime", time(23, 59));
+        JsonArray ranges = new JsonArray();
+        ranges.add(range);
+        JsonObject allWeek = new JsonObject();
+        allWeek.add("WeekDays", new Gson().toJsonTree(new int[] {0, 6}));
+        allWeek.add("Ranges", ranges);
+        JsonArray hours = new JsonArray();
+        hours.add(allWeek);
         JsonObject menu = new JsonObject();
         menu.add("Menus", menus);
         menu.add("Rules", rules);
-        menu.add("OpeningHours", new JsonArray());
+        menu.add("OpeningHours", hours);
         menu.addProperty("Currency", "EUR");
         menu.addProperty("TimeZoneName", "UTC");
         return menu;
+    }
+
+    private static JsonObject dish(String id, String header, double price) {
+        JsonObject dish = new JsonObject();
+        dish.addProperty("ItemId", id);
+        dish.addProperty("Header", header);
+        dish.addProperty("Price", price);
+        dish.addProperty("CurrencyCode", "EUR");
+        dish.addProperty("Description", "");
+        dish.add("OpeningDays", allDays());
+        dish.addProperty("MinimumPreparationTime", "00:15");
+        dish.addProperty("MaximumPreparationTime", "00:30");
+        dish.addProperty("TransactionCode", id.toUpperCase());
+        dish.add("ModificationGroups", new JsonArray());
+        return dish;
+    }
+
+    private static JsonObject choice(String id, String header, double price) {
+        JsonObject choice = new JsonObject();
+        choice.addProperty("ItemId", id);
+        choice.addProperty("Header", header);
+        choice.addProperty("GroupName", "Extras");
+        choice.addProperty("Price", price);
+        return choice;
     }
 
     private static JsonObject time(int hour, int minute) {
@@ -131,8 +177,38 @@ public class RoomServiceTest {
         return days;
     }
 
-    @Test
-    public void aDishIsOrderedToTheRoomAndChargedToTheBill() throws Exception {
+    /** The first shown view under root with this text, or null. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text (the nearest view around it that takes taps). */
+    private static void tap(View root, String text) throws InterruptedException {
+        waitFor(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <F extends Fragment> F sheet(Fragment parent, Class<F> type) throws InterruptedException {
+        waitFor(() -> parent.getChildFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return type.cast(parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** Room service opened for the booking, on its menu with the dinner menu unfolded. */
+    private RoomServiceFragment menuPage() throws InterruptedException {
         Intent intent = new Intent(app, RoomServiceActivity.class)
                 .putExtra("BookingId", booking.get("Id").getAsString())
                 .putExtra("HotelId", "hotel-1")
@@ -140,28 +216,42 @@ public class RoomServiceTest {
         RoomServiceActivity activity = Robolectric.buildActivity(RoomServiceActivity.class, intent).setup().get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId()) instanceof RoomServiceFragment);
         RoomServiceFragment menuPage = (RoomServiceFragment) activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId());
-        waitFor(() -> menuPage.presenter.getMenu() != null && menuPage.binding.menuList.getAdapter() != null);
+        tap(menuPage.binding.getRoot(), "Dinner");
+        return menuPage;
+    }
 
-        // The dish's sheet adds one burger to the cart.
-        RoomServiceItem burger = menuPage.presenter.getMenu().getMenus().get(0).getCategories().get(0).getItems().get(0);
-        menuPage.createNewSheet(burger, 0);
-        waitFor(() -> menuPage.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ItemModificationSheetFragment && f.getView() != null));
-        ItemModificationSheetFragment sheet = (ItemModificationSheetFragment) menuPage.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ItemModificationSheetFragment).findFirst().get();
+    /** One of the dish, with these extras ticked on its sheet, goes to the cart. */
+    private static void addToCart(RoomServiceFragment menuPage, String dish, String... extras) throws InterruptedException {
+        tap(menuPage.binding.getRoot(), dish);
+        ItemModificationSheetFragment sheet = sheet(menuPage, ItemModificationSheetFragment.class);
+        for (String extra : extras) {
+            ((CheckBox) find(sheet.getView(), extra)).performClick();
+        }
         sheet.binding.button.binding.agButton.performClick();
-        waitFor(() -> menuPage.getCart().size() == 1);
-        assertEquals(1, menuPage.getCart().size());
+        waitFor(() -> sheet.getView() == null);
+    }
 
-        // Delivered to the room right away: the order is created and its payment page opens.
-        AGSelectableItem where = new AGSelectableItem(activity);
-        where.setupItem("", AGSelectableItem.AGSelectableImageType.ToRoom);
-        AGSelectableItem when = new AGSelectableItem(activity);
-        when.setupItem("", AGSelectableItem.AGSelectableImageType.DeliverRightAway);
-        menuPage.onDoneClicked(when, where, new ChosenDay(12, 0, 0), LocalTime.NOON, LocalDate.now(), "Today");
+    /** The order button, then where and when: to the room, right away; the order's payment page opens. */
+    private static RoomServicePaymentFragment deliverToTheRoom(RoomServiceFragment menuPage) throws InterruptedException {
+        menuPage.binding.orderButton.binding.agButton.performClick();
+        WhereWhenSheetFragment whereWhen = sheet(menuPage, WhereWhenSheetFragment.class);
+        ((AGSelectableItem) whereWhen.binding.whereContainer.getChildAt(0)).binding.getRoot().performClick();
+        whereWhen.binding.confirmBtn.binding.agButton.performClick();
         waitFor(() -> menuPage.getChildFragmentManager().findFragmentByTag("RoomServicePaymentFragment") != null);
         RoomServicePaymentFragment payment = (RoomServicePaymentFragment) menuPage.getChildFragmentManager().findFragmentByTag("RoomServicePaymentFragment");
-        waitFor(() -> payment.getView() != null && payment.binding.itemsLayout.getChildCount() == 1);
+        waitFor(() -> payment.getView() != null && payment.binding.itemsLayout.getChildCount() > 0);
+        return payment;
+    }
+
+    @Test
+    public void aDishIsOrderedToTheRoomAndChargedToTheBill() throws Exception {
+        RoomServiceFragment menuPage = menuPage();
+        addToCart(menuPage, "Burger");
+        assertEquals(1, menuPage.getCart().size());
+
+        RoomServicePaymentFragment payment = deliverToTheRoom(menuPage);
         assertEquals(1, backend.state.roomServiceOrders.size());
+        assertEquals("ToRoom", backend.state.roomServiceOrders.values().iterator().next().get("DeliveryPoint").getAsString());
         assertTrue(payment.binding.totalPrice.getText().toString().contains("20"));
 
         payment.binding.placeOrderButton.binding.agButton.performClick();
@@ -169,5 +259,53 @@ public class RoomServiceTest {
         JsonObject order = backend.state.roomServiceOrders.values().iterator().next();
         assertEquals("Confirmed", order.get("Status").getAsString());
         assertEquals(20.0, backend.state.bills.get(booking.get("Id").getAsString()).get("TotalAmount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void chosenExtrasArePricedIntoTheOrder() throws Exception {
+        RoomServiceFragment menuPage = menuPage();
+        addToCart(menuPage, "Fish chowder", "Rye bread", "Crab");
+        addToCart(menuPage, "Tart");
+
+        // 12.50 + 1.50 + 4.00 for the chowder, 6.00 for the tart
+        assertEquals("Order EUR 24.00", menuPage.binding.orderButton.binding.buttonText.getText().toString());
+        deliverToTheRoom(menuPage);
+        JsonObject order = backend.state.roomServiceOrders.values().iterator().next();
+        assertEquals(29.0, order.get("TotalAmount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void anOrderIsPaidWithTheSavedCardOnceTheBanksChallengeIsPassed() throws Exception {
+        JsonObject card = new JsonObject();
+        card.addProperty("CardId", "card-1");
+        card.addProperty("Brand", "visa");
+        card.addProperty("MaskedNumber", "XXXX-4242");
+        card.addProperty("PaymentMethodType", "CreditCard");
+        card.addProperty("ChallengeRequired", true);
+        backend.state.cards.put(account.userId, new ArrayList<>(List.of(card)));
+        RoomServiceFragment menuPage = menuPage();
+        addToCart(menuPage, "Burger");
+        RoomServicePaymentFragment payment = deliverToTheRoom(menuPage);
+        // the card to be charged, with its brand
+        assertTrue(payment.binding.paymentCard.binding.cardImage.getDrawable() instanceof BitmapDrawable);
+        JsonObject order = backend.state.roomServiceOrders.values().iterator().next();
+        String billId = order.get("Id").getAsString() + "@RoomService";
+
+        // Not passed (Cardinal's answer unless the test says otherwise): nothing is paid.
+        payment.binding.placeOrderButton.binding.agButton.performClick();
+        waitFor(() -> payment.binding.progressBar.getVisibility() != View.VISIBLE);
+        assertEquals("Open", backend.state.bills.get(billId).get("Status").getAsString());
+        assertEquals("InCart", order.get("Status").getAsString());
+
+        Cardinal.getInstance().challengePassed = true;
+        backend.state.payableBills.add(billId);
+        payment.binding.placeOrderButton.binding.agButton.performClick();
+        waitFor(() -> payment.binding.confirmedText.getVisibility() == View.VISIBLE);
+        assertEquals("Paid", backend.state.bills.get(billId).get("Status").getAsString());
+        assertEquals("Confirmed", order.get("Status").getAsString());
+        assertEquals(1, backend.state.receipts.size());
+        // paid by card: nothing goes on the hotel's bill
+        JsonObject stayBill = backend.state.bills.get(booking.get("Id").getAsString());
+        assertTrue(stayBill == null || stayBill.get("TotalAmount").getAsDouble() == 0);
     }
 }

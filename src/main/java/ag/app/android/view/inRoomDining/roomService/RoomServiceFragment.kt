@@ -141,7 +141,7 @@ class RoomServiceFragment : BaseFragment(), RoomServiceView, RoomServiceItemAdap
         for (cartItem in cart.values) {
             cartItem ?: continue
             binding.cartLayout.addView(CartItem(context).apply { setupItem(cartItem) })
-            total += cartItem.price * cartItem.quantity
+            total += itemTotal(cartItem)
         }
         binding.orderButton.visibility = if (cart.isEmpty()) View.GONE else View.VISIBLE
         val currency = cart.values.firstOrNull()?.currencyCode ?: ""
@@ -156,6 +156,9 @@ class RoomServiceFragment : BaseFragment(), RoomServiceView, RoomServiceItemAdap
             putSerializable("MenuKey", menu)
             putString("BookingIdKey", booking?.id)
             putSerializable("MapKey", HashMap(cart))
+            // The sheet preselects the choices made before (by their type's name); "" selects none.
+            putString("WhenKey", whenItem?.imageType?.name ?: "")
+            putString("WhereKey", whereItem?.imageType?.name ?: "")
         }
         sheet.listener = this
         FragmentUtils.showBottomSheetFragment(sheet, childFragmentManager)
@@ -180,7 +183,7 @@ class RoomServiceFragment : BaseFragment(), RoomServiceView, RoomServiceItemAdap
             scheduledTime = date.atTime(time).atZone(zone).toOffsetDateTime().toString(),
             items = items,
             currencyCode = items.first().currencyCode,
-            totalAmount = items.sumOf { it.price * it.quantity }
+            totalAmount = items.sumOf { itemTotal(it) }
         )
         showLoading()
         presenter.poSApi.createOrder(order).enqueue(CreateOrderCallback(presenter))
@@ -201,6 +204,12 @@ class RoomServiceFragment : BaseFragment(), RoomServiceView, RoomServiceItemAdap
             .replace(R.id.payment_container, fragment, "RoomServicePaymentFragment")
             .addToBackStack(null)
             .commitAllowingStateLoss()
+    }
+
+    companion object {
+        /** An item's price with its chosen modifiers, times its quantity. */
+        fun itemTotal(item: RoomServiceItem): Double =
+            (item.price + (item.orderModificationItems?.sumOf { it?.price ?: 0.0 } ?: 0.0)) * item.quantity
     }
 
     override fun showLoading() {

@@ -17,14 +17,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import com.solretix.cardinalmobilesdk.Cardinal
 import com.solretix.cardinalmobilesdk.models.ValidateResponse
 import org.json.JSONObject
 
 /**
  * The payment page of a room-service order, opened over the menu once the order exists. It shows
- * the order's items and total and places the order; the bill is paid with the hotel's bill.
- * Paying by card at once needs the 3-D Secure SDK (Cardinal) or Adyen's drop-in, which this build
- * has not: those entries answer that paying by card is not available here.
+ * the order's items and total. A bill paid now with a saved card is charged to the card, after the
+ * card's 3-D Secure check (Cardinal) and a challenge where the bank asks for one; without a card
+ * the order is placed on the hotel's bill. Adyen's drop-in is not part of this build: its entries
+ * answer that the method is not available here.
  */
 class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView, FillPayAddressFragment.AddressInfo {
     lateinit var binding: RoomServicePaymentFragmentBinding
@@ -61,11 +63,18 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView, FillP
         binding.placeOrderButton.setButtonText(Utils.getString(context, R.string.pos_placeOrder))
         binding.placeOrderButton.setOnClickListener { v ->
             showLoading()
-            RoomServicePaymentPlaceOrderClickListener(this).onClick(v)
+            if (presenter.isPayNow && presenter.paymentMethod() != null) presenter.authorizeCard(presenter.bill?.totalAmount?.toString())
+            else RoomServicePaymentPlaceOrderClickListener(this).onClick(v)
         }
         binding.billingAddress.setOnClickListener(RoomServicePaymentBillingAddressClickListener(this))
+        presenter.paymentMethod()?.let {
+            binding.paymentCard.visibility = View.VISIBLE
+            binding.paymentCard.setupView(it, presenter.bill?.acceptedCards, presenter.bill?.currencyCode)
+            binding.paymentCard.setCardSelected(true)
+        }
         showLoading()
         presenter.getOrder(presenter.orderId)
+        presenter.bill?.let { presenter.initCardinal(it) }
         return binding.root
     }
 
@@ -86,7 +95,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView, FillP
         binding.itemsLayout.removeAllViews()
         order.items?.filterNotNull()?.forEach { item ->
             val row = TextView(context)
-            row.text = "${item.quantity} × ${item.header}   ${TextUtils.getPriceString(item.price * item.quantity)} ${item.currencyCode ?: ""}"
+            row.text = "${item.quantity} × ${item.header}   ${TextUtils.getPriceString(RoomServiceFragment.itemTotal(item))} ${item.currencyCode ?: ""}"
             row.setPadding(0, 8, 0, 8)
             binding.itemsLayout.addView(row)
         }
@@ -97,13 +106,24 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView, FillP
 
     override fun setupAdyenConfig() = showCardPaymentUnavailable()
 
-    override fun setupCardinalCustomization() = showCardPaymentUnavailable()
+    override fun setupCardinalCustomization() = setupCardinalWithServerToken(presenter.bill!!.threeDSServerJwt)
 
     override fun showDropIn(methods: JSONObject) = showCardPaymentUnavailable()
 
-    override fun setupCardinalWithServerToken(token: String) = showCardPaymentUnavailable()
+    /**
+     * Cardinal opens a session for the bill's token; the card's lookup sends the session's id.
+     */
+    override fun setupCardinalWithServerToken(token: String) {
+        presenter.threeDSecureServerToken = token
+        Cardinal.getInstance().init(token) { sessionId -> presenter.cardinalSessionId = sessionId }
+    }
 
-    override fun handleLookupResponse(bin: String, last4: String) = showCardPaymentUnavailable()
+    /**
+     * The bank asks for a challenge (the lookup's transaction id and payload): Cardinal runs it
+     * and tells onValidate the outcome.
+     */
+    override fun handleLookupResponse(bin: String, last4: String) =
+        Cardinal.getInstance().cca_continue(bin, last4, requireActivity(), RoomServicePaymentCardinalValidateListener(this, bin))
 
     private fun showCardPaymentUnavailable() {
         hideLoading()

@@ -17,6 +17,7 @@ import ag.app.android.Model.Payment.CardinalLoggingModel
 import ag.app.android.Model.Payment.PayBillRequest
 import ag.app.android.Model.Payment.SubClasses.BillingAddress
 import ag.app.android.Model.Payment.SubClasses.PaymentMethod
+import ag.app.android.Model.Payment.ThreeDSecureLookupRequest
 import ag.app.android.Model.Payment.ThreeDSecureLookupResponse
 import ag.app.android.Model.Payment.ThreeDSecurePaymentRequest
 import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel
@@ -90,14 +91,23 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
     private var isCardinalInit = false
 
     fun authorizeCard(price: String?) {
+        val method = paymentMethod()!!
 
-        val payBillRequest = PayBillRequest.asV6Request(
+        payBillRequest = PayBillRequest.asV6Request(
                 bill!!.id,
                 preferences.currentUser.phoneNumber,
                 bill!!.totalAmount,
-                null!!
+                method.cardId
         )
+        // The card's 3-D Secure lookup: paid at once, or a challenge first (V23DSLookupCallback).
+        v6PaymentApi.start3dSecure(ThreeDSecureLookupRequest(cardinalSessionId, bill!!.id, preferences.currentUser.phoneNumber,
+                method.paymentMethodType, method.cardId, cvc, null, billingAddress)).enqueue(V23DSLookupCallback(this, method))
     }
+
+    /**
+     * The saved card the bill is paid with: the primary one, else the first.
+     */
+    fun paymentMethod(): PaymentMethod? = bill?.paymentMethods?.let { it.firstOrNull { m -> m.isPrimary } ?: it.firstOrNull() }
 
     /**
      * Caches the current user on the first call even when it returns early. It does nothing
