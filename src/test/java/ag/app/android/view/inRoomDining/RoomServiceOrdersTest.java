@@ -13,7 +13,6 @@ import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.PoS.roomService.ConfirmOrderRequestModel;
 import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
-import ag.app.android.view.Hotel.HotelUniverse.OrdersCallback;
 import ag.app.android.view.Hotel.HotelUniverse.TripsTestSupport;
 import ag.app.android.view.inRoomDining.roomService.RoomServiceFragment;
 import ag.app.android.view.inRoomDining.roomServiceActivity.RoomServiceActivity;
@@ -115,12 +114,14 @@ public class RoomServiceOrdersTest {
         order("b-1", 2, true);
         order("b-2", 1, true);
 
-        // The hotel page's OrdersCallback (which nothing in the code starts) gets the booking's
-        // orders and opens room service with them.
+        // The hotel page's room-service row asks for the booking's orders and opens room service
+        // with them.
         HotelUniverseActivity page = Robolectric.buildActivity(HotelUniverseActivity.class,
                 new Intent(app, HotelUniverseActivity.class).putExtra("bookingId", "b-1").putExtra("HotelId", "hotel-1")).setup().get();
-        waitFor(() -> page.presenter.getBooking() != null && page.binding.servicesLayout.getChildCount() > 0);
-        new OrdersCallback(page.presenter).onSuccess(api.getAllOrdersForBooking("b-1").execute().body());
+        waitFor(() -> page.presenter.getBooking() != null && page.binding.servicesLayout.getChildCount() > 0
+                && page.binding.roomServiceContainer.getVisibility() == android.view.View.VISIBLE);
+        page.binding.roomServiceContainer.performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent roomService = shadowOf(page).getNextStartedActivity();
         assertTrue(roomService.getBooleanExtra("HasOrders", false));
         RoomServiceActivity activity = overview(roomService);

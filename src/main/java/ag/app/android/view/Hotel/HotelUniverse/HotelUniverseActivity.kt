@@ -335,7 +335,7 @@ class HotelUniverseActivity :
         // Room service
         binding.roomServiceContainer.setOnClickListener {
             if (isFinishing) return@setOnClickListener
-            showRoomService(false, emptyList())
+            presenter.getRoomServiceOrders()
         }
 
         // Contact support
@@ -892,8 +892,7 @@ class HotelUniverseActivity :
         if (presenter.booking == null) return
 
         bookingsDb.storeBooking(bookingId, presenter.booking)
-        // Orders are kept under ORDERS plus the hotel id. A tap on the room service row passes an
-        // empty list, which replaces any orders kept before.
+        // Orders are kept under ORDERS plus the hotel id, replacing any orders kept before.
         hotelDb.db.putData(
             "ORDERS" + presenter.booking!!.hotelId,
             orders

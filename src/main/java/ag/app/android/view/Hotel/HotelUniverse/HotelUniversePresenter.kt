@@ -29,6 +29,7 @@ import ag.app.android.Model.Hotel.HotelWifiModel
 import ag.app.android.Model.Key.Hotek.DoorResponse
 import ag.app.android.Model.Payment.Bill
 import ag.app.android.Model.PoS.roomService.RoomServiceMenuModel
+import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel
 import ag.app.android.Model.Request.Request
 import ag.app.android.Model.Response.ServerErrorResponse
 import ag.app.android.Model.RoomUpselling.IndoorMapRules
@@ -212,6 +213,15 @@ class HotelUniversePresenter : BasePresenter<HotelUniverseView>() {
     fun getChooseRoom(bookingId: String) {
         @Suppress("UNCHECKED_CAST")
         hotelApi.getRoomUpgradeOptions(bookingId).enqueue(UpgradeRoomCallback(this, bookingId) as Callback<UpgradeRoomOptions>)
+    }
+
+    /**
+     * Asks for the booking's room-service orders; OrdersCallback opens room service with them.
+     */
+    fun getRoomServiceOrders() {
+        val current = booking ?: return
+        @Suppress("UNCHECKED_CAST")
+        poSApi.getAllOrdersForBooking(current.id).enqueue(OrdersCallback(this) as Callback<List<RoomServiceOrderModel>>)
     }
 
     /**
