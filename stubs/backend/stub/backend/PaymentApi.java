@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): the payment API (PaymentApi): a booking's bill, the auto charge setting, and the card gateway's credentials.
+// Part of the backend stand-in (see Backend): the payment API (PaymentApi): a booking's bill, the auto charge setting, the card gateway's credentials, and Adyen's payment methods and payment results.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,9 @@ final class PaymentApi implements Backend.Api {
 
     @Override
     public MockResponse handle(Call call) {
+        if (call.is("POST", "Adyen/GetPaymentMethods") || call.is("POST", "Adyen/GetPaymentResult")) {
+            return adyen(call);
+        }
         Matcher bill = BILL.matcher(call.path), autoCharge = AUTO_CHARGE.matcher(call.path);
         boolean credentials = call.is("GET", "Apexx/Credentials");
         if (!call.method.equals("GET") || !(bill.matches() || autoCharge.matches() || credentials)) {
@@ -47,6 +50,61 @@ final class PaymentApi implements Backend.Api {
             JsonObject booking = state.bookings.get(autoCharge.group(1));
             JsonObject hotel = booking == null ? null : state.hotels.get(V2HotelApi.string(booking, "HotelId"));
             return Call.ok(hotel != null && hotel.has("AutoChargeChooseRoom") && hotel.get("AutoChargeChooseRoom").getAsBoolean());
+        }
+    }
+
+    /**
+     * Adyen's drop-in: the ways to pay the guest's bill (cards of the brands the hotel takes, and
+     * the guest's saved cards), and the result of a payment after its follow-up step: paid only
+     * where a test has allowed it (State.payableBills), otherwise refused.
+     */
+    private MockResponse adyen(Call call) {
+        State.Account account = call.account();
+        if (account == null) {
+            return Call.status(403, "No session");
+        }
+        JsonObject request = call.json();
+        boolean methods = call.path.endsWith("GetPaymentMethods");
+        synchronized (state) {
+            JsonObject bill = PaymentBillApi.billById(state, V2HotelApi.string(request, methods ? "billId" : "BillId"));
+            if (bill == null || !account.userId.equals(V2HotelApi.string(bill, "UserId"))) {
+                return Call.serverError("Bad request", "No such bill");
+            }
+            JsonObject answer = new JsonObject();
+            if (methods) {
+                JsonArray brands = new JsonArray();
+                for (JsonElement accepted : bill.has("AcceptedCards") ? bill.getAsJsonArray("AcceptedCards") : new JsonArray()) {
+                    if (accepted.getAsJsonObject().has("Enabled") && accepted.getAsJsonObject().get("Enabled").getAsBoolean()) {
+                        brands.add(V2HotelApi.string(accepted.getAsJsonObject(), "Type").toLowerCase());
+                    }
+                }
+                JsonObject scheme = new JsonObject();
+                scheme.addProperty("type", "scheme");
+                scheme.addProperty("name", "Cards");
+                scheme.add("brands", brands);
+                JsonArray offered = new JsonArray();
+                offered.add(scheme);
+                answer.add("paymentMethods", offered);
+                JsonArray stored = new JsonArray();
+                for (JsonObject card : state.cards.getOrDefault(account.userId, java.util.List.of())) {
+                    JsonObject method = new JsonObject();
+                    method.addProperty("id", V2HotelApi.string(card, "CardId"));
+                    method.addProperty("type", "scheme");
+                    method.addProperty("brand", V2HotelApi.string(card, "Brand"));
+                    String number = V2HotelApi.string(card, "MaskedNumber");
+                    method.addProperty("lastFour", number.substring(Math.max(0, number.length() - 4)));
+                    stored.add(method);
+                }
+                answer.add("storedPaymentMethods", stored);
+                return Call.ok(answer);
+            }
+            boolean paid = "Paid".equals(V2HotelApi.string(bill, "Status")) || state.payableBills.contains(V2HotelApi.string(bill, "Id"));
+            if (paid) {
+                bill.addProperty("Status", "Paid");
+            }
+            answer.addProperty("pspReference", V2HotelApi.string(request, "PaymentId"));
+            answer.addProperty("resultCode", paid ? "Authorised" : "Refused");
+            return Call.ok(answer);
         }
     }
 

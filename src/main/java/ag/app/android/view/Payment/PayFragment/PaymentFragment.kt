@@ -238,6 +238,8 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
                 override fun onSuccess(body: Bill) {
                     PaymentPresenterCheckBillCallback(presenter).onSuccess(body)
                     if (presenter.bill?.status != "Paid") showPaymentResult(PaymentResultFragment.PaymentResult.Error)
+                    // the bill check leaves a pre-authorised bill's result to the page
+                    else if (presenter.bill!!.isPreAuthorizationEnabled) handlePaid()
                 }
 
                 override fun onError(error: ApiError?) {

@@ -1,5 +1,6 @@
 package ag.app.android.view.Payment.PayFragment;
 
+import static ag.app.android.view.Base.HomeTestSupport.shows;
 import static ag.app.android.view.Base.HomeTestSupport.signIn;
 import static ag.app.android.view.Base.HomeTestSupport.waitFor;
 import static ag.app.android.view.Hotel.HotelStaySupport.addBooking;
@@ -243,6 +244,21 @@ public class PaymentTest {
     }
 
     @Test
+    public void aPreAuthorisedBillShowsItsResultOnceTheCardIsAuthorised() throws Exception {
+        JsonObject bill = openBill(0);
+        bill.addProperty("Status", "Open");
+        bill.addProperty("PreAuthorisationEnabled", true);
+        bill.addProperty("PreAuthorisationAmount", 75.0);
+        backend.state.payableBills.add(bill.get("Id").getAsString());
+        CheckInActivity activity = start();
+
+        PaymentResultFragment result = pay(activity, paymentWithAddress(activity));
+
+        assertEquals("Paid", bill.get("Status").getAsString());
+        assertEquals(app.getString(R.string.payment_success_checkin), result.binding.paymentResultDescription.getText().toString());
+    }
+
+    @Test
     public void anAdyenBillIsPaidThroughTheDropInServiceOnceTheBackendTakesIt() throws Exception {
         JsonObject bill = openBill(120);
         bill.addProperty("PaymentGateway", "Adyen");
@@ -251,9 +267,13 @@ public class PaymentTest {
         credentials.addProperty("Environment", "Test");
         bill.add("AdyenAuthenticationCredentials", credentials);
         CheckInActivity activity = start();
-        waitFor(() -> step(activity) instanceof PaymentFragment && ((PaymentFragment) step(activity)).getAdapter() != null);
-        DropInConfiguration configuration = ((PaymentFragment) step(activity)).getAdyenDropInService().getDropInConfiguration();
+        PaymentFragment payment = paymentWithAddress(activity);
+        DropInConfiguration configuration = payment.getAdyenDropInService().getDropInConfiguration();
         assertEquals(12000, configuration.amount.getValue());
+        // Paying asks the backend for the bill's ways to pay; the drop-in that offers them isn't in this build.
+        payment.binding.payBtn.binding.agButton.performClick();
+        waitFor(() -> shows(activity.getWindow().getDecorView(), app.getString(R.string.payment_dropInUnavailable)));
+        assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.payment_dropInUnavailable)));
 
         // The drop-in binds its service with the page's data and hands it the card the guest typed.
         Intent intent = new Intent(app, AdyenDropInService.class)
@@ -263,8 +283,12 @@ public class PaymentTest {
         JSONObject card = new JSONObject().put("paymentMethod", new JSONObject().put("type", "scheme").put("encryptedCardNumber", "adyenjs_0_1_25$card"));
 
         assertEquals("Refused", ((DropInServiceResult.Finished) service.makePaymentsCall(card)).result);
+        // the result of the payment's follow-up step (a 3-D Secure check in the drop-in)
+        JSONObject details = new JSONObject().put("details", new JSONObject().put("threeDSResult", "passed")).put("paymentData", "data");
+        assertEquals("Refused", ((DropInServiceResult.Finished) service.makeDetailsCall(details)).result);
         assertEquals("Open", bill.get("Status").getAsString());
         backend.state.payableBills.add(bill.get("Id").getAsString());
+        assertEquals("Authorised", ((DropInServiceResult.Finished) service.makeDetailsCall(details)).result);
         assertEquals("Authorised", ((DropInServiceResult.Finished) service.makePaymentsCall(card)).result);
         assertEquals("Paid", bill.get("Status").getAsString());
     }
