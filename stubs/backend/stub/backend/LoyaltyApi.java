@@ -1,7 +1,11 @@
-// Part of the backend stand-in (see Backend): the loyalty API (LoyaltyApi): whether the guest has seen the changes of the cards.
+// Part of the backend stand-in (see Backend): the loyalty API (LoyaltyApi): whether the guest has seen the changes of the cards, and a hotel's programs.
 package stub.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -14,6 +18,9 @@ final class LoyaltyApi implements Backend.Api {
 
     @Override
     public MockResponse handle(Call call) {
+        if (call.method.equals("GET") && call.path.startsWith("Hotel/")) {
+            return call.account() == null ? Call.status(403, "No session") : Call.ok(programsOf(call.path.substring("Hotel/".length())));
+        }
         if (!call.path.startsWith("Card/User/") || !call.path.endsWith("/IsSeen")) {
             return null;
         }
@@ -32,5 +39,27 @@ final class LoyaltyApi implements Backend.Api {
             return Call.empty();
         }
         return null;
+    }
+
+    /** The programs that the hotel takes part in (listed under the program's "HotelIds"), as Program JSON. */
+    private JsonArray programsOf(String hotelId) {
+        JsonArray programs = new JsonArray();
+        synchronized (state) {
+            for (Map.Entry<String, JsonObject> entry : state.loyaltyPrograms.entrySet()) {
+                JsonObject program = entry.getValue();
+                if (program.has("HotelIds") && program.getAsJsonArray("HotelIds").contains(new JsonPrimitive(hotelId))) {
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("Id", entry.getKey());
+                    answer.addProperty("IsEnabled", true);
+                    for (String field : new String[]{"Name", "Title", "Description", "Information", "RewardColor"}) {
+                        answer.add(field, program.get("Program" + field));
+                    }
+                    answer.add("RewardType", program.get("RewardType"));
+                    answer.add("DiscountRatio", program.get("DiscountRatio"));
+                    programs.add(answer);
+                }
+            }
+        }
+        return programs;
     }
 }

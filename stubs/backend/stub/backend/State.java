@@ -327,6 +327,14 @@ public final class State {
      */
     public final Map<String, JsonObject> stayHotels = new LinkedHashMap<>();
     // ---- end of part bookastay ----
+    // ---- part checkin ----
+    /**
+     * Signed registration cards (PutRegistrationCardRequestModel JSON) by hotel id/user id/guest
+     * id, and the guest's verification images (base64) by user id/booking id, then by tag.
+     */
+    public final Map<String, JsonObject> signedCards = new LinkedHashMap<>();
+    public final Map<String, Map<String, String>> verificationImages = new LinkedHashMap<>();
+    // ---- end of part checkin ----
     // ---- part users ----
     // ---- end of part users ----
     // ---- part vendored ----

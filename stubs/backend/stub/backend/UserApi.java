@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): the V2 user API (V2UserApi).
+// Part of the backend stand-in (see Backend): the V2 user API (V2UserApi), and its passport reader (which reads nothing).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +21,16 @@ final class UserApi implements Backend.Api {
     public MockResponse handle(Call call) {
         if (call.is("GET", "User/Lookup/RestCountry")) {
             return Call.ok(countries());
+        }
+        if (call.is("POST", "Identity/Passport/OCR")) {
+            // This stand-in reads no text from images: a picture is answered as unreadable, which
+            // the scan screen takes as a cue to take the next picture.
+            if (call.account() == null) {
+                return Call.status(403, "No session");
+            }
+            return VerifyHotelApi.readable(string(call.json(), "ImageBase64"))
+                    ? Call.serverError("Unreadable", "No machine-readable zone could be read from the image")
+                    : Call.status(400, "No image");
         }
         MockResponse users = handleUsers(call);
         if (users != null) {

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): the V2 hotel API (V2HotelApi): a guest's bookings, sharing them, hotels and experiences.
+// Part of the backend stand-in (see Backend): the V2 hotel API (V2HotelApi): a guest's bookings, sharing and taking them over, hotels and experiences.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -32,7 +32,7 @@ final class V2HotelApi implements Backend.Api {
     public MockResponse handle(Call call) {
         boolean mine = ACTIVE.matcher(call.path).matches() || ARCHIVED.matcher(call.path).matches()
                 || BOOKING.matcher(call.path).matches() || NFC.matcher(call.path).matches()
-                || List.of("Booking/Share", "User/Phone", "Hotel", "Experience/Published/Active", "Guest/CheckinStarted").contains(call.path);
+                || List.of("Booking/Share", "User/Phone", "Hotel", "Experience/Published/Active", "Guest/CheckinStarted", "Booking/TakeOver").contains(call.path);
         if (!mine) {
             return null;
         }
@@ -99,8 +99,28 @@ final class V2HotelApi implements Backend.Api {
                 booking.addProperty("CheckInStarted", true);
                 return Call.empty();
             }
+            if (call.is("PUT", "Booking/TakeOver")) {
+                return takeOver(call.form(), call.account());
+            }
         }
         return null;
+    }
+
+    /**
+     * The guest becomes the booking's primary guest, unless another guest already is (409).
+     */
+    private MockResponse takeOver(Map<String, String> form, State.Account account) {
+        JsonObject booking = state.bookings.get(form.get("BookingId"));
+        JsonObject guest = booking == null ? null : guestOf(booking, account.userId);
+        if (guest == null || !string(guest, "Id").equals(form.get("GuestId"))) {
+            return Call.status(404, "No such guest of the booking");
+        }
+        JsonObject primary = booking.has("PrimaryGuest") ? booking.getAsJsonObject("PrimaryGuest") : null;
+        if (primary != null && !account.userId.equals(string(primary, "UserId"))) {
+            return Call.status(409, "The booking has another primary guest");
+        }
+        booking.add("PrimaryGuest", guest.deepCopy());
+        return Call.empty();
     }
 
     /**
