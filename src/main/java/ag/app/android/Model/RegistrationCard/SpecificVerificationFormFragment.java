@@ -27,6 +27,8 @@ public class SpecificVerificationFormFragment extends BaseFragment {
     public HotelDb hotelDb;
     @Inject
     public BookingsDb bookingsDb;
+    /** Set once the capture screen is open: coming back to this empty page shows the card. */
+    public boolean captureOpened;
 
     public static SpecificVerificationFormFragment newInstance(String hotelId, String bookingId) {
         SpecificVerificationFormFragment fragment = new SpecificVerificationFormFragment();
@@ -49,6 +51,10 @@ public class SpecificVerificationFormFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (captureOpened) {
+            return;
+        }
+        captureOpened = true;
         String hotelId = requireArguments().getString("HotelId");
         String bookingId = requireArguments().getString("ReservationModelKey");
         HotelRegistrationCard card = hotelDb.getHotelRegistrationCard(hotelId);
@@ -60,9 +66,12 @@ public class SpecificVerificationFormFragment extends BaseFragment {
         } else {
             capture = ImageVerificationFragment.newInstance(hotelId, bookingId);
         }
+        // On the card's back stack, so that the completion page's return to the first entry (this
+        // page) takes the capture screen off the card too.
         view.post(() -> getParentFragment().getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.registration_card_frame, capture)
+                .addToBackStack(null)
                 .commitAllowingStateLoss());
     }
 }

@@ -115,6 +115,8 @@ public class CheckInActivity extends BaseActivity implements CheckInView {
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right)
                 .replace(R.id.fragment_container, fragment)
+                // Back first closes the pages that the step opened over itself (its child back stack).
+                .setPrimaryNavigationFragment(fragment)
                 .commitAllowingStateLoss();
     }
 

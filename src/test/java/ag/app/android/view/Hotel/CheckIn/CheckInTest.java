@@ -18,6 +18,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -32,7 +33,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 34 and 43: start online check-in from the hotel page's intent, go through its steps and
+ * Jobs 34, 35 and 43: start online check-in from the hotel page's intent, go through its steps and
  * finish with the arrival time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +83,35 @@ public class CheckInTest {
         assertEquals(booking.get("Id").getAsString(), shadow.getResultIntent().getStringExtra("BookingId"));
         assertEquals("CHECKEDIN", app.component.bookingsDbProvider.get()
                 .getBooking(booking.get("Id").getAsString()).getBookingCardStatus());
+    }
+
+    /** A booking whose check-in starts by taking it over, then shows the onboarding. */
+    private CheckInActivity startTakingOver(JsonObject booking) throws InterruptedException {
+        CheckInActivity activity = start(booking);
+        waitFor(() -> step(activity) instanceof OnBoardingFragment && activity.hotelProgramId != null);
+        return activity;
+    }
+
+    @Test
+    public void theGuestTakesOverTheBookingUnlessAnotherGuestHasAndSeesTheHotelsProgram() throws Exception {
+        JsonObject program = new JsonObject();
+        program.addProperty("ProgramName", "Harbour Friends");
+        JsonArray hotels = new JsonArray();
+        hotels.add("hotel-1");
+        program.add("HotelIds", hotels);
+        backend.state.loyaltyPrograms.put("program-1", program);
+
+        JsonObject booking = addBooking(backend, account, "TakeOver", "Info", "Arrival");
+        CheckInActivity activity = startTakingOver(booking);
+        assertEquals(account.userId, booking.getAsJsonObject("PrimaryGuest").get("UserId").getAsString());
+        assertEquals("program-1", activity.hotelProgramId);
+
+        // Another guest took this one over: the check-in goes on all the same.
+        JsonObject taken = addBooking(backend, account, "TakeOver", "Info", "Arrival");
+        JsonObject other = new JsonObject();
+        other.addProperty("UserId", "someone-else");
+        taken.add("PrimaryGuest", other);
+        startTakingOver(taken);
+        assertEquals("someone-else", taken.getAsJsonObject("PrimaryGuest").get("UserId").getAsString());
     }
 }

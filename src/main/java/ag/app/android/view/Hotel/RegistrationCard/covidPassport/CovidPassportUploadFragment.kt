@@ -34,10 +34,6 @@ import java.io.File
 
 import javax.inject.Inject
 
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
-
 /**
  * Lets the guest attach a covid pass image and upload it to the registration card of the
  * reservation in the arguments. On success it updates the listener, which must be a
@@ -208,21 +204,10 @@ class CovidPassportUploadFragment : BaseFragment(), PhotoChallengeDialogListener
             override val base64Image = photoID
             override val externalAppType = 4
         })
+        // A refused or failed upload only stops the spinner, and the screen stays open so the
+        // guest can try again.
         presenter.verifyHotelApi.uploadImageToRegistrationCard(presenter.preferences.currentUser.userId, reservationId, verifyRequest)
-            .enqueue(object : Callback<Void?> {
-                // A failed call only stops the spinner, and the screen stays open so the guest can
-                // try again.
-                override fun onFailure(call: Call<Void?>, t: Throwable) {
-                    presenter.view.hideLoading()
-                }
-
-                override fun onResponse(
-                    call: Call<Void?>,
-                    response: Response<Void?>
-                ) {
-                    presenter.view.onUploadSuccess()
-                }
-            })
+            .enqueue(CovidPassUploadCallback(presenter, photoID))
     }
 
     /**
