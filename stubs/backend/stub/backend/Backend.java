@@ -62,6 +62,7 @@ public final class Backend extends Dispatcher {
         route("/UserWs", userWs);
         // ---- part keys ----
         route("/Key/API/V1/", new KeyChainHealthApi(state));
+        route("/api/v1/", new DormaKabaCloudApi(state));
         // ---- end of part keys ----
         // ---- part hotel ----
         // ---- end of part hotel ----

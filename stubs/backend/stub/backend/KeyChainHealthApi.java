@@ -2,7 +2,8 @@
 // the guest key (server-side unlock) endpoint's health and its door unlocks, and the DormaKaba key
 // chain (its health, the chain itself and its activation), and the Seos (ASSA ABLOY) key chain
 // (its health, its update and deletion, and a hotel's lock service code), and the Onity key chain
-// (its health and its activation).
+// (its health and its activation), the Ruko (TESA) key chain (its health and its activation), a
+// Salto guest's key, and the doors that a key reports unlocked.
 package stub.backend;
 
 import com.google.gson.JsonElement;
@@ -36,7 +37,9 @@ final class KeyChainHealthApi implements Backend.Api {
                 || call.is("POST", "DormaKaba/Key/Chain/Activate")
                 || call.is("GET", "Key/Chain/Health") || call.is("POST", "Key/Chain") || call.is("POST", "Key/Chain/Delete")
                 || call.is("GET", "Site/LockServiceCode")
-                || call.is("GET", "Onity/Key/Chain/Health") || call.is("POST", "Onity/Key/Chain/Activate");
+                || call.is("GET", "Onity/Key/Chain/Health") || call.is("POST", "Onity/Key/Chain/Activate")
+                || call.is("GET", "Ruko/Key/Chain/Health") || call.is("POST", "Ruko/Key/Chain/Activate")
+                || call.is("GET", "Salto/Key/Chain/Health") || call.is("POST", "Key/Chain/DoorUnlocked");
         if (!known) {
             return null;
         }
@@ -65,6 +68,27 @@ final class KeyChainHealthApi implements Backend.Api {
                     return Call.status(403, "Not this user's key chain");
                 }
                 state.onityActivations.add(request);
+                return Call.empty();
+            }
+            if (call.path.equals("Ruko/Key/Chain/Health")) {
+                String guestId = call.query("guestId");
+                if (!isGuestAtHotel(account, guestId, call.query("hotelId"))) {
+                    return unknownEndpoint();
+                }
+                return Call.ok(state.rukoKeyChains.computeIfAbsent(guestId, id -> newRukoKeyChain(account)));
+            }
+            if (call.path.equals("Ruko/Key/Chain/Activate")) {
+                return activateRuko(account, call.json());
+            }
+            if (call.path.equals("Salto/Key/Chain/Health")) {
+                return saltoKey(account, call.query("guestId"), call.query("hotelId"));
+            }
+            if (call.path.equals("Key/Chain/DoorUnlocked")) {
+                Map<String, String> form = call.form();
+                if (!isGuestAtHotel(account, form.get("GuestId"), form.get("HotelId"))) {
+                    return Call.status(403, "Not a guest of this hotel");
+                }
+                state.doorUnlocks.add(form);
                 return Call.empty();
             }
             if (call.path.equals("Key/Chain/Health")) {
@@ -110,6 +134,7 @@ final class KeyChainHealthApi implements Backend.Api {
                 boolean activated = chain != null && account.userId.equals(call.form().get("UserId"));
                 if (activated) {
                     chain.addProperty("Status", "Active");
+                    updateDormaKabaEndpoint(chain);
                 }
                 return Call.ok(activated);
             }
@@ -138,6 +163,16 @@ final class KeyChainHealthApi implements Backend.Api {
         return chain;
     }
 
+    /** An active DormaKaba key chain has its credential once the hotel checked a guest in on it. */
+    static void updateDormaKabaEndpoint(JsonObject chain) {
+        if (!"Active".equals(V2HotelApi.string(chain, "Status"))) {
+            return;
+        }
+        boolean issued = chain.getAsJsonObject("CheckIns").size() > 0;
+        chain.addProperty("EndpointStatus", issued ? "ActiveKeychainWithIssuedCredential" : "ActiveKeychainMissingCredentials");
+        chain.addProperty("EndpointStatusPercentage", issued ? 100 : 50);
+    }
+
     /** A new Onity key chain: this device still has to authorize with its verification code. */
     private static JsonObject newOnityKeyChain(State.Account account, String deviceId) {
         JsonObject chain = newEndpoint();
@@ -149,7 +184,6 @@ final class KeyChainHealthApi implements Backend.Api {
         return chain;
     }
 
-    /** A new Seos key chain: its endpoint waits for this device to redeem the invitation. */
     /** The health answer for a guest the backend has no key endpoint for. */
     private static MockResponse unknownEndpoint() {
         JsonObject unknown = new JsonObject();
@@ -157,6 +191,46 @@ final class KeyChainHealthApi implements Backend.Api {
         return Call.ok(unknown);
     }
 
+    /** A new Ruko key chain: the TESA app on this device still has to log in with its code. */
+    private static JsonObject newRukoKeyChain(State.Account account) {
+        JsonObject chain = newEndpoint();
+        chain.addProperty("UserId", account.userId);
+        chain.addProperty("VerificationCode", UUID.randomUUID().toString().substring(0, 8));
+        return chain;
+    }
+
+    /** The user's Ruko endpoint is activated: its key chain waits for the hotel's credential. */
+    private MockResponse activateRuko(State.Account account, JsonObject request) {
+        String endpointId = V2HotelApi.string(request, "endpointId");
+        for (JsonObject chain : state.rukoKeyChains.values()) {
+            if (account.userId.equals(V2HotelApi.string(request, "userId")) && account.userId.equals(V2HotelApi.string(chain, "UserId"))
+                    && endpointId != null && endpointId.equals(V2HotelApi.string(chain, "EndpointId"))) {
+                chain.addProperty("EndpointStatus", "ActiveKeychainMissingCredentials");
+                chain.addProperty("EndpointStatusPercentage", 50);
+                return Call.empty();
+            }
+        }
+        return Call.status(404, "No such Ruko endpoint");
+    }
+
+    /** A Salto guest's key: being issued until the hotel's key system has made it. */
+    private MockResponse saltoKey(State.Account account, String guestId, String hotelId) {
+        JsonObject health = new JsonObject();
+        if (!isGuestAtHotel(account, guestId, hotelId)) {
+            health.addProperty("SaltoKeyHealthStatus", "UnableToFindCheckedInGuest");
+            return Call.ok(health);
+        }
+        String keyId = state.saltoKeys.get(guestId);
+        health.addProperty("KeyId", keyId);
+        health.addProperty("HotelId", hotelId);
+        health.addProperty("UserId", account.userId);
+        health.addProperty("GuestId", guestId);
+        health.addProperty("SaltoKeyHealthStatus", keyId == null ? "IssuingSaltoKeys" : "SaltoKeysCreated");
+        health.addProperty("SaltoKeyHealthStatusPercentage", keyId == null ? 50 : 100);
+        return Call.ok(health);
+    }
+
+    /** A new Seos key chain: its endpoint waits for this device to redeem the invitation. */
     private static JsonObject newSeosKeyChain() {
         JsonObject chain = newEndpoint();
         chain.addProperty("InvitationCode", UUID.randomUUID().toString().substring(0, 16).toUpperCase());

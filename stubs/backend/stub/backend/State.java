@@ -292,6 +292,35 @@ public final class State {
         endpoint.addProperty("EndpointStatusPercentage", 100);
         endpoint.addProperty("Description", room);
     }
+
+    /** Ruko key chains and Salto keys by guest id, and the door unlocks that keys reported. */
+    public final Map<String, JsonObject> rukoKeyChains = new LinkedHashMap<>();
+    public final Map<String, String> saltoKeys = new LinkedHashMap<>();
+    public final List<Map<String, String>> doorUnlocks = new ArrayList<>();
+    /** Devices known to DormaKaba's cloud (its instance id to its key chain's endpoint id), and those registered. */
+    public final Map<String, String> dormaKabaDevices = new LinkedHashMap<>();
+    public final java.util.Set<String> dormaKabaRegistered = new java.util.HashSet<>();
+
+    /** The hotel's key system issues the guest's DormaKaba key for the booking: a check-in of the user's key chain. */
+    public synchronized void issueDormaKabaKey(String userId, String guestId, String bookingIdNumber) {
+        JsonObject checkIn = new JsonObject();
+        checkIn.addProperty("GuestId", guestId);
+        checkIn.addProperty("BookingIdNumber", bookingIdNumber);
+        dormaKabaKeyChains.get(userId).getAsJsonObject("CheckIns").add(guestId, checkIn);
+        KeyChainHealthApi.updateDormaKabaEndpoint(dormaKabaKeyChains.get(userId));
+    }
+
+    /** The hotel sends its key video: its key site carries it; returns the socket message's payload. */
+    public synchronized JsonObject sendKeyInfoVideo(String hotelId, String url, int version) {
+        JsonObject video = new JsonObject();
+        video.addProperty("Url", url);
+        video.addProperty("Version", version);
+        keySites.get(hotelId).add("KeyInfoVideo", video);
+        JsonObject message = new JsonObject();
+        message.addProperty("HotelId", hotelId);
+        message.add("KeyInfoVideo", video);
+        return message;
+    }
     // ---- end of part keys ----
     // ---- part hotel ----
     // ---- end of part hotel ----

@@ -41,6 +41,15 @@ public class AeroGuestApplication extends Application {
         // The default FirebaseApp (options from the resources), which Crashlytics and Remote Config
         // read; a no-op when the platform's init provider has started it already.
         FirebaseApp.initializeApp(this);
+        // ---- part keys ----
+        // The TESA lock library's Firebase app, which TesaPresenter asks for a push token (made
+        // once: FirebaseApp keeps its apps for the process).
+        if (FirebaseApp.getApps(this).stream().noneMatch(firebaseApp -> firebaseApp.getName().equals("tesa"))) {
+            FirebaseApp.initializeApp(this, com.google.firebase.FirebaseOptions.fromResource(this), "tesa");
+        }
+        // The ASSA ABLOY Mobile Keys SDK, which the Seos key screen needs initialized to scan.
+        com.assaabloy.mobilekeys.api.MobileKeysApi.getInstance().initialize(this);
+        // ---- end of part keys ----
         component = DaggerIApplicationsComponent.builder()
                 .contextModule(new ContextModule(this))
                 .build();
@@ -299,6 +308,34 @@ public class AeroGuestApplication extends Application {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivateKeyMessage(ag.app.android.Event.Key.AssaAbloy.ActivateKeyMessage message) {
         withKeyChainService(service -> new ag.app.android.Service.Key.AssaAbloy.KeyListingThread(service, message.getLabel(), message.getDescription()).start());
+    }
+
+    /** A hotel sent its key video: the hotel's key site keeps it, where the key screen reads it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onKeyInfoVideoMessage(ag.app.android.Model.Key.KeyInfoVideo.KeyInfoVideoMessage message) {
+        ag.app.android.Control.Database.HotelDb hotelDb = component.hotelDbProvider.get();
+        ag.app.android.Model.Key.Site site = hotelDb.getHotelKeySite(message.getHotelId());
+        if (site != null) {
+            site.setKeyInfoVideo(message.getKeyInfoVideo());
+            hotelDb.storeHotelKeySite(message.getHotelId(), site);
+        }
+    }
+
+    /** The key server made an Onity endpoint for the guest: the Onity key service fetches its key. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOnityEndpointCreatedMessage(ag.app.android.Model.Key.onity.OnityEndpointCreatedMessage message) {
+        startOnityKeyService(message.getGuestId(), message.getHotelId());
+    }
+
+    /** The key server made an Onity key for the guest: the Onity key service fetches it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOnityKeyCreatedMessage(ag.app.android.Model.Key.onity.OnityKeyCreatedMessage message) {
+        startOnityKeyService(message.getGuestId(), message.getHotelId());
+    }
+
+    private void startOnityKeyService(String guestId, String hotelId) {
+        startService(new Intent(this, ag.app.android.Service.Key.onity.OnityKeyService.class)
+                .putExtra("GuestId", guestId).putExtra("HotelId", hotelId));
     }
     // ---- end of part keys ----
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ASSA ABLOY Mobile Keys SDK (a device SDK not served by any registry): the SDK's entry point; no device SDK is present, so it stays uninitialized.
+// Stand-in for the ASSA ABLOY Mobile Keys SDK (a device SDK not served by any registry): the SDK's entry point; it keeps whether the app has initialized it.
 package com.assaabloy.mobilekeys.api;
 
 public final class MobileKeysApi {
@@ -10,6 +10,11 @@ public final class MobileKeysApi {
 
     public static MobileKeysApi getInstance() {
         return INSTANCE;
+    }
+
+    /** Starts the SDK for the application; from then on it counts as initialized. */
+    public void initialize(android.content.Context context) {
+        initialized = true;
     }
 
     public boolean isInitialized() {

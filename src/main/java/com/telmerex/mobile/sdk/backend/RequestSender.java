@@ -21,7 +21,9 @@ import okhttp3.Response;
 /** Posts the SDK's requests as JSON to the backend, one path per operation. */
 public class RequestSender {
     private static final MediaType JSON = MediaType.get("application/json");
-    private final OkHttpClient client = new OkHttpClient();
+    /** The app's "aeroguest.backend" setting points these requests at another host too. */
+    private final OkHttpClient client = new OkHttpClient.Builder()
+            .addInterceptor(new ag.app.android.Integration.api.HostSelectionInterceptor()).build();
     private final String baseUrl;
 
     public RequestSender(String baseUrl) {

@@ -1153,7 +1153,11 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
     @Override
     public void showActivateKey() {
         keyLayoutBinding.activateKeyButton.setColor(Utils.getColor(getContext(), R.color.AG_Black));
-        keyLayoutBinding.activateKeyButton.setOnClickListener(activateKeyListener);
+        // The guest key opens the door through the key API, without Bluetooth: its Open door is
+        // the room key branch of the shared click handler.
+        Site site = presenter.getSite();
+        keyLayoutBinding.activateKeyButton.setOnClickListener(site != null && Site.GUEST_KEY_CLOUD.equals(site.getLockProvider())
+                ? new ag.app.android.view.Profile.Email.EmailFragment$$ExternalSyntheticLambda0(this, 3) : activateKeyListener);
         keyLayoutBinding.activateKeyLayout.setVisibility(View.VISIBLE);
         binding.keyInfoDescription.setVisibility(View.GONE);
 
