@@ -45,7 +45,10 @@ public class AeroGuestApplication extends Application {
         // The TESA lock library's Firebase app, which TesaPresenter asks for a push token (made
         // once: FirebaseApp keeps its apps for the process).
         if (FirebaseApp.getApps(this).stream().noneMatch(firebaseApp -> firebaseApp.getName().equals("tesa"))) {
-            FirebaseApp.initializeApp(this, com.google.firebase.FirebaseOptions.fromResource(this), "tesa");
+            FirebaseApp.initializeApp(this, new com.google.firebase.FirebaseOptions.Builder()
+                    .setApplicationId(getString(R.string.tesa_google_app_id)).setApiKey(getString(R.string.tesa_google_api_key))
+                    .setGcmSenderId(getString(R.string.tesa_gcm_defaultSenderId)).setProjectId(getString(R.string.tesa_project_id))
+                    .build(), "tesa");
         }
         // The ASSA ABLOY Mobile Keys SDK, which the Seos key screen needs initialized to scan.
         com.assaabloy.mobilekeys.api.MobileKeysApi.getInstance().initialize(this);

@@ -101,6 +101,9 @@ public class ChooseKeySheetTest {
         backend.state.doors.put("hotel-1", List.of(door("Main", "door-main"), door("Room", "door-101")));
         ChooseKeySheetFragment sheet = openSheet("Hotek");
         waitFor(() -> sheet.binding != null && sheet.binding.keyLayout.getChildCount() == 2);
+        // Each row names its door.
+        assertEquals("Unlock Main door", ((UnderlinedItem) sheet.binding.keyLayout.getChildAt(0)).getLabelText());
+        assertEquals("Unlock Room 101", ((UnderlinedItem) sheet.binding.keyLayout.getChildAt(1)).getLabelText());
 
         ((UnderlinedItem) sheet.binding.keyLayout.getChildAt(1)).binding.topLayout.performClick();
         waitFor(() -> keySheet(sheet) instanceof HotekKeyFragment && ((HotekKeyFragment) keySheet(sheet)).binding != null);

@@ -1,0 +1,56 @@
+package ag.app.android.Service.Key;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.Control.BroadcastReceiver.GcmMessageBroadcastReceiver;
+import ag.app.android.Service.Key.DormaKaba.FcmRegistrationWorker;
+import ag.app.android.Service.Key.DormaKaba.GcmIdListenerService;
+import ag.app.android.Service.Key.Tesa.TesaMessageService;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Jobs 52 and 54: Firebase's push events reach the DormaKaba and TESA services the manifest
+ * declares for them, and a new push token sends the lock SDK its token in the background.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KeyPushTest {
+
+    private static List<String> names(List<ResolveInfo> found) {
+        return found.stream().map(info -> info.serviceInfo != null ? info.serviceInfo.name : info.activityInfo.name).collect(Collectors.toList());
+    }
+
+    @Test
+    public void pushEventsReachTheKeyServicesAndANewTokenIsHandedOnInTheBackground() throws Exception {
+        AeroGuestApplication app = ApplicationProvider.getApplicationContext();
+        List<String> messaging = names(app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0));
+        assertTrue(messaging.contains(GcmIdListenerService.class.getName()));
+        assertTrue(messaging.contains(TesaMessageService.class.getName()));
+        List<String> receivers = names(app.getPackageManager().queryBroadcastReceivers(
+                new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName()), 0));
+        assertTrue(receivers.contains(GcmMessageBroadcastReceiver.class.getName()));
+
+        // Firebase hands the declared service a new token: the registration worker is queued
+        // (WorkManager as the platform's start-up provider initializes it).
+        if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
+            WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        }
+        Robolectric.buildService(GcmIdListenerService.class).create().get().onNewToken("token-1");
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(FcmRegistrationWorker.class.getName()).get().size());
+    }
+}
