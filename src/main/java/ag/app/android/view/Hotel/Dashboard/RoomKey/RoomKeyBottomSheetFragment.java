@@ -29,6 +29,7 @@ import ag.app.android.aeroguest.databinding.ActivateKeyLayoutBinding;
 import ag.app.android.aeroguest.databinding.RoomKeyActivityBinding;
 import ag.app.android.view.Base.BaseSheetFragment;
 import ag.app.android.view.Components.AgKeyMainLayout;
+import ag.app.android.view.Profile.Email.EmailFragment$$ExternalSyntheticLambda0;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -1157,7 +1158,7 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
         // the room key branch of the shared click handler.
         Site site = presenter.getSite();
         keyLayoutBinding.activateKeyButton.setOnClickListener(site != null && Site.GUEST_KEY_CLOUD.equals(site.getLockProvider())
-                ? new ag.app.android.view.Profile.Email.EmailFragment$$ExternalSyntheticLambda0(this, 3) : activateKeyListener);
+                ? new EmailFragment$$ExternalSyntheticLambda0(this, 3) : activateKeyListener);
         keyLayoutBinding.activateKeyLayout.setVisibility(View.VISIBLE);
         binding.keyInfoDescription.setVisibility(View.GONE);
 

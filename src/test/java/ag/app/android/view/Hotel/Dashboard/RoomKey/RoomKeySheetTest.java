@@ -64,6 +64,7 @@ public class RoomKeySheetTest {
     private State.Account account;
     private AeroGuestApplication app;
     private JsonObject booking;
+    private org.robolectric.android.controller.ActivityController<HotelUniverseActivity> page;
 
     @Before
     public void setUp() throws Exception {
@@ -82,6 +83,16 @@ public class RoomKeySheetTest {
 
     @After
     public void tearDown() throws Exception {
+        // The guest leaves the hotel page, and the answers on their way still come in: retried
+        // later, they would reach the next test's backend under this test's session.
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
+        okhttp3.Dispatcher calls = app.component.provideOkHttpClientProvider.get().dispatcher();
+        for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
@@ -127,9 +138,10 @@ public class RoomKeySheetTest {
 
     /** The guest opens the booking's hotel page and taps "Key". */
     private RoomKeyBottomSheetFragment openSheet() throws InterruptedException {
-        Intent page = new Intent(app, HotelUniverseActivity.class)
+        Intent intent = new Intent(app, HotelUniverseActivity.class)
                 .putExtra("bookingId", booking.get("Id").getAsString()).putExtra("HotelId", "hotel-1");
-        HotelUniverseActivity activity = Robolectric.buildActivity(HotelUniverseActivity.class, page).setup().get();
+        page = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup();
+        HotelUniverseActivity activity = page.get();
         waitFor(() -> activity.binding.servicesLayout.getChildCount() > 0);
         activity.bookingBinding.bookingButton.primaryButton.binding.agButton.performClick();
         waitFor(() -> sheet(activity) != null && sheet(activity).binding != null);
