@@ -1,4 +1,5 @@
-// Stand-in for the Merlin connectivity library (not served by Maven Central): listens for the platform's CONNECTIVITY_ACTION broadcast while bound.
+// Stand-in for the Merlin connectivity library (not served by Maven Central): listens for the platform's CONNECTIVITY_ACTION broadcast while bound;
+// like the library, it tells a newly bound listener the current state (onBind, then onConnect when a network is up).
 package com.novoda.merlin;
 
 import android.content.BroadcastReceiver;
@@ -48,6 +49,9 @@ public final class MerlinServiceBinder {
         };
         context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         bindCallbackManager.onBind(new NetworkStatus(lastAvailable));
+        if (lastAvailable) {
+            connectCallbackManager.onConnect();
+        }
     }
 
     void unbind() {

@@ -41,7 +41,8 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 15 (offline and online status) and job 16 (support from any screen), on the home screen.
+ * Jobs 15 (offline and online status), 110 (the guest's web socket from the start) and 16 (support
+ * from any screen), on the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
@@ -84,30 +85,32 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void showsOfflineAndAsksForTheWebSocketWhenOnlineAgain() throws Exception {
+    public void aSignedInGuestIsOnlineFromTheStartAndToldWhenTheNetworkDropsAndReturns() throws Exception {
         // Robolectric hands a bound service's binder over only when told which one it is.
         WebSocketService webSocket = Robolectric.buildService(WebSocketService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebSocketService.class), webSocket.onBind(null));
         NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
         String offline = home.getString(ag.app.android.R.string.common_networkNotReachable);
 
-        // A drop before the app ever saw the network connected shows nothing.
-        network(false);
-        waitFor(() -> "Disconnected".equals(home.preferences.getInternetStatus()));
-        assertFalse(shows(home.getWindow().getDecorView(), offline));
-
-        network(true);
-        waitFor(() -> events.stream().anyMatch(e -> e instanceof StartWebSocketMessage));
-        assertTrue(events.get(0) instanceof InternetConnectionChangedEvent);
-        StartWebSocketMessage message = (StartWebSocketMessage) events.get(1);
+        // At the start the app sees the network up and opens the guest's web socket (job 110).
+        waitFor(() -> app.webSocketService != null);
+        assertEquals("Connected", home.preferences.getInternetStatus());
+        StartWebSocketMessage message = (StartWebSocketMessage) events.get(0);
         assertEquals(account.userId, message.UserId);
         assertEquals(home.preferences.getToken(), message.Token);
+        assertTrue(backend.userWs.awaitConnected(account.userId, 5000));
 
         events.clear();
         network(false);
         waitFor(() -> shows(home.getWindow().getDecorView(), offline));
         assertTrue(shows(home.getWindow().getDecorView(), offline));
         assertEquals(1, events.size());
+
+        events.clear();
+        network(true);
+        waitFor(() -> events.stream().anyMatch(e -> e instanceof StartWebSocketMessage));
+        assertTrue(events.get(0) instanceof InternetConnectionChangedEvent);
+        assertEquals("Connected", home.preferences.getInternetStatus());
     }
 
     @Test
