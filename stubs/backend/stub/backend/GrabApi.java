@@ -1,4 +1,5 @@
-// Part of the backend stand-in (see Backend): claiming ("grabbing") a booking made outside the app (the Grab endpoints of HotelApi).
+// Part of the backend stand-in (see Backend): claiming ("grabbing") a booking made outside the app (the Grab endpoints of HotelApi):
+// finding it, proving it with the hotel's booking number, and moving it into the guest's trips.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -27,7 +28,7 @@ final class GrabApi implements Backend.Api {
     public MockResponse handle(Call call) {
         Matcher hotel = HOTEL.matcher(call.path), bookings = BOOKINGS.matcher(call.path);
         boolean mine = (call.method.equals("GET") && (hotel.matches() || bookings.matches()))
-                || call.is("POST", "Grab/ComparePMS") || call.is("POST", "Grab/Cooldown");
+                || call.is("POST", "Grab/ComparePMS") || call.is("POST", "Grab/Cooldown") || call.is("POST", "Grab/Claim");
         if (!mine) {
             return null;
         }
@@ -39,6 +40,9 @@ final class GrabApi implements Backend.Api {
             if (call.is("POST", "Grab/Cooldown")) {
                 state.grabFailures.merge(account.userId, 1, Integer::sum);
                 return Call.empty();
+            }
+            if (call.is("POST", "Grab/Claim")) {
+                return claim(account, call.json());
             }
             if (hotel.matches()) {
                 JsonObject options = state.grabHotels.get(hotel.group(1));
@@ -104,6 +108,67 @@ final class GrabApi implements Backend.Api {
             }
         }
         return Call.status(404, "No booking with this number");
+    }
+
+    /**
+     * Claims the listed bookings of the hotel's system for the guest: each one whose booking numbers
+     * match and that nobody has claimed becomes a booking of the guest's trips; each answer tells
+     * the booking's outcome.
+     */
+    private MockResponse claim(State.Account account, JsonObject request) {
+        String hotelId = V2HotelApi.string(request, "HotelId");
+        JsonArray listed = request.has("BookingToClaimList") && request.get("BookingToClaimList").isJsonArray()
+                ? request.getAsJsonArray("BookingToClaimList") : new JsonArray();
+        JsonArray answers = new JsonArray();
+        for (JsonElement element : listed) {
+            JsonObject claim = element.getAsJsonObject();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("PMSBookingNumber", V2HotelApi.string(claim, "PMSBookingNumber"));
+            JsonObject booking = null;
+            for (JsonObject candidate : state.hotelSystemBookings) {
+                if (hotelId.equals(V2HotelApi.string(candidate, "HotelId"))
+                        && V2HotelApi.string(claim, "OTABookingNumber").equals(V2HotelApi.string(candidate, "OTABookingNumber"))
+                        && V2HotelApi.string(claim, "PMSBookingNumber").equalsIgnoreCase(V2HotelApi.string(candidate, "PMSBookingNumber"))) {
+                    booking = candidate;
+                }
+            }
+            answer.addProperty("SuccessfullyClaimed", booking != null && !booking.has("ClaimedBy"));
+            if (booking == null) {
+                answer.addProperty("OccurredError", "UnknownReservationNumber");
+            } else if (booking.has("ClaimedBy")) {
+                answer.addProperty("OccurredError", "BookingAlreadyClaimed");
+            } else {
+                booking.addProperty("ClaimedBy", account.userId);
+                JsonObject trip = trip(booking, account);
+                state.bookings.put(trip.get("Id").getAsString(), trip);
+                answer.addProperty("BookingId", trip.get("Id").getAsString());
+                answer.addProperty("GuestId", trip.getAsJsonArray("Guests").get(0).getAsJsonObject().get("Id").getAsString());
+                answer.addProperty("CardStatus", trip.get("BookingCardStatus").getAsString());
+            }
+            answers.add(answer);
+        }
+        return Call.ok(answers);
+    }
+
+    /** The claimed booking as one of the guest's trips (ReservationModel JSON), the guest its only guest. */
+    private static JsonObject trip(JsonObject booking, State.Account account) {
+        JsonObject trip = new JsonObject();
+        String id = java.util.UUID.randomUUID().toString();
+        trip.addProperty("Id", id);
+        for (String field : new String[]{"HotelId", "HotelName", "OTABookingNumber", "PMSBookingNumber", "ReservationNumber", "StartDate", "EndDate"}) {
+            trip.addProperty(field, V2HotelApi.string(booking, field));
+        }
+        trip.addProperty("BookingCardStatus", "CHECKIN");
+        JsonObject guest = new JsonObject();
+        guest.addProperty("Id", java.util.UUID.randomUUID().toString());
+        guest.addProperty("UserId", account.userId);
+        guest.addProperty("BookingId", id);
+        guest.addProperty("FirstName", account.firstName);
+        guest.addProperty("LastName", account.lastName);
+        JsonArray guests = new JsonArray();
+        guests.add(guest);
+        trip.add("Guests", guests);
+        return trip;
     }
 
     private static String nonNull(String value) {

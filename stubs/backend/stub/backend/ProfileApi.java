@@ -48,7 +48,9 @@ final class ProfileApi implements Backend.Api {
         }
         State.Account self = call.account();
         if (self == null) {
-            return null;
+            boolean mine = call.is("POST", "User") || call.path.equals("User/Email") || call.is("POST", "User/Image")
+                    || call.is("POST", "User/Social/Facebook") || call.is("POST", "User/Social/LinkedIn");
+            return mine ? Call.status(403, "No session") : null;
         }
         synchronized (state) {
             if (call.is("POST", "User")) {

@@ -182,6 +182,8 @@ final class UserApi implements Backend.Api {
             Locale locale = new Locale("", alpha2);
             JsonObject country = new JsonObject();
             country.addProperty("Name", locale.getDisplayCountry(Locale.ENGLISH));
+            country.addProperty("NativeName", Nations.nativeName(alpha2));
+            country.addProperty("Demonym", Nations.demonym(alpha2));
             country.addProperty("Alpha2Code", alpha2);
             try {
                 country.addProperty("Alpha3Code", locale.getISO3Country());

@@ -42,13 +42,23 @@ public final class UserWs implements Backend.Api {
     }
 
     /**
-     * Pushes a message of the given type to every socket of the user; returns its MessageId, or
-     * null when the user has no authenticated socket.
+     * Pushes a message of the given type to every socket of the user, with the user's id as the
+     * frame's Id; returns its MessageId, or null when the user has no authenticated socket.
      */
-    public synchronized String push(String userId, String type, JsonElement message) {
+    public String push(String userId, String type, JsonElement message) {
+        return push(userId, userId, type, message);
+    }
+
+    /** Support answers a ticket: the comment is stored and pushed under the ticket's id. */
+    public String supportReply(State.Ticket ticket, String supportName, String text) {
+        return push(ticket.userId, ticket.id, "SupportMessageReply", state.supportReply(ticket, supportName, text));
+    }
+
+    /** As push, with the id of what the message is about (a ticket's, say) as the frame's Id. */
+    private synchronized String push(String userId, String id, String type, JsonElement message) {
         String messageId = UUID.randomUUID().toString();
         JsonObject frame = new JsonObject();
-        frame.addProperty("Id", userId);
+        frame.addProperty("Id", id);
         frame.addProperty("MessageId", messageId);
         frame.addProperty("Type", type);
         frame.add("Message", message);

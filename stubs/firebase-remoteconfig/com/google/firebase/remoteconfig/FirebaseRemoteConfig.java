@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config (not served by Maven Central): holds settings and active values; with no config server, a fetch activates nothing.
+// Stand-in for Firebase Remote Config (not served by Maven Central): holds settings, the values published on the config
+// server (which a run sets, there being no console) and the active values; a fetch activates the published values.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -10,6 +11,7 @@ import java.util.Map;
 
 public class FirebaseRemoteConfig {
     private final Map<String, String> activeValues = new HashMap<>();
+    private final Map<String, String> publishedValues = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     FirebaseRemoteConfig() {}
@@ -23,9 +25,17 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    // There is no config server to fetch from, so no new values are activated (false).
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+    /** Publishes a value on the config server, as the console does; the app sees it once it fetches. */
+    public synchronized void publish(String key, String value) {
+        publishedValues.put(key, value);
+    }
+
+    // The published values become the active ones; true when that changed any of them.
+    public synchronized Task<Boolean> fetchAndActivate() {
+        boolean changed = !activeValues.equals(publishedValues);
+        activeValues.clear();
+        activeValues.putAll(publishedValues);
+        return Tasks.forResult(changed);
     }
 
     // A key with no active value reads as the empty string.

@@ -758,6 +758,13 @@ public final class DaggerIApplicationsComponent {
         }
         // ---- end of part hotel ----
         // ---- part commerce ----
+        // ---- part session ----
+        @Override
+        public void inject(ag.app.android.Service.FetchHotelsService service) {
+            service.hotelDb = hotelDbProvider.get();
+            service.hotelApi = providesV2HotelApiProvider.get();
+        }
+        // ---- end of part session ----
         @Override
         public void inject(ag.app.android.Service.AdyenDropInService service) {
             service.preferences = preferencesProvider.get();

@@ -142,6 +142,9 @@ public interface IApplicationsComponent {
     void inject(ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment fragment);
     void inject(ag.app.android.view.Map.MapFragment fragment);
     // ---- end of part bookastay ----
+    // ---- part session ----
+    void inject(ag.app.android.Service.FetchHotelsService service);
+    // ---- end of part session ----
     // ---- part users ----
     // ---- end of part users ----
     // ---- part vendored ----

@@ -13,10 +13,15 @@ import ag.app.android.Integration.api.LoyaltyApi;
 import ag.app.android.Integration.api.V2SecurityApi;
 import ag.app.android.Model.MyRewards.HasChanges;
 import ag.app.android.Model.Response.ServerErrorResponse;
+import ag.app.android.Model.User.User;
 import ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
 import android.app.Activity;
+
+import com.brivono.fs.trframework.TRFramework;
+import com.solravex.tesalocklibrary.FireBaseMessagingService;
+import com.solravex.tesalocklibrary.TESALockLib;
 
 import java.util.ArrayList;
 
@@ -58,10 +63,23 @@ public final class NavigationDrawerController {
 
 
     /**
-     * Steps run in this order: the logout event is posted first, then the key service endpoint is
-     * unregistered, the stored user is set to null, and the activity is finished.
+     * Steps run in this order: the push user and the backend session are logged out (the session
+     * before the logout event drops the stored user and token), the lock SDKs the guest used drop
+     * their login, the logout event is posted, then the key service endpoint is unregistered, the
+     * stored user is set to null, and the activity is finished.
      */
     public void closeSession(final Activity activity, String reason) {
+        User user = preferences.getCurrentUser();
+        oneSignalManager.logoutUser();
+        if (user != null) {
+            v2SecurityApi.logoutUser(user.getPhoneNumber(), preferences.getDevId()).enqueue(new ClearTokenCallback(this));
+        }
+        if (TRFramework.sharedInstance != null) {
+            TRFramework.sharedInstance.removeAuthorizations(NoOpErrorDelegate.INSTANCE);
+        }
+        if (FireBaseMessagingService.isRegistered(activity)) {
+            TESALockLib.logout(activity, new TesaLogoutListener(this));
+        }
         LogoutUserMessage logoutUserMessage = new LogoutUserMessage();
         logoutUserMessage.reason = reason;
         EventBus.getDefault().post(logoutUserMessage);

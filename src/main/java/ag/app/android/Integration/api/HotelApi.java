@@ -1,6 +1,8 @@
 package ag.app.android.Integration.api;
 
+import ag.app.android.Model.Hotel.Booking.Grab.BookingClaimResponse;
 import ag.app.android.Model.Hotel.Booking.Grab.BookingToClaim;
+import ag.app.android.Model.Hotel.Booking.Grab.ClaimBookingRequestModel;
 import ag.app.android.Model.Hotel.Booking.Grab.ComparePMSRequest;
 import ag.app.android.Model.Hotel.Booking.Grab.DetermineGrabResponseModel;
 import ag.app.android.Model.Hotel.Booking.Grab.GrabBookingResponseModel;
@@ -48,6 +50,12 @@ public interface HotelApi {
 
     @POST("Grab/Cooldown")
     Call<Void> incrementCooldownCounter();
+
+    /**
+     * Claims the listed bookings at the hotel into the guest's trips; answers each one's outcome.
+     */
+    @POST("Grab/Claim")
+    Call<List<BookingClaimResponse>> claimBookings(@Body ClaimBookingRequestModel body);
 
     @GET("Upselling/Booking/{bookingId}/Options")
     Call<UpgradeRoomOptions> getRoomUpgradeOptions(@Path("bookingId") String bookingId);

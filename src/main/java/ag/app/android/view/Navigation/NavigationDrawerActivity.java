@@ -19,6 +19,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.badge.BadgeDrawable;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Home: the navigation bar on top, the selected tab's screen, and the bottom menu of tabs (trips,
  * book a stay, rewards, profile). The tabs reach the other screens of the book tab through
@@ -133,8 +136,10 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
     }
 
     /**
-     * The rewards tab shows a badge while the guest has not seen the latest changes of a card.
+     * The rewards tab shows a badge while the guest has not seen the latest changes of a card: told
+     * by the controller's check, and by the rewards list once it marks the changes seen.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showLoyaltyNotification(HasChanges hasChanges) {
         BadgeDrawable badge = binding.bottomNavigationView.getOrCreateBadge(R.id.action_rewards);
         badge.setBackgroundColor(Utils.getColor(this, R.color.AG_Red));

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Bottom sheet that hosts the support screens as child fragments. Every child is pushed onto the
  * child back stack, and the sheet closes once that stack empties.
  */
-public class SupportRequestSheetFragment extends BaseSheetFragment implements SupportRequestView, FragmentManager.OnBackStackChangedListener {
+public class SupportRequestSheetFragment extends BaseSheetFragment implements SupportRequestView, FragmentManager.OnBackStackChangedListener, ColorChangeView {
 
     @Inject
     public SupportRequestPresenter presenter;
@@ -215,6 +215,20 @@ public class SupportRequestSheetFragment extends BaseSheetFragment implements Su
     @Override
     public void hideLoading() {
         binding.progressBar.setVisibility(View.GONE);
+    }
+
+    /** The ticket list: a purple bar with white icons, over the list's purple heading. */
+    @Override
+    public void setPrimaryColors() {
+        binding.navBar.setBackgroundColor(Utils.getColor(getContext(), R.color.AG_Purple));
+        binding.navBar.setTint(Utils.getColor(getContext(), R.color.AG_PureWhite));
+    }
+
+    /** The new ticket's form and a ticket's chat: a white bar with black icons. */
+    @Override
+    public void setDefaultColors() {
+        binding.navBar.setBackgroundColor(Utils.getColor(getContext(), R.color.AG_PureWhite));
+        binding.navBar.setTint(Utils.getColor(getContext(), R.color.AG_Black));
     }
 
     @Override

@@ -6,6 +6,7 @@ import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Integration.api.HotelApi;
 import ag.app.android.Integration.api.V2HotelApi;
 import ag.app.android.Model.Hotel.Booking.Grab.BookingToClaim;
+import ag.app.android.Model.Hotel.Booking.Grab.ClaimBookingRequestModel;
 import ag.app.android.Model.Hotel.Booking.Grab.ComparePMSRequest;
 import ag.app.android.Model.Hotel.Booking.Grab.DetermineGrabResponseModel;
 import ag.app.android.Model.Hotel.Booking.Grab.GrabBookingResponseModel;
@@ -170,6 +171,23 @@ public final class DetermineBookingFragmentPresenter extends BasePresenter<Deter
                 }
             }
         });
+    }
+
+    /**
+     * Claims the bookings that are ready to claim into the guest's trips, with their numbers and
+     * dates; DetermineBookingFragmentPresenter$4 shows the outcome.
+     */
+    public final void claimBookings(List<DetermineGrabResponseModel> bookings) {
+        ArrayList<BookingToClaim> toClaim = new ArrayList<>();
+        for (DetermineGrabResponseModel booking : bookings) {
+            if (DetermineGrabResponseModel.BookingStates.ReadyToClaim.name().equals(booking.getBookingState())) {
+                toClaim.add(new BookingToClaim(booking.getOTABookingNumber(), booking.getReservationNumber(),
+                        booking.getPMSBookingNumber(), booking.getStartDate(), booking.getEndDate()));
+            }
+        }
+        hotelApi.claimBookings(new ClaimBookingRequestModel(user.getAddress(), grabModel.getLatitude(), grabModel.getLongitude(),
+                user.getCurrentEmail(), user.getPhoneNumber(), user.getLastName(), user.getFirstName(), user.getUserId(),
+                grabModel.getHotelId(), toClaim)).enqueue(new DetermineBookingFragmentPresenter$4(this));
     }
 
     /**

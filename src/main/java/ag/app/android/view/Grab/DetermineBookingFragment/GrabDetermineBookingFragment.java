@@ -139,7 +139,10 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Select
         // yyyy" form once an arrival was chosen.
         departureDateBinding.rootView.setOnClickListener(v -> FragmentUtils.showBottomSheetFragment(SelectDateFragment.newInstance(DetermineBookingFragmentPresenter.DateContexts.Departure.name(), getString(R.string.grab_selectDepature), getString(R.string.grab_arrivalError), presenter.grabModel.getHotelColor()), getChildFragmentManager()));
         binding.searchButton.setOnClickListener(v -> onSearchClicked());
-        determineMultipleBookingsBinding.addToTripsButton.setOnClickListener(v -> onConfirmClicked(adapter.getCurrentPMSNumber()));
+        determineMultipleBookingsBinding.addToTripsButton.setOnClickListener(v -> {
+            onConfirmClicked(adapter.getCurrentPMSNumber());
+            presenter.claimBookings(adapter.grabModels);
+        });
         bookingNotFoundBinding.addBookingToTripsButton.setOnClickListener(v -> addBookingNumberForBooking(presenter.bookingsToGrab));
         bookingNotFoundBinding.skipText.setOnClickListener(v -> onSkipGrabClicked());
         // Color.parseColor throws on a malformed hex value. It runs last, so the setColor calls

@@ -1024,6 +1024,8 @@ class HotelUniverseActivity :
                         binding.aboutReadMore.visibility = View.GONE
                     }
                 }
+                // once laid out, a cut description offers "read more", which opens it whole
+                binding.aboutDescription.post(HotelUniverseAboutLayoutRunnable(this, hotel))
             } else {
                 binding.aboutReadMore.visibility = View.GONE
             }

@@ -99,6 +99,10 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
                 ((YourDetailsView) presenter.getView()).showAddressFragment();
             }
         }
+        // The contact details' "change password" opens this screen on the change-password process.
+        if (YourDetailsView.PRESSING_CHANGE_PASSWORD_BUTTON.equals(getIntent().getStringExtra(YourDetailsViewPresenter.LAUNCH_PROCESS_KEY))) {
+            showChangePassword();
+        }
 
         binding.appBar.hideTitle();
         binding.appBar.setActivityTitleHeaderNoAnimations(Utils.getString(this, R.string.profileDetails_title));

@@ -219,7 +219,7 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
         } else {
             int previousSize = adapter.comments.size();
             adapter.comments = comments;
-            adapter.notifyItemRangeInserted(previousSize, comments.size());
+            adapter.notifyItemRangeInserted(previousSize, comments.size() - previousSize);
         }
     }
 

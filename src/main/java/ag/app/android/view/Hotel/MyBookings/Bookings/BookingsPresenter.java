@@ -23,12 +23,14 @@ import ag.app.android.Model.Key.Site;
 import ag.app.android.Model.Request.Request;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.Model.User.User;
+import ag.app.android.Service.FetchHotelsService;
 import ag.app.android.R;
 import ag.app.android.Utils.DateUtils;
 import ag.app.android.Utils.Utils;
 import ag.app.android.mvp.BasePresenter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 
 import java.util.ArrayList;
@@ -637,6 +639,8 @@ public final class BookingsPresenter extends BasePresenter<BookingsView> {
         bookingsdb.clearActiveBookingList(user.getUserId());
         bookingsdb.db.putData("ACTIVEBOOKINGSLIST" + user.getUserId(), activeBookingsList);
 
+        // The reservations are known: their hotels are fetched ahead of the guest opening them.
+        context.startService(new Intent(context, FetchHotelsService.class).putExtra("Reservations", new ArrayList<>(list)));
 
     }
 }

@@ -25,6 +25,7 @@ import ag.app.android.view.Components.PhoneInputComponent;
 import ag.app.android.view.Components.UnderlinedItem;
 import ag.app.android.view.Profile.Email.EmailFragment;
 import ag.app.android.view.Profile.Information.YourDetailsView;
+import ag.app.android.view.Profile.Information.YourInformationActivity;
 import ag.app.android.view.Profile.Information.YourDetailsViewPresenter;
 import ag.app.android.view.UserManagement.LogIn.LoginActivity;
 
@@ -245,7 +246,7 @@ public class ContactInformationFragment extends BaseFragment implements ContactI
         binding.changePasswordText.setOnClickListener(v -> {
             try {
                 // Opens the details screen in change-password mode.
-                Intent yourDetailsViewIntent = new Intent(getActivity(), YourDetailsView.class);
+                Intent yourDetailsViewIntent = new Intent(getActivity(), YourInformationActivity.class);
                 yourDetailsViewIntent.putExtra(YourDetailsViewPresenter.LAUNCH_PROCESS_KEY,
                         YourDetailsView.PRESSING_CHANGE_PASSWORD_BUTTON);
                 startActivity(yourDetailsViewIntent);

@@ -251,9 +251,12 @@ public class FinishAccountFragment extends BaseFragment implements FinishAccount
         binding.signUpFields.showLoading(false);
     }
 
+    /** The sign-up screen opens log in. */
     @Override
     public void showLoginScreen() {
-
+        if (getActivity() instanceof CreateUserView) {
+            ((CreateUserView) getActivity()).showLoginScreen();
+        }
     }
 
     @Override
