@@ -1,23 +1,23 @@
 package ag.app.android.Service;
 
+import static ag.app.android.view.Base.HomeTestSupport.signIn;
+import static ag.app.android.view.Base.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
-import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.Control.Database.HotelDb;
 import ag.app.android.Model.Hotel.Hotel;
+import ag.app.android.view.Hotel.HotelUniverse.TripsTestSupport;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
+import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.Backend;
+import stub.backend.State;
 
 /**
- * Jobs 114 and 115: the prefetch and shortcut services are declared to the system, and the
- * prefetch stores each reservation's hotel that is not cached yet.
+ * Jobs 114 and 115: the prefetch and shortcut services are declared to the system, and once the
+ * trips know the guest's reservations the prefetch stores each one's hotel not cached yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
@@ -55,30 +56,29 @@ public class BackgroundServicesTest {
     }
 
     @Test
-    public void prefetchStoresOnlyHotelsNotCachedYet() throws Exception {
-        JsonObject hotel = new JsonObject();
-        hotel.addProperty("Id", "h-2");
-        hotel.addProperty("Name", "Harbour Hotel");
-        backend.state.hotels.put("h-2", hotel);
-        app.component.preferences().setToken(backend.state.openSession(
-                backend.state.addAccount("Ada", "Guest", "+4520000000", "ada@example.com", "secret")));
-        FetchHotelsService service = Robolectric.buildService(FetchHotelsService.class).create().get();
-        service.hotelDb = app.component.hotelDbProvider.get();
-        service.hotelApi = app.component.providesV2HotelApiProvider.get();
-        Gson gson = new Gson();
-        service.hotelDb.storeHotel(gson.fromJson("{\"Name\":\"Cached Hotel\"}", Hotel.class), "h-1");
+    public void onceTheTripsAreKnownTheirHotelsNotCachedYetAreFetched() throws Exception {
+        State.Account ada = signIn(backend, app);
+        TripsTestSupport.hotel(backend, "h-2", "Harbour Hotel");
+        TripsTestSupport.booking(backend, "b-1", "h-1", ada.userId, "CHECKIN", "2030-05-01", "2030-05-04");
+        TripsTestSupport.booking(backend, "b-2", "h-2", ada.userId, "CHECKIN", "2030-06-01", "2030-06-04");
+        HotelDb hotelDb = app.component.hotelDbProvider.get();
+        hotelDb.storeHotel(new Gson().fromJson("{\"Name\":\"Cached Hotel\"}", Hotel.class), "h-1");
 
-        new HotelFetchRunnable(service, Arrays.asList(
-                gson.fromJson("{\"HotelId\":\"h-1\"}", ReservationModel.class),
-                gson.fromJson("{\"HotelId\":\"h-2\"}", ReservationModel.class),
-                gson.fromJson("{\"HotelId\":\"h-404\"}", ReservationModel.class))).run();
-        for (int i = 0; i < 100 && service.hotelDb.getHotel("h-2") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+        Intent[] prefetch = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (new ComponentName(app, FetchHotelsService.class).equals(next.getComponent())) {
+                    prefetch[0] = next;
+                }
+            }
+            return prefetch[0] != null;
+        });
+        // The system starts the service as asked.
+        Robolectric.buildService(FetchHotelsService.class, prefetch[0]).create().startCommand(0, 1);
+        waitFor(() -> hotelDb.getHotel("h-2") != null);
 
-        assertEquals("Harbour Hotel", service.hotelDb.getHotel("h-2").getName());
-        assertEquals("Cached Hotel", service.hotelDb.getHotel("h-1").getName());
-        assertNull(service.hotelDb.getHotel("h-404"));
+        assertEquals("Harbour Hotel", hotelDb.getHotel("h-2").getName());
+        assertEquals("Cached Hotel", hotelDb.getHotel("h-1").getName());
     }
 }

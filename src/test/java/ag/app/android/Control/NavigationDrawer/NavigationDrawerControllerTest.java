@@ -25,7 +25,8 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 14: the home screen's controller drives the rewards badge.
+ * Jobs 14 and 95: the home screen's controller drives the rewards badge, which the rewards tab
+ * clears.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerControllerTest {
@@ -58,9 +59,10 @@ public class NavigationDrawerControllerTest {
         waitFor(() -> badgeShown(home));
         assertTrue(badgeShown(home));
 
-        backend.state.unseenLoyaltyChanges.clear();
-        controller.pause().resume();
-        waitFor(() -> !badgeShown(home));
+        // Job 95: the rewards tab marks the changes seen, and the badge goes at once.
+        home.binding.bottomNavigationView.setSelectedItemId(R.id.action_rewards);
+        waitFor(() -> !badgeShown(home) && backend.state.unseenLoyaltyChanges.isEmpty());
         assertFalse(badgeShown(home));
+        assertTrue(backend.state.unseenLoyaltyChanges.isEmpty());
     }
 }

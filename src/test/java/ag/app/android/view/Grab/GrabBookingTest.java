@@ -42,7 +42,8 @@ import stub.backend.State;
 /**
  * Job 20: the guest claims ("grabs") a booking made outside the app. From the hotels found around
  * a place, the guest picks one; the flow asks its grab options, finds the guest's bookings there by
- * arrival date and checks the hotel's booking number the guest enters.
+ * arrival date, checks the hotel's booking number the guest enters and claims the booking into
+ * the guest's trips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GrabBookingTest {
@@ -159,6 +160,14 @@ public class GrabBookingTest {
         assertTrue(determine.determineMultipleBookingsBinding.addToTripsButton.isEnabled());
         assertEquals("PMS-4711", determine.adapter.getCurrentPMSNumber());
         assertEquals("ReadyToClaim", determine.presenter.bookingsToGrab.get(0).getBookingState());
+
+        // "Add to my trips" claims it: the booking is the guest's now, and the flow ends on the trips.
+        determine.determineMultipleBookingsBinding.addToTripsButton.binding.agButton.performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        JsonObject trip = backend.state.bookings.values().stream().filter(b -> "PMS-4711".equals(b.get("PMSBookingNumber").getAsString())).findFirst().get();
+        assertEquals(account.userId, trip.getAsJsonArray("Guests").get(0).getAsJsonObject().get("UserId").getAsString());
+        assertEquals("hotel-9", trip.get("HotelId").getAsString());
     }
 
     @Test
@@ -192,6 +201,7 @@ public class GrabBookingTest {
         assertEquals(View.VISIBLE, determine.binding.searchButton.getVisibility());
         determine.binding.searchButton.binding.agButton.performClick();
         waitFor(() -> determine.binding.errorText.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.grab_wrongBookingNumber), determine.binding.errorText.getText().toString());
         assertEquals("PMS-4711", determine.presenter.pmsBookingNumber);
     }
 }

@@ -34,6 +34,9 @@ import ag.app.android.view.Profile.Information.AddressInformationFragment.Addres
 import ag.app.android.view.Profile.Information.ContactInformationFragment.ContactInformationFragment;
 import ag.app.android.view.Profile.Information.PersonalInformationFragment.PersonalInformationFragment;
 import ag.app.android.view.Profile.Information.YourInformationActivity;
+import ag.app.android.view.Profile.Information.ChangePasswordFragment.ChangePasswordFragment;
+import ag.app.android.view.UserManagement.ConfirmationCodeFragment;
+import ag.app.android.view.UserManagement.LogIn.ChangePasswordActivity;
 import ag.app.android.view.Profile.Notifications.NotificationSettingsFragment;
 import ag.app.android.view.Profile.Settings.SettingsActivity;
 import ag.app.android.view.Profile.state.StateFragment;
@@ -48,6 +51,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -67,7 +72,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 100-108, 11 and 13: the profile tab of the home screen and the screens it opens, against the backend
+ * Jobs 100-108, 11, 12, 13 and 117: the profile tab of the home screen and the screens it opens, against the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -195,8 +200,16 @@ public class ProfileTest {
 
         address.binding.countryClickableView.performClick();
         waitFor(() -> address.getChildFragmentManager().findFragmentByTag("SheetTag") instanceof CountryCodeFragment);
+        CountryCodeFragment countries = (CountryCodeFragment) address.getChildFragmentManager().findFragmentByTag("SheetTag");
+        // The search finds a country by its people's name and by its own name too.
+        countries.binding.searchBarEditText.setText("american");
+        assertTrue(countries.countryCodeAdapter.countryCodeList.stream().anyMatch(c -> "US".equals(c.getAlpha2Code())));
+        assertTrue(countries.countryCodeAdapter.countryCodeList.stream().noneMatch(c -> "NL".equals(c.getAlpha2Code())));
+        countries.binding.searchBarEditText.setText("nederland");
+        assertTrue(countries.countryCodeAdapter.countryCodeList.stream().anyMatch(c -> "NL".equals(c.getAlpha2Code())));
+        assertTrue(countries.countryCodeAdapter.countryCodeList.stream().noneMatch(c -> "US".equals(c.getAlpha2Code())));
         CountryCode us = preferences.getAllCountryCode().stream().filter(c -> "US".equals(c.getAlpha2Code())).findFirst().get();
-        ((CountryCodeFragment) address.getChildFragmentManager().findFragmentByTag("SheetTag")).onCountryCodeListItemClicked(us);
+        countries.onCountryCodeListItemClicked(us);
         assertEquals(View.VISIBLE, address.binding.stateFieldContainer.getVisibility());
         waitFor(() -> address.getChildFragmentManager().findFragmentByTag("SheetTag") == null);
 
@@ -423,6 +436,15 @@ public class ProfileTest {
 
     @Test
     public void logoutOnTheProfileTabEndsTheSessionAndOpensLogin() throws Exception {
+        User user = preferences.getCurrentUser();
+        user.setPhoneNumber(account.phoneNumber);
+        preferences.setCurrentUser(user);
+        JsonObject player = new JsonObject();
+        player.addProperty("AgentId", account.userId);
+        player.addProperty("PlayerId", "player-1");
+        player.addProperty("IsLoggedIn", true);
+        backend.state.putPlayer(player);
+        preferences.setCurrentPlayer(new com.google.gson.Gson().fromJson(player, Player.class));
         ProfileFragment profile = openProfileTab();
         Activity home = profile.requireActivity();
 
@@ -436,6 +458,70 @@ public class ProfileTest {
             login = shadowOf(app).getNextStartedActivity();
         }
         assertEquals("Logout", login.getStringExtra("LogoutReason"));
+        // The backend session and the push user end too.
+        waitFor(() -> backend.state.sessions.isEmpty() && !backend.state.player(account.userId, "player-1").get("IsLoggedIn").getAsBoolean());
+        assertTrue(backend.state.sessions.isEmpty());
+        assertFalse(backend.state.player(account.userId, "player-1").get("IsLoggedIn").getAsBoolean());
+    }
+
+    @Test
+    public void thePasswordIsChangedFromTheContactDetails() throws Exception {
+        app.component.phoneNumberController().updateListOfCountryCodes();
+        waitFor(() -> preferences.getCurrentCountryCode() != null);
+        User user = preferences.getCurrentUser();
+        user.setPhoneNumber(account.phoneNumber);
+        preferences.setCurrentUser(user);
+        ProfileFragment profile = openProfileTab();
+        YourInformationActivity details = details(profile.binding.contactInformationSection.binding.topLayout);
+        ContactInformationFragment contact = (ContactInformationFragment) section(details);
+
+        YourInformationActivity password = follow(contact.binding.changePasswordText, YourInformationActivity.class);
+        ChangePasswordFragment change = (ChangePasswordFragment) section(password);
+        ChangePasswordActivity confirm = follow(((ag.app.android.view.Components.AgTextButton) change.binding.departureImage).binding.agTextButtonBox, ChangePasswordActivity.class);
+        confirm.passwordField.setPassword("new-secret");
+        confirm.changePasswordButton.binding.agButton.performClick();
+        waitFor(() -> confirm.codeFragment() instanceof ConfirmationCodeFragment);
+        ((ConfirmationCodeFragment) confirm.codeFragment()).smsInput.binding.input.setText(backend.state.smsCodes.get(account.phoneNumber));
+
+        waitFor(confirm::isFinishing);
+        assertEquals("new-secret", account.password);
+    }
+
+    @Test
+    public void aSessionEndedOnTheBackendLogsOutWhenTheProfileIsSaved() throws Exception {
+        ProfileFragment profile = openProfileTab();
+        YourInformationActivity details = details(profile.binding.personalInformationSection.binding.topLayout);
+        PersonalInformationFragment personal = (PersonalInformationFragment) section(details);
+        backend.state.sessions.clear();
+        personal.binding.firstNameEditText.setText("Grace");
+        personal.binding.saveButton.binding.agButton.performClick();
+
+        Intent[] login = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (ag.app.android.view.UserManagement.LogIn.LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    login[0] = next;
+                }
+            }
+            return login[0] != null;
+        });
+        assertNotNull(login[0]);
+        assertEquals("Ada", account.firstName);
+        assertEquals("", preferences.getToken());
+    }
+
+    @Test
+    public void aFacebookAccountIsLinkedFromTheSettings() throws Exception {
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "fb-7", new java.util.Date(System.currentTimeMillis() + 3_600_000)));
+        GraphRequest.PROFILES.put("fb-7", new org.json.JSONObject().put("name", "Ada Guest").put("picture", "https://graph.example/fb-7.jpg"));
+        ProfileFragment profile = openProfileTab();
+        SettingsActivity settings = follow(profile.binding.socialAccountsSection.binding.topLayout, SettingsActivity.class);
+        SocialMediaLinkingFragment linking = (SocialMediaLinkingFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+
+        linking.sMOptionsBinding.facebookButton.performClick();
+        waitFor(() -> "fb-7".equals(account.facebookId));
+        assertEquals("fb-7", account.facebookId);
+        AccessToken.setCurrentAccessToken(null);
     }
 
     @Test

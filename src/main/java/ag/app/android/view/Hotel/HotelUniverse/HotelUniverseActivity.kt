@@ -1016,15 +1016,9 @@ class HotelUniverseActivity :
                     hotel.name
                 )
                 binding.aboutDescription.text = hotel.description
-                // post runs after the next layout pass, when lineCount is known; before any
-                // layout, lineCount is 0.
-                binding.aboutDescription.post {
-                    // only offer "read more" when the description does not fit
-                    if (binding.aboutDescription.lineCount <= binding.aboutDescription.maxLines) {
-                        binding.aboutReadMore.visibility = View.GONE
-                    }
-                }
-                // once laid out, a cut description offers "read more", which opens it whole
+                // post runs after the next layout pass, when the laid-out text is known. Only a
+                // description that does not fit (the layout cuts it at maxLines, so lineCount never
+                // exceeds maxLines) offers "read more", which opens it whole.
                 binding.aboutDescription.post(HotelUniverseAboutLayoutRunnable(this, hotel))
             } else {
                 binding.aboutReadMore.visibility = View.GONE

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.view.Components.AGExpandTextSheet;
 import ag.app.android.view.Components.ServiceComponent;
 import ag.app.android.view.Hotel.Wifi.WifiInformationFragment;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
@@ -35,7 +36,7 @@ import stub.backend.State;
 
 /**
  * Jobs 19 (a booking's hotel page and its actions), 24 (book the same hotel again), 25 (the
- * hotel's Wi-Fi from the page) and 33 (open a booking from a link), on the hotel page against the
+ * hotel's Wi-Fi from the page), 26 (the whole about text) and 33 (open a booking from a link), on the hotel page against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,21 @@ public class HotelUniverseActivityTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.hoteluniverse_container) instanceof WifiInformationFragment);
         WifiInformationFragment wifi = (WifiInformationFragment) activity.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.hoteluniverse_container);
         assertEquals("Canal House Guests", wifi.binding.networkName.getText().toString());
+    }
+
+    @Test
+    public void aLongAboutTextOffersReadMoreWhichShowsItWhole() throws Exception {
+        String about = "A quiet hotel by the canal, with rooms over the water and a garden at the back. ".repeat(200);
+        backend.state.hotels.get("hotel-1").addProperty("Description", about);
+        HotelUniverseActivity activity = open(page());
+        waitFor(() -> activity.binding.aboutReadMore.hasOnClickListeners());
+        assertEquals(android.view.View.VISIBLE, activity.binding.aboutReadMore.getVisibility());
+
+        activity.binding.aboutReadMore.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SheetTag") instanceof AGExpandTextSheet);
+        AGExpandTextSheet sheet = (AGExpandTextSheet) activity.getSupportFragmentManager().findFragmentByTag("SheetTag");
+        assertEquals(about, sheet.binding.expandSheetText.getText().toString());
+        assertEquals("About Canal House", sheet.binding.expandSheetTitle.getText().toString());
     }
 
     @Test

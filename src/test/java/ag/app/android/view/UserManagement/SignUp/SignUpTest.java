@@ -15,6 +15,7 @@ import ag.app.android.view.Components.SignUpFieldsComponent;
 import ag.app.android.view.Introduction.TermsAndConditions.TermsAndConditionsActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.ConfirmationCodeFragment;
+import ag.app.android.view.UserManagement.LogIn.LoginActivity;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
 
 import android.content.ComponentName;
@@ -141,8 +142,8 @@ public class SignUpTest {
         assertTrue(backend.state.smsCodes.isEmpty());
     }
 
-    @Test
-    public void aFacebookProfileFinishesItsAccountWithTheNumber() throws Exception {
+    /** A Facebook profile's account is finished with the number and its SMS code. */
+    private void finishFacebookAccount() throws InterruptedException {
         Intent intent = new Intent(app, SignUpActivity.class);
         intent.putExtra("FirstNameKey", "Ada");
         intent.putExtra("FacebookKey", "fb-9");
@@ -157,10 +158,29 @@ public class SignUpTest {
         waitFor(() -> NUMBER.equals(finish.binding.signUpFields.getPhoneNumber()));
         fillIn(finish.binding.signUpFields);
         typeCode(finish, null);
-
         waitFor(() -> backend.state.findAccount(NUMBER) != null);
+    }
+
+    @Test
+    public void aFacebookProfileFinishesItsAccountWithTheNumber() throws Exception {
+        finishFacebookAccount();
         assertEquals("fb-9", backend.state.findAccount(NUMBER).facebookId);
         assertEquals("Ada", backend.state.findAccount(NUMBER).firstName);
+    }
+
+    @Test
+    public void whenTheNewAccountCannotSignInLogInOpens() throws Exception {
+        finishFacebookAccount();
+        // The account goes on the backend before the app signs in with it (3 s after its creation).
+        backend.state.removeAccount(backend.state.findAccount(NUMBER).userId);
+
+        waitFor(signUp::isFinishing);
+        assertTrue(signUp.isFinishing());
+        Intent next = shadowOf(signUp).getNextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(signUp).getNextStartedActivity();
+        }
+        assertNotNull(next);
     }
 
     @Test
