@@ -97,7 +97,8 @@ public class HotelUniverseActivityTest {
 
     @Test
     public void aLongAboutTextOffersReadMoreWhichShowsItWhole() throws Exception {
-        String about = "A quiet hotel by the canal, with rooms over the water and a garden at the back. ".repeat(200);
+        // Eight paragraphs: more lines than the page shows (four).
+        String about = "A quiet hotel by the canal, with rooms over the water and a garden at the back.\n".repeat(8).trim();
         backend.state.hotels.get("hotel-1").addProperty("Description", about);
         HotelUniverseActivity activity = open(page());
         waitFor(() -> activity.binding.aboutReadMore.hasOnClickListeners());
