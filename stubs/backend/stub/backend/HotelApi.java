@@ -142,8 +142,9 @@ final class HotelApi implements Backend.Api {
     }
 
     /**
-     * A room type's rooms (RoomUpsellingRoomModel JSON), available now, with their floors as
-     * filters; features keeps the rooms that have all the given feature codes.
+     * A room type's rooms (RoomUpsellingRoomModel JSON), available now, each with its feature list
+     * (empty if none), with their floors as filters; features keeps the rooms that have all the
+     * given feature codes.
      */
     private static JsonObject roomOption(String type, List<JsonObject> rooms, List<String> features) {
         JsonArray available = new JsonArray();
@@ -154,7 +155,11 @@ final class HotelApi implements Backend.Api {
             if (features != null && !hasFeatures(room, features)) {
                 continue;
             }
-            available.add(room.deepCopy());
+            JsonObject copy = room.deepCopy();
+            if (!copy.has("RoomFeatures")) {
+                copy.add("RoomFeatures", new JsonArray());
+            }
+            available.add(copy);
             floors.merge(V2HotelApi.string(room, "Floor"), 1, Integer::sum);
             minimum = Math.min(minimum, amount(room));
             if (room.has("Currency")) {

@@ -1,7 +1,8 @@
-// Part of the backend stand-in (see Backend): the book-a-stay availability (V2BookAStayApi): the stored hotels in a circle or a square.
+// Part of the backend stand-in (see Backend): the book-a-stay availability (V2BookAStayApi): the stored hotels in a circle or a square, and a hotel's content with its room types' rates for a stay.
 package stub.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -19,7 +20,8 @@ final class V2BookAStayApi implements Backend.Api {
     @Override
     public MockResponse handle(Call call) {
         boolean circle = call.is("POST", "Availability/Circle"), square = call.is("POST", "Availability/Square");
-        if (!circle && !square) {
+        boolean content = call.is("POST", "Content/Hotel");
+        if (!circle && !square && !content) {
             return null;
         }
         if (call.account() == null) {
@@ -27,8 +29,80 @@ final class V2BookAStayApi implements Backend.Api {
         }
         JsonObject request = call.json();
         synchronized (state) {
-            return circle ? inCircle(request) : inSquare(request);
+            return content ? content(request) : circle ? inCircle(request) : inSquare(request);
         }
+    }
+
+    /**
+     * The hotel's content (BookAStayHotelContent JSON) for the asked stay: each stored room type
+     * (its "Rooms": Type, Name, Rate a night, Includes, RoomsLeft, FreeCancellation) with its rate
+     * for the whole stay, the nights times the rooms asked; the types with no room left are out.
+     */
+    private MockResponse content(JsonObject request) {
+        JsonObject hotel = state.stayHotels.get(V2HotelApi.string(request, "HotelCode"));
+        if (hotel == null) {
+            return Call.status(404, "No such hotel");
+        }
+        String code = V2HotelApi.string(request, "HotelCode"), currency = V2HotelApi.string(hotel, "Currency");
+        int units = stayUnits(V2HotelApi.string(request, "CheckIn"), V2HotelApi.string(request, "CheckOut"), request.getAsJsonArray("RoomAvailabilityList"));
+        JsonArray types = new JsonArray(), includes = new JsonArray(), rooms = new JsonArray();
+        double min = Double.MAX_VALUE;
+        for (JsonElement element : hotel.has("Rooms") ? hotel.getAsJsonArray("Rooms") : new JsonArray()) {
+            JsonObject stored = element.getAsJsonObject();
+            if (number(stored, "RoomsLeft") < 1) {
+                continue;
+            }
+            double price = number(stored, "Rate") * units;
+            min = Math.min(min, price);
+            JsonObject rate = new JsonObject();
+            rate.addProperty("RateKey", code + "/" + V2HotelApi.string(stored, "Type"));
+            rate.addProperty("MinRate", price);
+            rate.addProperty("ConvertedMinRate", price);
+            rate.addProperty("Currency", currency);
+            rate.add("Includes", stored.get("Includes").deepCopy());
+            rate.addProperty("FreeCancellation", stored.has("FreeCancellation") && stored.get("FreeCancellation").getAsBoolean());
+            JsonObject room = new JsonObject();
+            room.addProperty("Type", V2HotelApi.string(stored, "Type"));
+            room.addProperty("Name", V2HotelApi.string(stored, "Name"));
+            room.addProperty("RoomsLeft", (int) number(stored, "RoomsLeft"));
+            room.addProperty("MinRate", price);
+            room.addProperty("ConvertedMinRate", price);
+            room.add("RateAvailableList", stored.get("Includes").deepCopy());
+            room.add("BaseRateInformation", rate);
+            // The room list of a type opens with a header entry, whose comment names the type.
+            JsonObject header = new JsonObject();
+            header.addProperty("Type", V2HotelApi.string(stored, "Type"));
+            header.addProperty("Comment", V2HotelApi.string(stored, "Name"));
+            header.add("RateAvailableList", new JsonArray());
+            JsonArray additional = new JsonArray();
+            additional.add(header);
+            additional.add(room);
+            JsonObject type = new JsonObject();
+            type.addProperty("Type", V2HotelApi.string(stored, "Type"));
+            type.add("BaseRateInformation", rate);
+            type.add("AdditionalRooms", additional);
+            types.add(type);
+            includes.add(rate);
+            rooms.add(room);
+        }
+        JsonObject availability = new JsonObject();
+        availability.addProperty("MinRate", types.isEmpty() ? 0 : min);
+        availability.addProperty("ConvertedMinRate", types.isEmpty() ? 0 : min);
+        availability.add("Includes", includes);
+        availability.add("RoomAvailabilityList", types);
+        JsonObject content = hotel.deepCopy();
+        content.addProperty("HotelCode", code);
+        content.addProperty("StartDate", V2HotelApi.string(request, "CheckIn"));
+        content.addProperty("EndDate", V2HotelApi.string(request, "CheckOut"));
+        content.add("Rooms", rooms);
+        content.add("BaseAvailability", availability);
+        return Call.ok(content);
+    }
+
+    /** The nights of the stay times the rooms asked (at least one of each). */
+    static int stayUnits(String checkIn, String checkOut, JsonArray rooms) {
+        long nights = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(checkIn), java.time.LocalDate.parse(checkOut));
+        return (int) Math.max(1, nights) * Math.max(1, rooms == null ? 0 : rooms.size());
     }
 
     /**

@@ -5,10 +5,6 @@ import ag.app.android.Model.BookAStay.AvailabilityRequest;
 import ag.app.android.Model.BookAStay.BookAStayHotelContent;
 import ag.app.android.Model.BookAStay.HotelsAvailabilityResponse;
 
-import ag.app.android.Model.Payment.Bill;
-
-import com.google.gson.JsonObject;
-
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -32,12 +28,4 @@ public interface V2BookAStayApi {
      */
     @POST("Content/Hotel")
     Call<BookAStayHotelContent> getHotelBedHotelContent(@Body AvailabilityCircleRequest body);
-
-    /**
-     * Reserves a rate of a hotel for the dates and rooms given (HotelCode, ProviderCode,
-     * ProviderName, StartDate, EndDate, RateKey, Rooms, UserId); the answer is the new booking's
-     * bill, to pay before the stay is confirmed.
-     */
-    @POST("Reservation")
-    Call<Bill> reserve(@Body JsonObject body);
 }

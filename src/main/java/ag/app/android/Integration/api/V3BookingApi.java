@@ -1,11 +1,14 @@
 package ag.app.android.Integration.api;
 
+import ag.app.android.Model.BookAStay.CreateBookingHotelModel;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.Model.Payment.Bill;
 import ag.app.android.Model.Payment.SubClasses.BillingAddress;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
@@ -25,4 +28,11 @@ public interface V3BookingApi {
      */
     @PUT("Reservation/{bookingId}/Contact")
     Call<Void> updateBooking(@Path("bookingId") String bookingId, @Body BillingAddress contact);
+
+    /**
+     * Books a rate of a hotel for the stay and rooms given; the answer is the new booking's bill,
+     * to pay before the stay is confirmed.
+     */
+    @POST("Reservation")
+    Call<Bill> reserve(@Body CreateBookingHotelModel body);
 }

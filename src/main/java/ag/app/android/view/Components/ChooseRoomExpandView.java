@@ -78,7 +78,7 @@ public class ChooseRoomExpandView extends LinearLayout {
             // Scale runs from 1 to 1 on both axes. The null target is filled in with each
             // appearing child by LayoutTransition.
             Animator appearingAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                    null, PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1f),
+                    (Object) null, PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1f),
                     PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1f));
             appearingAnimator.setInterpolator(new OvershootInterpolator());
             LayoutTransition transition = new LayoutTransition();

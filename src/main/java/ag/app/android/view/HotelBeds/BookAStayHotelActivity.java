@@ -3,7 +3,10 @@ package ag.app.android.view.HotelBeds;
 import ag.app.android.R;
 import ag.app.android.view.Base.BaseActivity;
 import ag.app.android.view.HotelBeds.HotelInfoFragment.BookAStayHotelFragment;
+import ag.app.android.view.Payment.PayFragment.PaymentFragment;
+import ag.app.android.view.Payment.ReceiptFragment.ReceiptFragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -11,9 +14,10 @@ import androidx.fragment.app.Fragment;
 /**
  * Hosts a hotel's page in booking a stay. Started by the hotel list and the map with the hotel's
  * code ("hotel"); the hotel itself is in BookAStayDb. Back leaves the page's inner screens
- * (facilities, payment) first.
+ * (facilities, payment) first. A stay booked and paid (here or on its room types screen) goes back to
+ * the list as this screen's result, with the booking's id.
  */
-public class BookAStayHotelActivity extends BaseActivity {
+public class BookAStayHotelActivity extends BaseActivity implements HotelBedsView, ReceiptFragment.IShowBookingList {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,6 +37,14 @@ public class BookAStayHotelActivity extends BaseActivity {
     /** The hotel's page. */
     public BookAStayHotelFragment hotelFragment() {
         return (BookAStayHotelFragment) getSupportFragmentManager().findFragmentByTag("BookAStayHotelFragment");
+    }
+
+    /** The payment's result (Continue) after the stay was booked and paid on this page. */
+    @Override
+    public void showBookingList() {
+        PaymentFragment payment = (PaymentFragment) hotelFragment().getChildFragmentManager().findFragmentByTag("PaymentFragment");
+        setResult(RESULT_OK, new Intent().putExtra("bookingId", payment.getBill().getBookingId()));
+        finish();
     }
 
     @Override

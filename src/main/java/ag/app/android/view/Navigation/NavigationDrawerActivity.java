@@ -104,8 +104,8 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
     }
 
     /**
-     * Replaces the content; a screen over the tab (the destination search) goes on the back stack,
-     * so back returns to the tab.
+     * Replaces the content; a screen over the tab (the map) goes on the back stack, so back
+     * returns to the tab.
      */
     public void showScreen(Fragment fragment, boolean overTab) {
         if (!overTab) {
@@ -141,8 +141,17 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         badge.setVisible(hasChanges != null && !hasChanges.isSeen());
     }
 
+    /**
+     * The destination search, added over the book tab: the tab stays resumed and so hears the
+     * place picked (AutoCompleteSearchResult); back returns to it.
+     */
     @Override
     public void showFindDestination() {
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+                .add(R.id.navigation_content, new ag.app.android.view.BookAStay.FindDestination.FindDestinationFragment())
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 
     /**

@@ -352,9 +352,10 @@ public class BookAStayFragment extends BaseFragment implements BookAStayHotelsAd
                 }
             }
         } else {
-            // Without a booking key: search the saved filter, else the user's location, else show
-            // a single type 3 row. onResume removes that row once location permission is held.
-            if (preferences.getSelectedBookAStayFilter(preferences.getCurrentUser().getUserId()) != null) {
+            // Without a booking key: search the filter saved before this screen (read above, as
+            // the dates were saved since), else the user's location, else show a single type 3
+            // row. onResume removes that row once location permission is held.
+            if (bookAStayFilter != null) {
                 searchForHotels(preferences.getSelectedBookAStayFilter(preferences.getCurrentUser().getUserId()));
             } else if (prominentDisclosureHelper.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 getUserLocation();
@@ -532,24 +533,26 @@ public class BookAStayFragment extends BaseFragment implements BookAStayHotelsAd
                     @Override
                     public void onDoneClicked(List<CalendarDay> selectedDates) {
                         DateFilter checkInOutFilter = binding.checkInOutFilter;
-                        // The earlier of the two selected days becomes the check-in date; past days are ignored.
+                        // The calendar hands over every day of the range: the earlier of its first
+                        // and last day becomes the check-in date; past days are ignored.
                         if (selectedDates != null && selectedDates.size() > 1) {
+                            CalendarDay last = selectedDates.get(selectedDates.size() - 1);
                             // Equal days fall through to the else branch and become a zero-night
                             // range.
-                            if (selectedDates.get(0).getDate().before(selectedDates.get(1).getDate())) {
+                            if (selectedDates.get(0).getDate().before(last.getDate())) {
                                 // A check-in before DateUtils.yesterday() is dropped. The old
                                 // dates stay and no search runs.
                                 if (selectedDates.get(0).getDate().before(DateUtils.yesterday())) {
                                     binding.checkInOutFilter.setEnabled(true);
                                     return;
                                 }
-                                checkInOutFilter.setDate(selectedDates.get(0).getDate(), selectedDates.get(1).getDate());
+                                checkInOutFilter.setDate(selectedDates.get(0).getDate(), last.getDate());
                             } else {
-                                if (selectedDates.get(1).getDate().before(DateUtils.yesterday())) {
+                                if (last.getDate().before(DateUtils.yesterday())) {
                                     binding.checkInOutFilter.setEnabled(true);
                                     return;
                                 }
-                                checkInOutFilter.setDate(selectedDates.get(1).getDate(), selectedDates.get(0).getDate());
+                                checkInOutFilter.setDate(last.getDate(), selectedDates.get(0).getDate());
                             }
                         }
                         // With fewer than two selected days the dates are unchanged, but a search

@@ -174,6 +174,7 @@ public class CheckInActivity extends BaseActivity implements CheckInView {
         ChooseRoomDefaultFragment fragment = new ChooseRoomDefaultFragment();
         Bundle arguments = new Bundle();
         arguments.putString("ColorKey", booking.getHotelColor());
+        arguments.putString("MapKey", getIntent().getStringExtra("MapKey"));
         fragment.setArguments(arguments);
         showStep(fragment);
     }

@@ -10,6 +10,7 @@ import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.Model.BookAStay.Room;
 import ag.app.android.Model.BookAStay.RoomImageContainer;
 import ag.app.android.Model.Hotel.PropertyImages;
+import ag.app.android.Model.Payment.Bill;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.R;
 import ag.app.android.Utils.DateUtils;
@@ -21,6 +22,7 @@ import ag.app.android.view.BookAStay.BookAStay.PropertyImagesActivity;
 import ag.app.android.view.Components.Hotelbeds.Stepper;
 import ag.app.android.view.Hotel.Dashboard.Info.InfoImageViewPagerAdapter;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.Payment.PayFragment.PaymentFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -458,6 +460,19 @@ public class BookAStayRoomFragment extends BaseFragment implements BookAStayRoom
         okButton.setOnClickListener(v -> d.dismiss());
 
         d.show();
+    }
+
+    /**
+     * The room is reserved: its bill is paid over this page; the payment's result hands back to
+     * the screen hosting both (HotelBedsView).
+     */
+    @Override
+    public void showPayment(Bill bill) {
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out_right)
+                .replace(R.id.hotelbeds_fragment_layout, PaymentFragment.newInstance(bill.getBookingId(), bill.getId()))
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 
     @Override

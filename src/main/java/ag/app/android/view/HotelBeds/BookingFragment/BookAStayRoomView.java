@@ -4,6 +4,7 @@ import ag.app.android.Model.BookAStay.BookAStayFilter;
 import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.Model.BookAStay.Room;
 import ag.app.android.Model.Hotel.PropertyImages;
+import ag.app.android.Model.Payment.Bill;
 import ag.app.android.mvp.View;
 import ag.app.android.view.GenericInterfaces.Loading;
 
@@ -23,4 +24,7 @@ public interface BookAStayRoomView extends View, Loading, ag.app.android.view.Ge
     void showBreakfast(boolean hasBreakFastIncluded);
 
     void initImages(List<String> images);
+
+    /** The room is reserved: its bill is paid over the room's page. */
+    void showPayment(Bill bill);
 }

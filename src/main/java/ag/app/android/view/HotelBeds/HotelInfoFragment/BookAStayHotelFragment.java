@@ -86,6 +86,10 @@ public class BookAStayHotelFragment extends BaseFragment implements HotelInfoVie
             // a room type chosen on the room types screen: the hotel's rates are read again for it
             if (result.getResultCode() == android.app.Activity.RESULT_OK && result.getData() != null && result.getData().hasExtra("roomcode")) {
                 presenter.getHotelContent(getHotel(), result.getData().getStringExtra("roomcode"), result.getData().getIntExtra("index", 0));
+            } else if (result.getResultCode() == android.app.Activity.RESULT_OK && result.getData() != null && result.getData().hasExtra("bookingId")) {
+                // a room booked and paid there: the booking goes back to the list
+                requireActivity().setResult(android.app.Activity.RESULT_OK, result.getData());
+                requireActivity().finish();
             }
         });
         showImages = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BookAStayHotelFragmentActivityResultCallback(this));

@@ -13,6 +13,9 @@ import ag.app.android.Model.BookAStay.BaseRateInfo;
 import ag.app.android.Model.BookAStay.BookAStayFilter;
 import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.Model.BookAStay.BookAStayHotelContent;
+import ag.app.android.Model.BookAStay.CreateBookingHotelModel;
+import ag.app.android.Model.BookAStay.RoomAvailability;
+import ag.app.android.Model.BookAStay.RoomFilter;
 import ag.app.android.Model.BookAStay.RoomType;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.Utils.Utils;
@@ -312,19 +315,20 @@ public final class HotelInfoPresenter extends BasePresenter<HotelInfoView> {
     }
 
     /**
-     * Reserves the chosen rate for the filter's dates and rooms; the bill that comes back opens the
-     * payment (HotelInfoBillCallback).
+     * Reserves the chosen rate for the hotel's dates and the filter's rooms; the bill that comes
+     * back opens the payment (HotelInfoBillCallback).
      */
     public void reserve() {
-        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
-        body.addProperty("HotelCode", hotel.getHotelCode());
-        body.addProperty("ProviderCode", hotel.getProvider().getCode());
-        body.addProperty("ProviderName", hotel.getProvider().getName());
-        body.addProperty("StartDate", hotel.getStartDate());
-        body.addProperty("EndDate", hotel.getEndDate());
-        body.addProperty("RateKey", selectedRate.getRateKey());
-        body.addProperty("UserId", preferences.getCurrentUser().getUserId());
-        body.add("Rooms", new com.google.gson.Gson().toJsonTree(bookAStayFilter.getRoomFilterList()));
-        bookAStayApi.reserve(body).enqueue(new HotelInfoBillCallback(this));
+        bookingApi.reserve(reservation(hotel, selectedRate.getRateKey(), bookAStayFilter)).enqueue(new HotelInfoBillCallback(this));
+    }
+
+    /** The booking of a rate of the hotel for its stay dates and the filter's rooms, for the signed-in guest. */
+    public static CreateBookingHotelModel reservation(BookAStayHotel hotel, String rateKey, BookAStayFilter filter) {
+        List<RoomAvailability> rooms = new ArrayList<>();
+        for (RoomFilter room : filter.getRoomFilterList()) {
+            rooms.add(new RoomAvailability(room.getAdults(), room.getChildren() + room.getYoungChildren(), room.getRoomCode(), null, 0, rateKey));
+        }
+        return new CreateBookingHotelModel(Double.parseDouble(hotel.getLatitude()), Double.parseDouble(hotel.getLongitude()),
+                hotel.getHotelCode(), hotel.getStartDate(), hotel.getEndDate(), rooms, null, rateKey);
     }
 }

@@ -3,6 +3,7 @@ package ag.app.android.view.Payment.PayFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Integration.api.ApiCallback
 import ag.app.android.Integration.api.ApiError
+import ag.app.android.Model.Hotel.Booking.ReservationModel
 import ag.app.android.Model.Payment.Bill
 import ag.app.android.Model.Payment.SubClasses.BillingAddress
 import ag.app.android.Model.Payment.adyen.AdyenPaymentMethodRequest
@@ -129,6 +130,25 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
         fillAddressInfo(billingAddress, FillPayAddressFragment.InformationType.BillingInfo)
         binding.payBtn.setButtonText(Utils.getString(context, R.string.payment_pay,
             "${bill.currencyCode} ${TextUtils.getPriceString(bill.totalAmount)}"))
+        if (bill.context == "HotelBeds") showBookingSummary(bill)
+    }
+
+    /**
+     * A stay booked in the app: its booking as the booking API gives it, summed up (dates,
+     * nights, and the rooms and guests searched for) above the price.
+     */
+    private fun showBookingSummary(bill: Bill) {
+        presenter.bookingApi.getBooking(bill.bookingId).enqueue(object : ApiCallback<ReservationModel>() {
+            override fun onSuccess(booking: ReservationModel?) {
+                if (booking == null || !presenter.isViewAttached) return
+                if (presenter.reservationModel == null) presenter.reservationModel = booking
+                val filter = presenter.preferences.getSelectedBookAStayFilter(presenter.preferences.currentUser?.userId)
+                binding.bookAStayLayout.setupView(null, booking, filter?.roomFilterList)
+                binding.bookAStayLayout.visibility = View.VISIBLE
+            }
+
+            override fun onError(error: ApiError?) {}
+        })
     }
 
     private fun fontProvider() = (requireActivity().application as AeroGuestApplication).component.fontProvider.get()

@@ -1,18 +1,22 @@
 package ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomList;
 
 import ag.app.android.AeroGuestApplication;
+import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.RecyclerItemClickListener;
 import ag.app.android.Fonts.FontProvider;
 import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
 import ag.app.android.Model.RoomUpselling.Filters;
+import ag.app.android.Model.RoomUpselling.RoomFeature;
 import ag.app.android.Model.RoomUpselling.RoomUpsellingRoomModel;
+import ag.app.android.Utils.FragmentUtils;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.aeroguest.databinding.ChooseRoomListFragmentBinding;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment$$ExternalSyntheticLambda1;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomCommons;
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilterSheetFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomFlowView;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomSelectionHelper;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomSelectionView;
@@ -31,15 +35,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
 /**
  * The rooms the guest can pick from, one floor at a time. In the Choose context the booked room
  * type's rooms are listed; in the Upgrade and All contexts the upgrade rooms join them, and an
- * upgrade opened from a room type lists that type's rooms only.
+ * upgrade opened from a room type lists that type's rooms only. The flow's sort-and-filter button
+ * narrows the list to the rooms with the features chosen on the filter sheet.
  */
-public class ChooseRoomListFragment extends BaseFragment implements ChooseRoomSelectionView, FloorSelectionCallback {
+public class ChooseRoomListFragment extends BaseFragment implements ChooseRoomSelectionView, FloorSelectionCallback,
+        ChooseRoomFilterSheetFragment.IChooseRoomFilterSheetFragment {
 
     public ChooseRoomListFragmentBinding binding;
 
@@ -121,6 +128,14 @@ public class ChooseRoomListFragment extends BaseFragment implements ChooseRoomSe
         binding.progressBar.setVisibility(View.GONE);
         List<Filters> floors = presenter.getFloorFilters();
         ChooseRoomFlowView flowView = (ChooseRoomFlowView) getParentFragment();
+        if (flowView != null && presenter.featureList.isEmpty()) {
+            storeForFilterSheet(floors);
+            flowView.getSortFilterButton().setOnClickListener(v -> {
+                ChooseRoomFilterSheetFragment sheet = ChooseRoomFilterSheetFragment.newInstance(getColor(), getArgument("BookingId"), getChooseRoomContext().name());
+                sheet.iChooseRoomFilterSheetFragment = this;
+                FragmentUtils.showBottomSheetFragment(sheet, getChildFragmentManager());
+            });
+        }
         if (floors.isEmpty() || flowView == null) {
             showRooms(null);
             return;
@@ -162,6 +177,31 @@ public class ChooseRoomListFragment extends BaseFragment implements ChooseRoomSe
         }
         binding.emptyText.setVisibility(rooms.isEmpty() ? View.VISIBLE : View.GONE);
         binding.roomList.setAdapter(new ChooseRoomAdapter(booking, rooms, fontProvider, getColor(), this));
+    }
+
+    /**
+     * What the filter sheet reads, as the room map keeps it: the floors, the rooms' features (taken
+     * from the first, unfiltered answer) and the room options.
+     */
+    private void storeForFilterSheet(List<Filters> floors) {
+        BookingsDb bookingsDb = ((AeroGuestApplication) getActivity().getApplication()).component.bookingsDbProvider.get();
+        String bookingId = getArgument("BookingId");
+        presenter.featureList = helper.setupFeatureSet(presenter.getAllAvailableRooms());
+        bookingsDb.db.putData("FULL_FLOOR_MODEL" + bookingId, floors);
+        bookingsDb.storeFloorModelList(floors, bookingId);
+        bookingsDb.storeFeatureModelList(new HashSet<>(presenter.featureList), bookingId);
+        if (presenter.chooseRoomOptions != null) {
+            bookingsDb.storeUpsellingListModel(presenter.chooseRoomOptions.getRoomOptions(), bookingId);
+        }
+        bookingsDb.storeUpsellingUpgrade(bookingId, presenter.upgradeRoomOptions);
+    }
+
+    /** The filter sheet's choice: the rooms are asked again with these features. */
+    @Override
+    public void onDoneClicked(List<RoomFeature> features) {
+        ((ChooseRoomFlowView) getParentFragment()).getSortFilterButton().binding.filterIndicatorLayout.setVisibility(features.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        presenter.getRoomsWithFilter(getArgument("BookingId"), features, null);
     }
 
     @Override

@@ -11,10 +11,12 @@ import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Components.AGToggleButton;
 import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 import ag.app.android.view.Hotel.CheckIn.CheckInView;
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomCommons;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomDetails.ChooseRoomDetailsFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomFlowView;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions.ChooseRoomOptionsFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomList.ChooseRoomListFragment;
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.ChooseRoomMapFragment;
 import ag.app.android.view.Hotel.RoomUpselling.UpgradeRoom.ChooseRoomTypeFragment;
 
 import android.os.Bundle;
@@ -207,6 +209,19 @@ public class ChooseRoomDefaultFragment extends BaseFragment implements ChooseRoo
         getActivity().runOnUiThread(() -> {
             AnimUtils.animateVisibility(binding.listOptionsLayout, View.VISIBLE, getContext());
             startSheetChildFragment(ChooseRoomListFragment.newInstance(theOptionId, theReservationId, getBookingId(), "FullScreen"));
+            // A hotel with an indoor map (its key came with the step) shows the rooms on it too,
+            // under the list.
+            if (getArguments() != null && getArguments().getString("MapKey") != null
+                    && !(getChildFragmentManager().findFragmentById(R.id.full_frame_layout) instanceof ChooseRoomMapFragment)) {
+                Bundle arguments = new Bundle();
+                arguments.putString("BookingId", getBookingId());
+                arguments.putString("ColorKey", getColor());
+                arguments.putString("ChooseRoomContextKey", theOptionId);
+                arguments.putString("ViewContextKey", ChooseRoomCommons.ViewContexts.Transition.name());
+                Fragment map = new ChooseRoomMapFragment();
+                map.setArguments(arguments);
+                getChildFragmentManager().beginTransaction().add(R.id.full_frame_layout, map).commitAllowingStateLoss();
+            }
 
         });
     }
