@@ -14,7 +14,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class V3BookingApi implements Backend.Api {
     /** How this API gives a booking's dates: as the guest reads them (the booking summary parses them). */
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", Locale.ENGLISH);
+    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("EEE MMM d, yyyy", Locale.ENGLISH);
 
     private final State state;
 

@@ -161,7 +161,7 @@ class SortFilterSheetFragment : BaseSheetFragment() {
         binding.bsPriceHighToLow.setOnClickListener { btn -> onStarsHighToLowClicked(btn) }
         binding.bsDistanceFromLocation.setOnClickListener { btn -> onStarsHighToLowClicked(btn) }
 
-        binding.bsDoneButton.setOnClickListener { btn -> onDoneButtonClicked(btn as AgButton) }
+        binding.bsDoneButton.setOnClickListener { onDoneButtonClicked(binding.bsDoneButton) }
         binding.bsClearButton.setOnClickListener { btn -> onClearButtonClicked(btn as TextView) }
         binding.bsHostelRating.setOnClickListener { hostelView -> onBottomStarRatingClicked(hostelView as StarRating) }
         binding.bsBoutiqueRating.setOnClickListener { boutiqueView -> onBottomStarRatingClicked(boutiqueView as StarRating) }
