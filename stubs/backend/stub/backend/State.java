@@ -323,7 +323,8 @@ public final class State {
     /**
      * The hotels that can be booked (BookAStayHotel JSON: Name, Latitude, Longitude, MinRate,
      * Currency, Provider with its Code, SoldOut, AeroGuestReadyHotel ...) by hotel code; the
-     * availability answers those in the searched circle or square.
+     * availability answers those in the searched circle or square. A hotel's "Rooms" are its
+     * room types (Type, Name, Rate a night, Includes, RoomsLeft, FreeCancellation).
      */
     public final Map<String, JsonObject> stayHotels = new LinkedHashMap<>();
     // ---- end of part bookastay ----

@@ -239,6 +239,24 @@ public class BookAStayTest {
         assertEquals("Dom Hotel", booking.bookingBinding.hotelName.getText().toString());
     }
 
+    /** Job 72 from the hotel's page: its book button reserves the chosen rate; paid, the page hands the booking back. */
+    @Test
+    public void theHotelPagesBookButtonBooksAndHandsTheBookingBack() throws Exception {
+        BookAStayHotelActivity page = openHotel("Canal Inn");
+        page.hotelFragment().binding.continueBtn.binding.agButton.performClick();
+        waitFor(() -> page.hotelFragment().getChildFragmentManager().findFragmentByTag("PaymentFragment") instanceof PaymentFragment
+                && ((PaymentFragment) page.hotelFragment().getChildFragmentManager().findFragmentByTag("PaymentFragment")).getAdapter() != null);
+        PaymentFragment payment = (PaymentFragment) page.hotelFragment().getChildFragmentManager().findFragmentByTag("PaymentFragment");
+        backend.state.payableBills.add(payment.getBill().getId());
+
+        pay(page, payment).binding.paymentResultButton.binding.agButton.performClick();
+
+        assertTrue(page.isFinishing());
+        String bookingId = shadowOf(page).getResultIntent().getStringExtra("bookingId");
+        assertEquals("Canal Inn", backend.state.bookings.get(bookingId).get("HotelName").getAsString());
+        assertEquals(80, backend.state.bills.get(bookingId).get("TotalAmount").getAsDouble(), 0.001);
+    }
+
     /** Job 71: a room taken since the page was read can't be booked, and nothing is charged. */
     @Test
     public void aRoomNoLongerLeftIsNotBooked() throws Exception {
