@@ -159,15 +159,7 @@ final class GrabApi implements Backend.Api {
             trip.addProperty(field, V2HotelApi.string(booking, field));
         }
         trip.addProperty("BookingCardStatus", "CHECKIN");
-        JsonObject guest = new JsonObject();
-        guest.addProperty("Id", java.util.UUID.randomUUID().toString());
-        guest.addProperty("UserId", account.userId);
-        guest.addProperty("BookingId", id);
-        guest.addProperty("FirstName", account.firstName);
-        guest.addProperty("LastName", account.lastName);
-        JsonArray guests = new JsonArray();
-        guests.add(guest);
-        trip.add("Guests", guests);
+        trip.add("Guests", account.asOnlyGuest(java.util.UUID.randomUUID().toString(), id));
         return trip;
     }
 

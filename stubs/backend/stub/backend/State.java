@@ -33,6 +33,19 @@ public final class State {
         public final java.util.Set<String> unconfirmedEmails = new java.util.HashSet<>();
         /** Confirmation mails sent, by address. */
         public final Map<String, Integer> confirmationMails = new LinkedHashMap<>();
+
+        /** A booking's list of guests (ReservationModel's Guests) with this account as its only guest. */
+        public com.google.gson.JsonArray asOnlyGuest(String guestId, String bookingId) {
+            JsonObject guest = new JsonObject();
+            guest.addProperty("Id", guestId);
+            guest.addProperty("UserId", userId);
+            guest.addProperty("BookingId", bookingId);
+            guest.addProperty("FirstName", firstName);
+            guest.addProperty("LastName", lastName);
+            com.google.gson.JsonArray guests = new com.google.gson.JsonArray();
+            guests.add(guest);
+            return guests;
+        }
     }
 
     /** Codes sent by SMS, by phone number, and the numbers whose sign-up code was confirmed. */

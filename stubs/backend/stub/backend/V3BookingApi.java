@@ -83,15 +83,7 @@ final class V3BookingApi implements Backend.Api {
         booking.addProperty("EndDate", V2HotelApi.string(request, "CheckOut") + "T00:00:00");
         booking.addProperty("BookingCardStatus", "CHECKIN");
         booking.addProperty("Cancelable", true);
-        JsonObject guest = new JsonObject();
-        guest.addProperty("Id", "guest-" + id.substring(0, 6));
-        guest.addProperty("UserId", account.userId);
-        guest.addProperty("BookingId", id);
-        guest.addProperty("FirstName", account.firstName);
-        guest.addProperty("LastName", account.lastName);
-        JsonArray guests = new JsonArray();
-        guests.add(guest);
-        booking.add("Guests", guests);
+        booking.add("Guests", account.asOnlyGuest("guest-" + id.substring(0, 6), id));
         state.bookings.put(id, booking);
 
         double amount = stored.get("Rate").getAsDouble() * V2BookAStayApi.stayUnits(V2HotelApi.string(request, "CheckIn"), V2HotelApi.string(request, "CheckOut"), rooms);

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Model.BookAStay.BookAStayFilter;
-import ag.app.android.Model.User.CountryCode.CountryCode;
 import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.view.BookAStay.BookAStay.BookAStayFragment;
@@ -25,11 +24,9 @@ import ag.app.android.view.HotelBeds.BookAStayHotelActivity;
 import ag.app.android.view.HotelBeds.BookingFragment.BookAStayRoomFragment;
 import ag.app.android.view.HotelBeds.RoomTypesActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
-import ag.app.android.view.Payment.CvcSheetFragment;
-import ag.app.android.view.Payment.FillPayAddressFragment;
 import ag.app.android.view.Payment.PayFragment.PaymentFragment;
 import ag.app.android.view.Payment.PayFragment.PaymentResultFragment;
-import ag.app.android.view.Payment.apexx.ApexxActivity;
+import ag.app.android.view.Payment.PayFragment.PaymentTest;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -340,35 +337,8 @@ public class BookAStayTest {
 
     /** The billing address through its form, then the saved card and its code on the gateway's screen. */
     private PaymentResultFragment pay(FragmentActivity activity, PaymentFragment payment) throws Exception {
-        payment.binding.paymentAddress.getBinding().button.performClick();
-        waitFor(() -> payment.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof FillPayAddressFragment);
-        FillPayAddressFragment form = (FillPayAddressFragment) payment.getChildFragmentManager().findFragmentById(R.id.pay_frame);
-        form.binding.firstNameField.setText("Ada");
-        form.binding.lastNameField.setText("Guest");
-        CountryCode country = new CountryCode();
-        country.setName("Netherlands");
-        country.setAlpha2Code("NL");
-        form.onCountryCodeListItemClicked(country);
-        form.binding.streetField.setText("Oudegracht");
-        form.binding.streetNumberField.setText("1");
-        form.binding.zipCodeField.setText("3511 AA");
-        form.binding.cityField.setText("Utrecht");
-        form.binding.button.binding.agButton.performClick();
-        waitFor(() -> payment.getChildFragmentManager().findFragmentById(R.id.pay_frame) == null);
-
-        payment.binding.payBtn.binding.agButton.performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
-        Intent request = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(ApexxActivity.class.getName(), request.getComponent().getClassName());
-        ApexxActivity gateway = Robolectric.buildActivity(ApexxActivity.class, request).setup().get();
-        waitFor(() -> cvcSheet(gateway) != null);
-        cvcSheet(gateway).binding.cvcInput.setText("737");
-        cvcSheet(gateway).binding.cvcButton.binding.agButton.performClick();
-        waitFor(gateway::isFinishing);
-        shadow.receiveResult(request, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
-        waitFor(() -> payment.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
-        return (PaymentResultFragment) payment.getChildFragmentManager().findFragmentById(R.id.pay_frame);
+        PaymentTest.enterBillingAddress(payment);
+        return PaymentTest.pay(activity, payment);
     }
 
     // --- reading the screens ---
@@ -403,15 +373,6 @@ public class BookAStayTest {
         for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    private static CvcSheetFragment cvcSheet(ApexxActivity gateway) {
-        for (Fragment fragment : gateway.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CvcSheetFragment && fragment.getView() != null) {
-                return (CvcSheetFragment) fragment;
             }
         }
         return null;

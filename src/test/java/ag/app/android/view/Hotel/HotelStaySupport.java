@@ -39,15 +39,7 @@ public final class HotelStaySupport {
         room.addProperty("RoomType", "Standard");
         room.addProperty("Number", "101");
         booking.add("Room", room);
-        JsonObject guest = new JsonObject();
-        guest.addProperty("Id", "guest-" + id.substring(0, 6));
-        guest.addProperty("UserId", account.userId);
-        guest.addProperty("BookingId", id);
-        guest.addProperty("FirstName", account.firstName);
-        guest.addProperty("LastName", account.lastName);
-        JsonArray guests = new JsonArray();
-        guests.add(guest);
-        booking.add("Guests", guests);
+        booking.add("Guests", account.asOnlyGuest("guest-" + id.substring(0, 6), id));
         JsonArray flow = new JsonArray();
         for (int i = 0; i < steps.length; i++) {
             JsonObject step = new JsonObject();

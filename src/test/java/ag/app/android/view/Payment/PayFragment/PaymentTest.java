@@ -121,6 +121,12 @@ public class PaymentTest {
     private PaymentFragment paymentWithAddress(FragmentActivity activity) throws Exception {
         waitFor(() -> step(activity) instanceof PaymentFragment && ((PaymentFragment) step(activity)).getAdapter() != null);
         PaymentFragment payment = (PaymentFragment) step(activity);
+        enterBillingAddress(payment);
+        return payment;
+    }
+
+    /** Enters the billing address through the payment page's address form. */
+    public static void enterBillingAddress(PaymentFragment payment) throws Exception {
         payment.binding.paymentAddress.getBinding().button.performClick();
         waitFor(() -> payment.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof FillPayAddressFragment);
         FillPayAddressFragment form = (FillPayAddressFragment) payment.getChildFragmentManager().findFragmentById(R.id.pay_frame);
@@ -136,11 +142,10 @@ public class PaymentTest {
         form.binding.cityField.setText("Amsterdam");
         form.binding.button.binding.agButton.performClick();
         waitFor(() -> payment.getChildFragmentManager().findFragmentById(R.id.pay_frame) == null);
-        return payment;
     }
 
     /** Pays with the chosen card: the gateway's screen asks for its security code and answers. */
-    private PaymentResultFragment pay(FragmentActivity activity, PaymentFragment payment) throws Exception {
+    public static PaymentResultFragment pay(FragmentActivity activity, PaymentFragment payment) throws Exception {
         payment.binding.payBtn.binding.agButton.performClick();
         ShadowActivity shadow = shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
