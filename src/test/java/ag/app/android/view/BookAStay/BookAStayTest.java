@@ -85,15 +85,7 @@ public class BookAStayTest {
         stayHotel("hb-1", "Dom Hotel", 52.091, 5.121, 100, "4");
         stayHotel("hb-2", "Canal Inn", 52.085, 5.110, 80, "2");
         stayHotel("hb-9", "Amstel House", 52.37, 4.89, 90, "3");
-        JsonObject card = new JsonObject();
-        card.addProperty("CardId", "card-1");
-        card.addProperty("Brand", "visa");
-        card.addProperty("MaskedNumber", "**** 4242");
-        card.addProperty("PaymentMethodType", "CreditCard");
-        card.addProperty("ExpiryMonth", "12");
-        card.addProperty("ExpiryYear", "2030");
-        card.addProperty("Fee", 0.0);
-        backend.state.cards.put(account.userId, new ArrayList<>(List.of(card)));
+        PaymentTest.saveCard(backend, account);
     }
 
     @After

@@ -69,6 +69,11 @@ public class PaymentTest {
         app = ApplicationProvider.getApplicationContext();
         account = signIn(backend, app);
         booking = addBooking(backend, account, "Pay", "Arrival");
+        saveCard(backend, account);
+    }
+
+    /** The guest's saved Visa card, the one that the payment page chooses. */
+    public static void saveCard(Backend backend, State.Account account) {
         JsonObject card = new JsonObject();
         card.addProperty("CardId", "card-1");
         card.addProperty("Brand", "visa");
