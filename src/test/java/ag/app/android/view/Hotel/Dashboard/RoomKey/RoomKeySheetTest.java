@@ -186,11 +186,8 @@ public class RoomKeySheetTest {
         // "Open door": the key API opens it, without Bluetooth, while the sheet shows the door opening.
         sheet.keyLayoutBinding.activateKeyButton.binding.agButton.performClick();
         assertTrue(shown(sheet.binding.agKeyMainLayout.binding.unlockingDoorLoader.getRoot()));
-        // The answer is left queued: its "door unlocked" animation needs GifImageView's native
-        // library, which can't load here (README).
-        for (int i = 0; i < 50 && backend.state.guestKeyUnlocks.isEmpty(); i++) {
-            Thread.sleep(100);
-        }
+        waitFor(() -> shown(sheet.binding.agKeyMainLayout.binding.doorUnlockSuccess.getRoot()));
+        assertEquals("Door unlocked", sheet.binding.agKeyMainLayout.binding.mainLayoutImageText.getText().toString());
         assertEquals(1, backend.state.guestKeyUnlocks.size());
         assertEquals(guestId, backend.state.guestKeyUnlocks.get(0).get("GuestId").getAsString());
         assertEquals(account.userId, backend.state.guestKeyUnlocks.get(0).get("UserId").getAsString());
@@ -316,7 +313,7 @@ public class RoomKeySheetTest {
     }
 
     @Test
-    public void aCreatedSaltoKeyIsHandedToTheSaltoServiceToOpenTheDoor() throws Exception {
+    public void aCreatedSaltoKeyIsHandedToTheSaltoServiceWhoseScanTimesOutWithoutALock() throws Exception {
         SaltoKeyService service = bindable(SaltoKeyService.class);
         bindable(com.oblevex.justinmobile.sdk.ble.JustinBleService.class);
         allowBluetoothAndLocation();
@@ -329,6 +326,12 @@ public class RoomKeySheetTest {
         waitFor(() -> shows(sheet, R.string.key_unlockDescription) && service.saltoKeyIsProcessing);
         assertTrue(service.saltoKeyIsProcessing);
         assertEquals(service, app.saltoKeyService);
+
+        // No lock answers: after 10 seconds the Salto SDK gives up, and the sheet says so.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        waitFor(() -> backend.state.doorUnlockSessions.stream().anyMatch(s -> "DoorUnlockedFail".equals(s.get("EventType"))));
+        assertEquals("Timeout has been reached", sheet.binding.keyInfoDescription.getText().toString());
+        assertEquals("Unlocking failed", sheet.binding.agKeyMainLayout.binding.mainLayoutImageText.getText().toString());
     }
 
     @Test
