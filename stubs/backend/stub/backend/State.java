@@ -368,7 +368,8 @@ public final class State {
      * The hotels that can be booked (BookAStayHotel JSON: Name, Latitude, Longitude, MinRate,
      * Currency, Provider with its Code, SoldOut, AeroGuestReadyHotel ...) by hotel code; the
      * availability answers those in the searched circle or square. A hotel's "Rooms" are its
-     * room types (Type, Name, Rate a night, Includes, RoomsLeft, FreeCancellation).
+     * room types (Type, Name, Rate a night, Includes, RoomsLeft, FreeCancellation, and Images: the
+     * URLs of its photos).
      */
     public final Map<String, JsonObject> stayHotels = new LinkedHashMap<>();
     // ---- end of part bookastay ----

@@ -35,8 +35,9 @@ final class V2BookAStayApi implements Backend.Api {
 
     /**
      * The hotel's content (BookAStayHotelContent JSON) for the asked stay: each stored room type
-     * (its "Rooms": Type, Name, Rate a night, Includes, RoomsLeft, FreeCancellation) with its rate
-     * for the whole stay, the nights times the rooms asked; the types with no room left are out.
+     * (its "Rooms": Type, Name, Rate a night, Includes, RoomsLeft, FreeCancellation, Images) with
+     * its rate for the whole stay, the nights times the rooms asked, and its photos; the types with
+     * no room left are out.
      */
     private MockResponse content(JsonObject request) {
         JsonObject hotel = state.stayHotels.get(V2HotelApi.string(request, "HotelCode"));
@@ -69,6 +70,7 @@ final class V2BookAStayApi implements Backend.Api {
             room.addProperty("ConvertedMinRate", price);
             room.add("RateAvailableList", stored.get("Includes").deepCopy());
             room.add("BaseRateInformation", rate);
+            room.add("Images", stored.has("Images") ? stored.get("Images").deepCopy() : new JsonArray());
             // The room list of a type opens with a header entry, whose comment names the type.
             JsonObject header = new JsonObject();
             header.addProperty("Type", V2HotelApi.string(stored, "Type"));
@@ -81,6 +83,7 @@ final class V2BookAStayApi implements Backend.Api {
             type.addProperty("Type", V2HotelApi.string(stored, "Type"));
             type.add("BaseRateInformation", rate);
             type.add("AdditionalRooms", additional);
+            type.add("Images", room.get("Images").deepCopy());
             types.add(type);
             includes.add(rate);
             rooms.add(room);

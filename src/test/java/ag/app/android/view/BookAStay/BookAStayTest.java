@@ -12,10 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Model.BookAStay.BookAStayFilter;
 import ag.app.android.R;
+import ag.app.android.Utils.ClickableViewPager;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.view.BookAStay.BookAStay.BookAStayFragment;
 import ag.app.android.view.BookAStay.BookAStay.BookAStayRoomFilter.RoomFilterSheetFragment;
 import ag.app.android.view.BookAStay.BookAStay.DateFilterSheetFragment;
+import ag.app.android.view.BookAStay.BookAStay.PropertyImagesActivity;
 import ag.app.android.view.BookAStay.FindDestination.FindDestinationFragment;
 import ag.app.android.view.Components.Hotelbeds.BookAStayHotelItem;
 import ag.app.android.view.Components.SortFilterSheetFragment;
@@ -31,10 +33,15 @@ import ag.app.android.view.Payment.PayFragment.PaymentTest;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -261,6 +268,30 @@ public class BookAStayTest {
         assertTrue(backend.state.bills.isEmpty());
     }
 
+    /** Job 71: a room type's photos show on its room page, and a tap opens them. */
+    @Test
+    public void aRoomsPhotosShowOnItsPageAndOpen() throws Exception {
+        JsonArray photos = new JsonArray();
+        photos.add(photo(0xff0000));
+        photos.add(photo(0x0000ff));
+        stored("hb-1").add("Images", photos);
+        RoomTypesActivity rooms = openRoomTypes(openHotel("Dom Hotel"));
+        BookAStayRoomFragment room = openRoom(rooms);
+        ClickableViewPager gallery = room.binding.hotelImages;
+        waitFor(() -> gallery.getChildCount() > 0 && showsPhoto(gallery.getChildAt(0)));
+
+        assertTrue(showsPhoto(gallery.getChildAt(0)));
+        assertEquals(" / 2 ", room.binding.viewPagerSizeIndicator.getText().toString());
+        long now = SystemClock.uptimeMillis();
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor(() -> shadowOf(rooms).peekNextStartedActivityForResult() != null);
+        PropertyImagesActivity opened = Robolectric.buildActivity(PropertyImagesActivity.class,
+                shadowOf(rooms).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(photos.get(1).getAsString(), opened.propertyImages.getImages().get(1));
+        assertEquals(" / 2 ", opened.binding.innerViewPagerSizeIndicator.getText().toString());
+    }
+
     // --- the way there ---
 
     private Intent lastPageRequest;
@@ -469,6 +500,25 @@ public class BookAStayTest {
         rooms.add(room);
         hotel.add("Rooms", rooms);
         backend.state.stayHotels.put(code, hotel);
+    }
+
+    /** A photo of one colour, as a data URL of a PNG. */
+    private static String photo(int rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 4; x++) {
+            for (int y = 0; y < 3; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    /** The page shows a photo that the image loader loaded, not its "no image" stand-in. */
+    private static boolean showsPhoto(View page) {
+        Drawable shown = ((ImageView) page).getDrawable();
+        return shown instanceof BitmapDrawable && shadowOf(shown).getCreatedFromResId() != R.drawable.ic_no_image;
     }
 
     private JsonObject stored(String code) {
