@@ -142,9 +142,10 @@ public class RegistrationCardTest {
 
     @Test
     public void theSignedCardIsKeptAndTheCheckInGoesOn() throws Exception {
-        hotelCard(false);
+        hotelCard(false).addProperty("EmailRequired", true);
         RegistrationCardFragment card = start();
         CheckInActivity activity = (CheckInActivity) card.requireActivity();
+        card.binding.profileInformation.binding.emailField.binding.input.setText("ada@example.org");
 
         card.binding.signRegistrationButton.binding.agButton.performClick();
         waitFor(() -> page(card) instanceof SignatureFragment);
@@ -161,6 +162,7 @@ public class RegistrationCardTest {
         JsonObject booking = backend.state.bookings.get(booking(card));
         JsonObject signed = backend.state.signedCards.get("hotel-1/" + account.userId + "/" + guest(booking).get("Id").getAsString());
         assertEquals("Ada", signed.get("FirstName").getAsString());
+        assertEquals("ada@example.org", signed.get("Email").getAsString());
         assertFalse(signed.get("Signature").getAsString().isEmpty());
     }
 

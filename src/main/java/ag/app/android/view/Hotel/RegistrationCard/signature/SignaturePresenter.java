@@ -75,7 +75,7 @@ public final class SignaturePresenter extends BasePresenter<SignatureView> {
                 : new ArrayList<>(List.of(gson.fromJson(gson.toJson(additionalGuests), AdditionalGuest[].class)));
         PutRegistrationCardRequestModel card = new PutRegistrationCardRequestModel(guests, user.getGender(), user.getNationality(),
                 user.getBirthDate(), 0, 1 + guests.size(), booking.getEndDate(), booking.getStartDate(), booking.getId(),
-                signatureIsDefault, signature, user.getCurrentEmail(), user.getPhoneNumber(),
+                signatureIsDefault, signature, user.getEmail(), user.getPhoneNumber(),
                 isExtendedStay ? user.getPassport() : null, isExtendedStay ? user.getPassportExpiry() : null,
                 address == null ? null : new AddressAlt(address.getStreetName(), address.getStreetNumber(), address.getPostcode(),
                         address.getCity(), address.getCountry(), address.getState()),
@@ -92,7 +92,7 @@ public final class SignaturePresenter extends BasePresenter<SignatureView> {
         registrationCardApi.putLockerRegistrationCard(reservationId, booking.getHotelId(), user.getUserId(), user.getTitle(),
                 user.getFullName(), address == null ? null : address.getStreetName(), address == null ? null : address.getCity(),
                 address == null ? null : address.getPostcode(), address == null ? null : address.getCountry(), user.getPassport(),
-                user.getPhoneNumber(), user.getCurrentEmail(), signature, signatureIsDefault, user.getBirthDate(),
+                user.getPhoneNumber(), user.getEmail(), signature, signatureIsDefault, user.getBirthDate(),
                 user.getNationality(), user.getGender()).enqueue(new SignedCallback());
     }
 
@@ -100,7 +100,7 @@ public final class SignaturePresenter extends BasePresenter<SignatureView> {
         Address address = user.getAddress();
         CreateProgramRegistrationCardRequest card = new CreateProgramRegistrationCardRequest(reward.getProgramId(),
                 programCard != null ? programCard.getVersion() : 0, signature, reward.getCompanyId(), 0, null, 0,
-                user.getBirthDate(), user.getGender(), user.getNationality(), user.getCurrentEmail(), user.getPhoneNumber(),
+                user.getBirthDate(), user.getGender(), user.getNationality(), user.getEmail(), user.getPhoneNumber(),
                 user.getPassport(), address == null ? null : address.getCountry(), address == null ? null : address.getPostcode(),
                 address == null ? null : address.getCity(), address == null ? null : address.getStreetName(), user.getFullName(),
                 user.getTitle(), null, signatureIsDefault, user.getUserId());
