@@ -64,6 +64,9 @@ final class SecurityApi implements Backend.Api {
             if (account == null) {
                 return Call.status(404, "No such user");
             }
+            if (account != call.account()) {
+                return Call.status(401, "Not signed in as this user");
+            }
             synchronized (state) {
                 state.sessions.values().removeIf(account.userId::equals);
             }

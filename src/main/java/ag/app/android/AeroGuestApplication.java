@@ -98,13 +98,13 @@ public class AeroGuestApplication extends Application {
     }
 
     /**
-     * Ends the session: the token and the stored user are dropped and the guest is sent to the
-     * login screen, on top of an empty task.
+     * Ends the session: the stored user is dropped and the guest is sent to the login screen, on
+     * top of an empty task. The token stays for a log-out request on its way, whose callback
+     * clears it once the backend has answered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutUserMessage(LogoutUserMessage message) {
         Preferences preferences = component.preferences();
-        preferences.setToken("");
         preferences.setCurrentUser(null);
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("LogoutReason", message.reason);

@@ -1,6 +1,7 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Control.Preferences;
+import ag.app.android.Model.User.User;
 import ag.app.android.Utils.Utils;
 
 import android.content.Context;
@@ -47,8 +48,9 @@ public class AuthInterceptor implements Interceptor {
         String osVersion = Build.VERSION.RELEASE;
 
         String userId = null;
-        if (preferences.getCurrentUser() != null && preferences.getCurrentUser().getUserId() != null) {
-            userId = preferences.getCurrentUser().getUserId();
+        User user = preferences.getCurrentUser();
+        if (user != null && user.getUserId() != null) {
+            userId = user.getUserId();
         }
 
         // On the first request a random UUID becomes the device id. It is stored so that later

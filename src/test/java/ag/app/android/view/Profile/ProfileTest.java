@@ -452,14 +452,14 @@ public class ProfileTest {
         waitFor(home::isFinishing);
         assertTrue(home.isFinishing());
         assertNull(preferences.getCurrentUser());
-        assertEquals("", preferences.getToken());
         Intent login = shadowOf(app).getNextStartedActivity();
         while (login != null && !ag.app.android.view.UserManagement.LogIn.LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
             login = shadowOf(app).getNextStartedActivity();
         }
         assertEquals("Logout", login.getStringExtra("LogoutReason"));
-        // The backend session and the push user end too.
-        waitFor(() -> backend.state.sessions.isEmpty() && !backend.state.player(account.userId, "player-1").get("IsLoggedIn").getAsBoolean());
+        // The backend session and the push user end too: the request leaves with the guest's
+        // token, which the app drops once the backend has answered.
+        waitFor(() -> "".equals(preferences.getToken()) && !backend.state.player(account.userId, "player-1").get("IsLoggedIn").getAsBoolean());
         assertTrue(backend.state.sessions.isEmpty());
         assertFalse(backend.state.player(account.userId, "player-1").get("IsLoggedIn").getAsBoolean());
     }
@@ -507,7 +507,7 @@ public class ProfileTest {
         });
         assertNotNull(login[0]);
         assertEquals("Ada", account.firstName);
-        assertEquals("", preferences.getToken());
+        assertNull(preferences.getCurrentUser());
     }
 
     @Test
