@@ -18,8 +18,10 @@ import ag.app.android.view.BookAStay.BookAStay.BookAStayRoomFilter.RoomFilterShe
 import ag.app.android.view.BookAStay.BookAStay.DateFilterSheetFragment;
 import ag.app.android.view.BookAStay.FindDestination.FindDestinationFragment;
 import ag.app.android.view.Components.Hotelbeds.BookAStayHotelItem;
+import ag.app.android.view.Components.ReservationLayout;
 import ag.app.android.view.Components.SortFilterSheetFragment;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.Hotel.HotelUniverse.TripsTestSupport;
 import ag.app.android.view.HotelBeds.BookAStayHotelActivity;
 import ag.app.android.view.HotelBeds.BookingFragment.BookAStayRoomFragment;
 import ag.app.android.view.HotelBeds.RoomTypesActivity;
@@ -66,7 +68,8 @@ import stub.backend.State;
 /**
  * Jobs 67, 68 and 70 to 73 from the book tab: the guest searches Utrecht, sees its hotels by name,
  * sorts them and changes dates and rooms, opens a hotel, picks its room, books and pays it (the
- * payment page sums the stay up) and lands on the new booking's page.
+ * payment page sums the stay up) and lands on the new booking's page; job 24: a past trip's hotel
+ * booked again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookAStayTest {
@@ -261,6 +264,32 @@ public class BookAStayTest {
         assertTrue(backend.state.bills.isEmpty());
     }
 
+    /** Job 24: a past trip's "Book again" lists its hotel on the book tab, and its row opens the hotel's page. */
+    @Test
+    public void aPastTripBookedAgainOpensItsHotelsPage() throws Exception {
+        JsonObject trip = TripsTestSupport.booking(backend, "past", "hotel-1", account.userId, "BOOKAGAIN", "2020-01-01", "2020-01-03");
+        trip.addProperty("ProductType", "Hotel");
+        JsonObject hotel = new JsonObject();
+        hotel.addProperty("HotelId", "hb-1");
+        hotel.addProperty("HotelName", "Dom Hotel");
+        hotel.addProperty("Latitude", 52.091);
+        hotel.addProperty("Longitude", 5.121);
+        trip.add("BookAStayHotel", hotel);
+        homeController = Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+        home = homeController.get();
+        List<View> trips = new ArrayList<>();
+        waitFor(() -> {
+            trips.clear();
+            layOut(content().requireView());
+            collect(content().requireView(), ReservationLayout.class, trips);
+            return !trips.isEmpty();
+        });
+        ((ReservationLayout) trips.get(0)).binding.bookingButton.fullButton.binding.agButton.performClick();
+        waitFor(() -> hotelRow("Dom Hotel") != null);
+
+        assertEquals("Dom Hotel", openRow("Dom Hotel").hotelFragment().binding.hotelName.getText().toString());
+    }
+
     // --- the way there ---
 
     private Intent lastPageRequest;
@@ -288,6 +317,11 @@ public class BookAStayTest {
 
     private BookAStayHotelActivity openHotel(String name) throws Exception {
         searchUtrecht();
+        return openRow(name);
+    }
+
+    /** The hotel's row on the book tab opens its page. */
+    private BookAStayHotelActivity openRow(String name) throws Exception {
         hotelRow(name).binding.topView.performClick();
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(BookAStayHotelActivity.class.getName(), request.intent.getComponent().getClassName());

@@ -137,7 +137,7 @@ public class BookAStayPresenter extends BasePresenter<BookAStayView> {
         if (hotel == null || hotel.getLatitude() == null || hotel.getLongitude() == null) {
             return;
         }
-        bookAgain(hotel.getHotelCode(), Double.parseDouble(hotel.getLatitude()), Double.parseDouble(hotel.getLongitude()));
+        bookAgain(hotel.getHotelCode(), hotel.getName(), Double.parseDouble(hotel.getLatitude()), Double.parseDouble(hotel.getLongitude()));
     }
 
     /** Books the hotel of a past booking again. */
@@ -145,14 +145,17 @@ public class BookAStayPresenter extends BasePresenter<BookAStayView> {
         if (hotel == null) {
             return;
         }
-        bookAgain(hotel.getHotelId(), hotel.getLatitude(), hotel.getLongitude());
+        bookAgain(hotel.getHotelId(), hotel.getHotelName(), hotel.getLatitude(), hotel.getLongitude());
     }
 
-    private void bookAgain(String hotelCode, double latitude, double longitude) {
+    /** The hotel becomes the saved filter's destination, which its row needs to open its page. */
+    private void bookAgain(String hotelCode, String hotelName, double latitude, double longitude) {
         BookAStayFilter current = filter != null ? filter : preferences.getSelectedBookAStayFilter(preferences.getCurrentUser().getUserId());
         if (current == null) {
             return;
         }
+        current.setPrediction(new Prediction(hotelCode, hotelName, null, "Hotel"));
+        preferences.setSelectedBookAStayFilter(preferences.getCurrentUser().getUserId(), current);
         Date checkIn = current.getCheckInDate(), checkOut = current.getCheckOutDate();
         getHotels(new AvailabilityCircleRequest(latitude, longitude, checkIn != null ? DateUtils.formatDateReverse(checkIn) : null,
                 checkOut != null ? DateUtils.formatDateReverse(checkOut) : null, hotelCode, current.getRoomFilterList()));

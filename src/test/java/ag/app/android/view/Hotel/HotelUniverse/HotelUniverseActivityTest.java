@@ -113,8 +113,10 @@ public class HotelUniverseActivityTest {
 
     @Test
     public void bookAgainHandsTheBookingBack() throws Exception {
+        booking.addProperty("BookingCardStatus", "BOOKAGAIN");
+        TripsTestSupport.store(app, booking);
         HotelUniverseActivity activity = open(page());
-        activity.setAction("RentAgainAction");
+        activity.binding.reservationLayout.binding.bookingButton.fullButton.binding.agButton.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(HotelUniverseActivity.RESULT_BOOK_AGAIN, shadowOf(activity).getResultCode());
         assertEquals("b-1", shadowOf(activity).getResultIntent().getStringExtra("BookAgainId"));
