@@ -83,16 +83,19 @@ public class RoomKeySheetTest {
 
     @After
     public void tearDown() throws Exception {
-        // The guest leaves the hotel page, and the answers on their way still come in: retried
-        // later, they would reach the next test's backend under this test's session.
+        // The guest leaves the hotel page, and the answers on their way still come in, with the
+        // retries that they schedule a second later: left over, they would reach the next test's
+        // backend under this test's session, whose refusal logs the next test's guest out. The
+        // network has to stay quiet for three seconds of the app's time.
         if (page != null) {
             page.pause().stop().destroy();
         }
         okhttp3.Dispatcher calls = app.component.provideOkHttpClientProvider.get().dispatcher();
-        for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             Thread.sleep(20);
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() > 0 ? 0 : quiet + 1;
         }
-        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
