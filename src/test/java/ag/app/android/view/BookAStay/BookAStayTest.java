@@ -285,14 +285,24 @@ public class BookAStayTest {
 
         assertTrue(showsPhoto(gallery.getChildAt(0)));
         assertEquals(" / 2 ", room.binding.viewPagerSizeIndicator.getText().toString());
-        long now = SystemClock.uptimeMillis();
-        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-        waitFor(() -> shadowOf(rooms).peekNextStartedActivityForResult() != null);
-        PropertyImagesActivity opened = Robolectric.buildActivity(PropertyImagesActivity.class,
-                shadowOf(rooms).getNextStartedActivityForResult().intent).setup().get();
+        PropertyImagesActivity opened = tapPhotos(gallery, rooms);
         assertEquals(photos.get(1).getAsString(), opened.propertyImages.getImages().get(1));
         assertEquals(" / 2 ", opened.binding.innerViewPagerSizeIndicator.getText().toString());
+    }
+
+    /** Job 70: a tap on the hotel's photo opens its photos over the page, which stays open. */
+    @Test
+    public void aHotelsPhotoOpensItsPhotos() throws Exception {
+        JsonArray photos = new JsonArray();
+        photos.add(photo(0xff0000));
+        photos.add(photo(0x0000ff));
+        backend.state.stayHotels.get("hb-1").add("Images", photos);
+        BookAStayHotelActivity page = openHotel("Dom Hotel");
+        ClickableViewPager gallery = page.hotelFragment().binding.hotelImages;
+        waitFor(() -> gallery.getChildCount() > 0 && showsPhoto(gallery.getChildAt(0)));
+
+        PropertyImagesActivity opened = tapPhotos(gallery, page);
+        assertEquals(photos.get(1).getAsString(), opened.propertyImages.getImages().get(1));
     }
 
     /** Job 24: a past trip's "Book again" lists its hotel on the book tab, and its row opens the hotel's page. */
@@ -396,6 +406,16 @@ public class BookAStayTest {
     private PaymentResultFragment pay(FragmentActivity activity, PaymentFragment payment) throws Exception {
         PaymentTest.enterBillingAddress(payment);
         return PaymentTest.pay(activity, payment);
+    }
+
+    /** A touch tap on a photo pager: the photos screen that it opens over this activity, which stays open. */
+    private static PropertyImagesActivity tapPhotos(ClickableViewPager gallery, FragmentActivity over) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor(() -> over.isFinishing() || shadowOf(over).peekNextStartedActivityForResult() != null);
+        assertFalse(over.isFinishing());
+        return Robolectric.buildActivity(PropertyImagesActivity.class, shadowOf(over).getNextStartedActivityForResult().intent).setup().get();
     }
 
     // --- reading the screens ---

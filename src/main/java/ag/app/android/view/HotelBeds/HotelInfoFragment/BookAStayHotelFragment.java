@@ -18,11 +18,12 @@ import ag.app.android.Utils.FragmentUtils;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.HotelbedsInfoFragmentBinding;
+import ag.app.android.view.Base.BaseActivity;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.BookAStay.BookAStay.DateFilterSheetFragment;
-import ag.app.android.view.BookAStay.BookAStay.PropertyImageViewPagerAdapter;
 import ag.app.android.view.BookAStay.BookAStay.PropertyImagesActivity;
 import ag.app.android.view.Components.UnderlinedItem$$ExternalSyntheticLambda0;
+import ag.app.android.view.Hotel.Dashboard.Info.InfoImageViewPagerAdapter;
 import ag.app.android.view.HotelBeds.IncludeItem;
 import ag.app.android.view.Payment.PayFragment.PaymentFragment;
 
@@ -48,8 +49,7 @@ import java.util.List;
  * Opened by BookAStayHotelActivity with the hotel's code ("hotel"), the hotel being kept in
  * BookAStayDb by the list that opened it.
  */
-public class BookAStayHotelFragment extends BaseFragment implements HotelInfoView, HotelInfoRoomAdapter.IHotelInfoRoomAdapter,
-        PropertyImageViewPagerAdapter.PropertyImageListener {
+public class BookAStayHotelFragment extends BaseFragment implements HotelInfoView, HotelInfoRoomAdapter.IHotelInfoRoomAdapter {
     public static int $r8$clinit;
 
     public HotelbedsInfoFragmentBinding binding;
@@ -212,7 +212,7 @@ public class BookAStayHotelFragment extends BaseFragment implements HotelInfoVie
         }
         binding.hotelInfoPhoneNumber.setText(content.getPhone());
         List<String> images = content.getImages() != null ? content.getImages() : new ArrayList<>();
-        binding.hotelImages.setAdapter(new PropertyImageViewPagerAdapter(images, getContext(), this, requireActivity()));
+        binding.hotelImages.setAdapter(new InfoImageViewPagerAdapter(images, (BaseActivity) requireActivity()));
         binding.viewPagerSizeIndicator.setText(String.format("/%s", images.size()));
         binding.viewPagerCountIndicator.setText(images.isEmpty() ? "" : " 1");
     }
