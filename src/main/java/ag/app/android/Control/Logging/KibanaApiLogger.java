@@ -3,6 +3,7 @@ package ag.app.android.Control.Logging;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Integration.api.BroadcastApi;
 import ag.app.android.Model.Request.LogRequest;
+import ag.app.android.Model.User.User;
 import ag.app.android.Utils.Utils;
 
 import android.content.Context;
@@ -56,11 +57,12 @@ public final class KibanaApiLogger {
         final LogRequest logRequest;
         // Signed-out sessions still log, with a fixed placeholder id in place of the user id.
         // Every other field is the same in both branches.
-        if (preferences.getCurrentUser() != null) {
+        User user = preferences.getCurrentUser();
+        if (user != null) {
             logRequest = new LogRequest(
                     "Stayhub PROD", preferences.getDevId(),levelString,
                     metrics, "ANDROID", Build.VERSION.RELEASE,
-                    preferences.getCurrentUser().getUserId(), message);
+                    user.getUserId(), message);
         }else {
             logRequest = new LogRequest(
                     "Stayhub PROD", preferences.getDevId(),levelString,

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import ag.app.android.AeroGuestApplication;
+import ag.app.android.Event.LogoutUserMessage;
 import ag.app.android.Control.Database.UserDb;
 import ag.app.android.Model.PassportInfo;
 import ag.app.android.Model.User.LinkedIn.LinkedInProfile;
@@ -55,18 +57,28 @@ import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import stub.backend.Backend;
 import stub.backend.State;
@@ -434,7 +446,58 @@ public class ProfileTest {
         }
     }
 
+    /**
+     * Log-out's race on a busy machine, made certain: a request's thread (OkHttp's) that has read
+     * the stored user is held there until the main thread has dropped the user (or 5 s) ...
+     */
+    @Implements(className = "android.app.SharedPreferencesImpl")
+    public static class ShadowHeldPreferences {
+        static volatile boolean holding;
+        static final AtomicInteger held = new AtomicInteger();
+        @RealObject Object real;
+
+        @Implementation
+        protected String getString(String key, String defValue) {
+            Stored stored = reflector(Stored.class, real);
+            String value = stored.getString(key, defValue);
+            if (holding && "CurrentUser".equals(key) && value != null && !"null".equals(value)
+                    && Thread.currentThread().getName().startsWith("OkHttp")) {
+                held.incrementAndGet();
+                for (int i = 0; i < 500 && !"null".equals(stored.getString(key, defValue)); i++) {
+                    LockSupport.parkNanos(10_000_000);
+                }
+            }
+            return value;
+        }
+    }
+
+    @ForType(className = "android.app.SharedPreferencesImpl")
+    interface Stored {
+        @Direct
+        String getString(String key, String defValue);
+    }
+
+    /**
+     * ... and the main thread, at the log-out message that comes between sending the requests and
+     * dropping the user, waits until each running request has read the user (or 5 s).
+     */
+    public static class LogoutHold {
+        final okhttp3.Dispatcher dispatcher;
+
+        LogoutHold(okhttp3.Dispatcher dispatcher) {
+            this.dispatcher = dispatcher;
+        }
+
+        @Subscribe(priority = 1)
+        public void onLogout(LogoutUserMessage message) {
+            for (int i = 0; i < 500 && ShadowHeldPreferences.held.get() < dispatcher.runningCallsCount(); i++) {
+                LockSupport.parkNanos(10_000_000);
+            }
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowHeldPreferences.class)
     public void logoutOnTheProfileTabEndsTheSessionAndOpensLogin() throws Exception {
         User user = preferences.getCurrentUser();
         user.setPhoneNumber(account.phoneNumber);
@@ -448,7 +511,17 @@ public class ProfileTest {
         ProfileFragment profile = openProfileTab();
         Activity home = profile.requireActivity();
 
-        profile.binding.logoutText.performClick();
+        // Each request's thread reads the user before the main thread drops it and goes on after.
+        LogoutHold hold = new LogoutHold(app.component.provideOkHttpClientProvider.get().dispatcher());
+        EventBus.getDefault().register(hold);
+        ShadowHeldPreferences.held.set(0);
+        ShadowHeldPreferences.holding = true;
+        try {
+            profile.binding.logoutText.performClick();
+        } finally {
+            ShadowHeldPreferences.holding = false;
+            EventBus.getDefault().unregister(hold);
+        }
         waitFor(home::isFinishing);
         assertTrue(home.isFinishing());
         assertNull(preferences.getCurrentUser());
