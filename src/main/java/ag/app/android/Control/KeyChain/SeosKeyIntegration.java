@@ -87,9 +87,9 @@ public final class SeosKeyIntegration implements
                 if (!d) {
                     d = false;
                 } else {
-                    // The extracted field is parsed as decimal. Only a value above zero counts as
+                    // The extracted field is parsed base 16. Only a value above zero counts as
                     // unlocked; zero or below logs the detailed reason instead.
-                    int capabilities = Integer.parseInt(PayloadHelper.partialResult(statusPayload, 1, 1));
+                    int capabilities = Integer.parseInt(PayloadHelper.partialResult(statusPayload, 1, 1), 16);
                     d = capabilities > 0;
                 }
                 if (d) {
@@ -211,18 +211,19 @@ public final class SeosKeyIntegration implements
                         // parallel scan until the next stop.
                         scanningSemaphore.drainPermits();
                         Notification unlockNotification = UnlockNotification.create(context);
-                        // Exceptions from starting the scan are only printed. The "Started
-                        // Scanning" log and metric below still run.
+                        // If starting the scan throws, the error is printed and the permit is
+                        // given back; the "Started Scanning" log and metric run only on success.
                         try {
                             readerConnectionController.startForegroundScanning(unlockNotification);
+                            logger.logI(String.format("%s: %s", TAG, "Started Scanning"));
+                            logger.withMetricI(new HashMap<String, Integer>() {{
+                                put("DidStartScanningForLock", 1);
+                            }});
+                            Log.d("RoomKeyTest", "Started scanning");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            scanningSemaphore.release();
                         }
-                        logger.logI(String.format("%s: %s", TAG, "Started Scanning"));
-                        logger.withMetricI(new HashMap<String, Integer>() {{
-                            put("DidStartScanningForLock", 1);
-                        }});
-                        Log.d("RoomKeyTest", "Started scanning");
                     }
                 }
             }
