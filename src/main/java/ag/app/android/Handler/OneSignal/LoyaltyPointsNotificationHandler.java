@@ -52,7 +52,7 @@ public final class LoyaltyPointsNotificationHandler implements Handler {
             spannable.setSpan(
                     new StyleSpan(Typeface.BOLD),
                     0,
-                    message.lastIndexOf(programName) + 1,
+                    programName.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // The first argument is the snackbar type key that subscribers of
