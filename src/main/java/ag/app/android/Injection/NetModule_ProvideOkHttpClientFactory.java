@@ -56,8 +56,8 @@ public final class NetModule_ProvideOkHttpClientFactory implements Provider<OkHt
     HostSelectionInterceptor hostSelectionInterceptor = hostSelectionInterceptorProvider.get();
     Objects.requireNonNull(module);
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-    // BODY logs full headers and bodies of every request and response.
-    loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+    // NONE keeps request and response headers and bodies out of the device log.
+    loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.SECONDS;
     // 10-second limit to connect; reads and writes may each stall up to 30 seconds.
@@ -66,7 +66,7 @@ public final class NetModule_ProvideOkHttpClientFactory implements Provider<OkHt
     builder.readTimeout(30L, unit);
     builder.cache(cache);
     // Application interceptors run in list order. apiLogger sees each request first and each
-    // response last, so both loggers record the request before auth, cache-control or host
+    // response last, so it records the request before auth, cache-control or host
     // selection change it.
     builder.interceptors().addAll(Arrays.asList(new Interceptor[]{apiLogger, loggingInterceptor,
         authInterceptor, cacheControlInterceptor, hostSelectionInterceptor}));
