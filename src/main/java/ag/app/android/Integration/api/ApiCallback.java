@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -71,8 +72,10 @@ public abstract class ApiCallback<T> implements Callback<T> {
                 Gson gson = new Gson();
                 try {
                     HttpErrorResponse res = gson.fromJson(response.errorBody().string(), HttpErrorResponse.class);
-                    EventBus.getDefault().post(new CooldownMessage(res.getTimeOutSeconds()));
-                } catch (IOException e) {
+                    if (res != null) {
+                        EventBus.getDefault().post(new CooldownMessage(res.getTimeOutSeconds()));
+                    }
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
 
