@@ -20,13 +20,14 @@ public abstract class ApiCallbackAlt<T> implements Callback<T> {
     }
 
     /**
-     * Non-2xx responses are ignored here. Only transport failures reach onError, so HTTP errors
-     * produce no callback.
+     * Non-2xx responses are reported through onError, as are transport failures.
      */
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         if (response.isSuccessful()) {
             onSuccess(response.body());
+        } else {
+            onError(new ApiError(response.code() + " " + response.message()));
         }
     }
 }
