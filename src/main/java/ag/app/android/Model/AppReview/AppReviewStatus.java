@@ -31,8 +31,8 @@ public class AppReviewStatus implements Serializable {
                 return true;
             } else {
                 Date currentDate = new Date();
-                LastPromptTimeStamp.setTime(LastPromptTimeStamp.getTime() + (days * 3600 * 1000));
-                if (currentDate.after(LastPromptTimeStamp)) {
+                Date dueDate = new Date(LastPromptTimeStamp.getTime() + (days * 3600L * 1000));
+                if (currentDate.after(dueDate)) {
                     return true;
                 } else {
                     return false;
@@ -52,9 +52,9 @@ public class AppReviewStatus implements Serializable {
             }
 
             Date currentDate = new Date();
-            LastPromptTimeStamp.setTime(LastPromptTimeStamp.getTime() + (days * 3600 * 1000));
+            Date dueDate = new Date(LastPromptTimeStamp.getTime() + (days * 3600L * 1000));
 
-            if (currentDate.after(LastPromptTimeStamp)) {
+            if (currentDate.after(dueDate)) {
                 return true;
             } else {
                 return false;
