@@ -156,11 +156,13 @@ public class BookAStayFilter implements Serializable {
 
     public void setChildren(int children) {
         if (this.roomFilterList != null && !this.roomFilterList.isEmpty()) {
-            for (RoomFilter roomFilter : this.roomFilterList) {
+            for (int i = 0; i < this.roomFilterList.size(); i++) {
+                RoomFilter roomFilter = this.roomFilterList.get(i);
+                int roomChildren = children / this.roomFilterList.size() + (i < children % this.roomFilterList.size() ? 1 : 0);
                 roomFilter.setChildren(children / this.roomFilterList.size());
-                if (roomFilter.getChildrenAges().size() < children) {
+                if (roomFilter.getChildrenAges().size() < roomChildren) {
                     roomFilter.getChildrenAges().add(5);
-                } else if (roomFilter.getChildrenAges().size() > children) {
+                } else if (roomFilter.getChildrenAges().size() > roomChildren) {
                     roomFilter.getChildrenAges().remove(0);
                 }
             }
@@ -174,11 +176,13 @@ public class BookAStayFilter implements Serializable {
 
     public void setYoungChildren(int young) {
         if (this.roomFilterList != null && !this.roomFilterList.isEmpty()) {
-            for (RoomFilter roomFilter : this.roomFilterList) {
+            for (int i = 0; i < this.roomFilterList.size(); i++) {
+                RoomFilter roomFilter = this.roomFilterList.get(i);
+                int roomYoung = young / this.roomFilterList.size() + (i < young % this.roomFilterList.size() ? 1 : 0);
                 roomFilter.setYoungChildren(young / this.roomFilterList.size());
-                if (roomFilter.getChildrenAges().size() < getChildren() + young) {
+                if (roomFilter.getChildrenAges().size() < roomFilter.getChildren() + roomYoung) {
                     roomFilter.getChildrenAges().add(5);
-                } else if (roomFilter.getChildrenAges().size() > getChildren() + young) {
+                } else if (roomFilter.getChildrenAges().size() > roomFilter.getChildren() + roomYoung) {
                     roomFilter.getChildrenAges().remove(0);
                 }
             }
