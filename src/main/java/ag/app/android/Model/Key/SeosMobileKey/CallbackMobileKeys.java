@@ -111,7 +111,7 @@ public class CallbackMobileKeys implements MobileKeysCallback {
                 // the permit.
                 if (seosWebsocketMessage == null) return;
                 handleEndpointNotSetup(seosWebsocketMessage);
-                break;
+                return;
 
             case "INVALID_INVITATION_CODE":
             case "DEVICE_SETUP_FAILED":
@@ -141,7 +141,8 @@ public class CallbackMobileKeys implements MobileKeysCallback {
             default:
                 break;
         }
-        // Reached by every case except SDK_BUSY and the null-message return.
+        // Reached by every case except SDK_BUSY and ENDPOINT_NOT_SETUP, which releases in
+        // handleEndpointNotSetup or returns early when no message is stored.
         releaseSemaphore();
     }
 
