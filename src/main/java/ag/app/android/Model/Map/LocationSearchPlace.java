@@ -2,6 +2,10 @@ package ag.app.android.Model.Map;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -172,6 +176,35 @@ public class LocationSearchPlace implements Serializable {
 
     public void setPredictionType(String predictionType) {
         PredictionType = predictionType;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        // The map coordinate type is not serializable, so its values are written after the default fields.
+        final LatLng latLng = LatLng;
+        LatLng = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            LatLng = latLng;
+        }
+        out.writeBoolean(latLng != null);
+        if (latLng != null) {
+            out.writeDouble(latLng.latitude);
+            out.writeDouble(latLng.longitude);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            if (in.readBoolean()) {
+                final double latitude = in.readDouble();
+                final double longitude = in.readDouble();
+                LatLng = new LatLng(latitude, longitude);
+            }
+        } catch (EOFException e) {
+            // Streams without trailing coordinate data carry no coordinates.
+        }
     }
 
 }
