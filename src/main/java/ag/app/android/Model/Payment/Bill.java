@@ -135,6 +135,7 @@ public class Bill implements Serializable {
         this.AcceptedCards = acceptedCards;
         this.ThreeDSServerJwt = threeDSServerJwt;
         this.SessionId = sessionId;
+        this.HideVat = hideVat;
         this.PreAuthorisationEnabled = preAuthorisationEnabled;
         this.PreAuthorisationAmount = preAuthorisationAmount;
         this.PaymentDueType = paymentDueType;
