@@ -64,7 +64,7 @@ public class PaymentMethod implements Serializable {
         try {
             PaymentMethod.CardType cardType = PaymentMethod.CardType.valueOf(paymentType);
             return cardType == PaymentMethod.CardType.visa ? "Visa" : cardType == PaymentMethod.CardType.master ? "MasterCard" : cardType == PaymentMethod.CardType.american_express ? "AmericanExpress" : cardType == PaymentMethod.CardType.discover ? "Discover" : cardType == PaymentMethod.CardType.jcb ? "JCB" : cardType == PaymentMethod.CardType.diners_club ? "DinersClub" : cardType == PaymentMethod.CardType.dankort ? "Dankort" : cardType == PaymentMethod.CardType.maestro ? "Maestro" : paymentType;
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             return paymentType;
         }
     }
