@@ -1,7 +1,11 @@
 package ag.app.android.Model.Payment.adyen;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -46,5 +50,18 @@ public class AdyenChallengeResponse implements Serializable {
 
     public void setResultCode(String resultCode) {
         ResultCode = resultCode;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.writeObject(ResultCode);
+        out.writeObject(Action != null ? Action.toString() : null);
+        out.writeObject(PspReference);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ResultCode = (String) in.readObject();
+        String action = (String) in.readObject();
+        Action = action != null ? new JsonParser().parse(action).getAsJsonObject() : null;
+        PspReference = (String) in.readObject();
     }
 }
