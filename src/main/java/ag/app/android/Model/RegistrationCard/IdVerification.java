@@ -53,7 +53,7 @@ public class IdVerification implements Serializable {
                     isImageMandatory = false;
                     break;
             }
-        } catch (IllegalArgumentException e){
+        } catch (IllegalArgumentException | NullPointerException e){
             e.printStackTrace();
         }
 
