@@ -149,6 +149,8 @@ public class ImageVerificationFragment extends BaseFragment implements Verificat
 
         }catch (Exception e){
             e.printStackTrace();
+            binding.startVerifyBtn.hideLoading();
+            return;
         }
         String finalBase = base64;
         // The map key is the enum constant's name, "DriversLicense", which tells the request which
@@ -272,7 +274,7 @@ public class ImageVerificationFragment extends BaseFragment implements Verificat
     public void onImageUploaded() {
         int dark_purple = Utils.getColor(getContext(), R.color.AG_DarkPurple);
         // Falls back to AG_DarkPurple when the hotel has no colour.
-        VerificationCompleteFragment verificationCompleteFragment = VerificationCompleteFragment.newInstance(false,booking.getHotelColor() != null ? Color.parseColor(booking.getHotelColor()) : dark_purple);
+        VerificationCompleteFragment verificationCompleteFragment = VerificationCompleteFragment.newInstance(false,booking != null && booking.getHotelColor() != null ? Color.parseColor(booking.getHotelColor()) : dark_purple);
 
         // When this fragment is not nested in a parent fragment, nothing is replaced and only the
         // loading state is cleared.
