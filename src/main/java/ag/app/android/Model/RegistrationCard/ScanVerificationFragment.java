@@ -377,7 +377,9 @@ public class ScanVerificationFragment extends BaseFragment implements ScanPasspo
             adapter.disableForegroundDispatch(getActivity());
         }
 
-        nfcScanningSheetFragment.dismiss();
+        if (nfcScanningSheetFragment != null) {
+            nfcScanningSheetFragment.dismiss();
+        }
         String mrzInfoString = mrzInfo.toString();
         // MRZInfo text is split on newlines. The first line becomes mrzCode and the second mrzId,
         // so at least two lines are required.
@@ -731,6 +733,9 @@ public class ScanVerificationFragment extends BaseFragment implements ScanPasspo
     }
 
     private void updateScanningProgress(int progress) {
+        if (nfcScanningSheetFragment == null) {
+            return;
+        }
         // On the first progress update, the sheet switches from the guide to the reading layout.
         boolean isInScanning = nfcScanningSheetFragment.binding.readingLayout.getVisibility() == View.VISIBLE;
         if (!isInScanning) {
