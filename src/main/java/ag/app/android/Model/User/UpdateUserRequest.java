@@ -29,7 +29,7 @@ public class UpdateUserRequest implements Serializable {
             this.Address = user.getAddress();
             Passport = user.getPassport();
             // Country is taken from the address rather than from a user-level field.
-            this.Country = user.getAddress().getCountry();
+            this.Country = user.getAddress() != null ? user.getAddress().getCountry() : null;
             Nationality = user.getNationality();
             Gender = user.getGender();
             Title = user.getTitle();
