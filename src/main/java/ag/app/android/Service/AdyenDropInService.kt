@@ -58,6 +58,7 @@ class AdyenDropInService : DropInService() {
      */
     override fun makeDetailsCall(actionComponentJson: JSONObject): DropInServiceResult {
         try {
+            (application as AeroGuestApplication).component.inject(this)
             Log.d("AdyenDropInServiceTag", "makeDetailsCall: ")
             val actionComponentData: ActionComponentData? = ActionComponentData.SERIALIZER.deserialize(actionComponentJson)
             val additionalDetails = additionalData
