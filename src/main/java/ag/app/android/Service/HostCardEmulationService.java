@@ -33,8 +33,9 @@ public class HostCardEmulationService extends HostApduService {
 	private static final String NDEF_MESSAGE_STRING = "NDEFMESSAGESTRING";
 	public static final char[] hexArray = "0123456789ABCDEF".toCharArray();
 	/**
-	 * Set by the first capability-container read and cleared by every binary read. While it is
-	 * set, the capability-container branch is skipped.
+	 * Set by the first capability-container read and cleared by every binary read, every
+	 * application select and every deactivation. While it is set, the capability-container
+	 * branch is skipped.
 	 */
 	public boolean READ_CAPABILITY_CONTAINER_CHECK = false;
 	public NdefMessage NDEF_URI = new NdefMessage(NdefRecord.createUri("https://www.google.dk"));
@@ -91,6 +92,7 @@ public class HostCardEmulationService extends HostApduService {
 		Log.i(TAG, "processCommandApdu() | incoming commandApdu: " + bytesToHex(commandApdu));
 		byte[] returnA_OKAY = A_OKAY;
 		if (Arrays.equals(APDU_SELECT, commandApdu)) {
+			READ_CAPABILITY_CONTAINER_CHECK = false;
 			Log.i(TAG, "APDU_SELECT triggered. Our Response: " + bytesToHex(returnA_OKAY));
 			return returnA_OKAY;
 		} else if (Arrays.equals(CAPABILITY_CONTAINER_OK, commandApdu)) {
@@ -155,5 +157,6 @@ public class HostCardEmulationService extends HostApduService {
 	@Override
 	public final void onDeactivated(int reason) {
 		Log.i(TAG, "onDeactivated() Fired! Reason: " + reason);
+		READ_CAPABILITY_CONTAINER_CHECK = false;
 	}
 }
