@@ -21,8 +21,8 @@ public class ShortCutService extends Service {
 
     @Override
     public void onDestroy() {
-        // Always fails with a NullPointerException.
-        throw null;
+        // Nothing of its own to release; defer to the base class.
+        super.onDestroy();
     }
 
     /*
