@@ -106,12 +106,18 @@ open class WebSocketService : Service() {
         val listener: WebSocketListener = WebSocketListener()
         // The connection opens asynchronously, and the auth payload is sent from onOpen rather
         // than here.
+        ws?.close(1000, null)
         ws = client.newWebSocket(request, listener) as RealWebSocket
         client.dispatcher.executorService
     }
 
     override fun onBind(intent: Intent?): IBinder? {
         return invitationCodeBinder
+    }
+
+    override fun onDestroy() {
+        ws?.close(1000, null)
+        super.onDestroy()
     }
 
     // HTTP client
