@@ -62,10 +62,10 @@ public final class ChoosePropertyFilterUtil {
 
                     //For Stars
                     if(choosePropertyFilter.getRating() != 0 && !TextUtils.isBlank(hotel.getRating())){
-                        // A filter rating of 0 means unset. A hotel passes only when the filter
-                        // rating is strictly greater than the hotel's rating, and that rating must
+                        // A filter rating of 0 means unset. A hotel passes only when its rating is
+                        // at or above the filter rating, and that rating must
                         // parse as an integer.
-                        if(choosePropertyFilter.getRating() > Integer.valueOf(hotel.getRating()))
+                        if(choosePropertyFilter.getRating() <= Integer.valueOf(hotel.getRating()))
                             isStarsValid = true;
                         else isStarsValid = false;
                     }
