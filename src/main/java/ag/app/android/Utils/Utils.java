@@ -423,11 +423,12 @@ public final class Utils {
 
         String contactSupport = Utils.getString(context, R.string.common_generalErrorContactSupport).concat(".");
 
-        SpannableString spannableString = new SpannableString(String.format(message, contactSupport));
+        int placeholderIndex = message.indexOf("%s");
+        SpannableString spannableString = new SpannableString(message.substring(0, placeholderIndex) + contactSupport + message.substring(placeholderIndex + 2));
         // For an appended placeholder, the underline starts where "%s" stood. For example,
         // "Failed" becomes "Failed. %s" (length 10), so underlining starts at index 8, where the
         // formatted support text begins.
-        spannableString.setSpan(new UnderlineSpan(), message.length() - 2, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new UnderlineSpan(), placeholderIndex, placeholderIndex + contactSupport.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         customSnackbarMessage.setSpannableMessage(spannableString);
         EventBus.getDefault().post(customSnackbarMessage);
@@ -481,6 +482,12 @@ public final class Utils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             // DEFAULT inserts line breaks; base64DecodeBitmap uses DEFAULT too and accepts them.
             base64encodedStringImage = Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
