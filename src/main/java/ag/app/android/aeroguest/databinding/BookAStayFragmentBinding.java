@@ -26,6 +26,8 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class BookAStayFragmentBinding {
   @NonNull
+  private final CoordinatorLayout rootView;
+  @NonNull
   public final AppBarLayout appBar;
 
   @NonNull
@@ -65,6 +67,7 @@ public final class BookAStayFragmentBinding {
       @NonNull SearchBarTextLayoutBinding topSearchBar) {
     // The constructor only assigns fields and checks no argument, so the @NonNull contract rests
     // on whoever calls it.
+    this.rootView = rootView;
     this.appBar = appBar;
     this.checkInOutFilter = checkInOutFilter;
     this.filterActivationIndicator = filterActivationIndicator;
@@ -74,6 +77,11 @@ public final class BookAStayFragmentBinding {
     this.roomFilter = roomFilter;
     this.swipeToRefresh = swipeToRefresh;
     this.topSearchBar = topSearchBar;
+  }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
