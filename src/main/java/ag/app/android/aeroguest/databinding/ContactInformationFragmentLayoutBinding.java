@@ -50,6 +50,9 @@ public final class ContactInformationFragmentLayoutBinding {
   public final TextView phoneAndPasswordTitle;
 
   @NonNull
+  public final PhoneInputComponent phoneNumberField;
+
+  @NonNull
   public final TextView phoneNumberLabel;
 
   public ContactInformationFragmentLayoutBinding(@NonNull ConstraintLayout rootView,
@@ -70,6 +73,7 @@ public final class ContactInformationFragmentLayoutBinding {
     this.nestedScrollView = nestedScrollView;
     this.passwordField = passwordField;
     this.phoneAndPasswordTitle = phoneAndPasswordTitle;
+    this.phoneNumberField = phoneNumberField;
     this.phoneNumberLabel = phoneNumberLabel;
   }
 }
