@@ -91,11 +91,7 @@ public final class HotelbedsRoomTypesFragmentBinding {
   public static HotelbedsRoomTypesFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.hotelbeds_fragment_layout;
-      ConstraintLayout hotelbedsFragmentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (hotelbedsFragmentLayout == null) {
-        break missingId;
-      }
+      ConstraintLayout hotelbedsFragmentLayout = (ConstraintLayout) rootView;
       id = R.id.info_loading_indicator;
       ProgressBar infoLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (infoLoadingIndicator == null) {
