@@ -36,7 +36,7 @@ public final class SimpleStringListItemBinding {
     int id;
     missingId: {
       id = R.id.list_item_text;
-      TextView listItemText = ViewBindings.findChildViewById(rootView, id);
+      TextView listItemText = (TextView) rootView;
       if (listItemText == null) {
         break missingId;
       }
