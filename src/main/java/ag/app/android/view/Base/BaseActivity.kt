@@ -182,12 +182,11 @@ open class BaseActivity : AppCompatActivity(), Connectable, Disconnectable, Bind
                 val user = preferences.currentUser
                 oneSignalManager.logoutUser()
 
-                // The token is cleared and LogoutUserMessage posted on both success and error, so
-                // local sign-out happens even when the server call fails. onCustomServerError does
-                // neither.
+                // The token is cleared and LogoutUserMessage posted on success, error and custom
+                // server error, so local sign-out happens even when the server call fails.
                 v2SecurityApi.logoutUser(user.phoneNumber, preferences.devId)!!.enqueue(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(body: ResponseBody?) {
-                        val responseBody = body as ResponseBody
+                        val responseBody = body
                         preferences.token = ""
 
                         val message = LogoutUserMessage()
@@ -195,7 +194,7 @@ open class BaseActivity : AppCompatActivity(), Connectable, Disconnectable, Bind
                         EventBus.getDefault().post(message)
 
                         // The OkHttp response body must be closed to release its connection.
-                        responseBody.close()
+                        responseBody?.close()
                     }
 
                     override fun onError(apiError: ApiError) {
@@ -207,7 +206,11 @@ open class BaseActivity : AppCompatActivity(), Connectable, Disconnectable, Bind
                     }
 
                     override fun onCustomServerError(errorResponse: ServerErrorResponse?) {
+                        preferences.token = ""
 
+                        val message = LogoutUserMessage()
+                        message.reason = "No keychain"
+                        EventBus.getDefault().post(message)
                     }
                 })
 
