@@ -75,7 +75,7 @@ public abstract class BaseSheetFragment extends BottomSheetDialogFragment implem
     @Override
     public final void showSnackbar(String text, String type) {
         try {
-            ((BaseActivityView) getActivity()).showSnackbar(text, "ErrorSnackBar");
+            ((BaseActivityView) getActivity()).showSnackbar(text, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
