@@ -74,13 +74,13 @@ public final class BookAStayFilterAdapter extends RecyclerView.Adapter<RecyclerV
                 this.roomFilterList.get(i).setYoungChildren(this.filterViewHolder[i].occupancyFilter.getValue2());
                 this.roomFilterList.get(i).setChildren(this.filterViewHolder[i].occupancyFilter.getValue3());
 
-                // If the child count differs from the number of ages, the last age is dropped, one
-                // per call. For example, 2 children with 3 ages leaves 2 ages.
+                // If there are more ages than children, the extra ages are dropped. For example,
+                // 2 children with 3 ages leaves 2 ages.
                 int totalOccupancy = this.roomFilterList.get(i).getChildren() + this.roomFilterList.get(i).getYoungChildren();
                 int totalAges = this.roomFilterList.get(i).getChildrenAges().size();
-                if (totalOccupancy != totalAges)
+                if (totalAges > totalOccupancy)
                     this.roomFilterList.get(i).setChildrenAges(this.roomFilterList.get(i).getChildrenAges().subList(0,
-                            this.roomFilterList.get(i).getChildrenAges().size() - 1));
+                            totalOccupancy));
 
             } catch (Exception e) {
                 this.logger.logW("BookAStayFilterAdapter: Failed to update roomfilter");
