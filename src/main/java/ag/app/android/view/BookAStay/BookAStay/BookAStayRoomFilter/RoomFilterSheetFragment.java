@@ -228,7 +228,9 @@ public class RoomFilterSheetFragment extends BaseSheetFragment implements AgSing
 
                                                     binding.crsAdultsSingleStep.setMainTextText(Utils.getString(getContext(), R.string.bookAStay_adults));
                                                     binding.crsRoomSingleStep.setMainTextText(Utils.getString(getContext(), R.string.bookAStay_rooms));
-                                                    binding.navBar.setActivityTitleBody(getArguments().getString("SUB_TITLE_TEXT"));
+                                                    if (getArguments() != null) {
+                                                        binding.navBar.setActivityTitleBody(getArguments().getString("SUB_TITLE_TEXT"));
+                                                    }
                                                     binding.crsChildrenDoubleStep.setHeaderText(Utils.getString(getContext(), R.string.bookAStay_children));
                                                     binding.crsChildrenDoubleStep.setTexts(Utils.getString(getContext(), R.string.bookAStay_set_age_under_2), getString(R.string.bookAStay_set_age_2_to_17));
 
@@ -344,7 +346,7 @@ public class RoomFilterSheetFragment extends BaseSheetFragment implements AgSing
                                                     // Initial stepper values: adults come from the
                                                     // filter when it has rooms and a non-zero adult
                                                     // count, otherwise 1.
-                                                    if (filter.getRoomFilterList() != null) {
+                                                    if (filter != null && filter.getRoomFilterList() != null) {
                                                         if (!Utils.isCollectionEmpty(filter.getRoomFilterList()) && filter.getAdults() != 0) {
                                                             binding.crsAdultsSingleStep.setValue(filter.getAdults());
                                                         } else {
