@@ -477,6 +477,7 @@ public class FindDestinationFragment extends BaseFragment implements FindDestina
             autocompleteSearchAdapter.setPredictions(predictions);
         } else {
             autocompleteSearchAdapter = new AutocompleteSearchAdapter(getContext(), fontProvider, predictions, FindDestinationFragment.this);
+            binding.listSearch.setAdapter(autocompleteSearchAdapter);
         }
 
         if (predictions.size() != 0) {
@@ -579,7 +580,7 @@ public class FindDestinationFragment extends BaseFragment implements FindDestina
         if(this.presenter.fromUserLocation) {
             filter.setSortBy("DistanceFromLocation");
         }
-        else if (prediction.getPredictionType().equals(Prediction.PredictionType.Organization.name())) {
+        else if (Prediction.PredictionType.Organization.name().equals(prediction.getPredictionType())) {
             filter.setSortBy("PriceLowToHigh");
         }
         else {
