@@ -37,7 +37,7 @@ class AGTextView : LinearLayout {
             binding.mainText.text = mainText
         }
 
-    constructor(ctx: Context) : super(ctx)
+    constructor(ctx: Context) : this(ctx, null)
     constructor(ctx: Context, set: AttributeSet?) : super(ctx, set) {
         val inflater = context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
