@@ -231,8 +231,8 @@ public class AgButton extends RelativeLayout {
     }
 
     public int getColor() {
-        // Reads the view's solid color, not the tint stored in color by setColor.
-        return binding.agButton.getSolidColor();
+        // Returns the tint stored in color by setColor.
+        return color;
     }
 
     public int getTextColor() {
