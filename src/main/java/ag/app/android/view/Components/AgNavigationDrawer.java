@@ -51,12 +51,12 @@ public class AgNavigationDrawer extends DrawerLayout {
                     final DisplayMetrics metrics = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     // Example: a width of 1080 px at density 3 gives 1080 / (1080 / 3) = 3, so a
-                    // fully open drawer shifts 3 * 240 = 720 px. The divisions are integer, so
-                    // density 2.625 truncates to 2 and gives 480 px.
+                    // fully open drawer shifts 3 * 240 = 720 px. The divisions are in float, so
+                    // density 2.625 gives 630 px.
                     final int screenWidth = metrics.widthPixels;
                     // Converts the dp shift to pixels
                     animator
-                        .translationX(screenWidth / (screenWidth / (int) getResources().getDisplayMetrics().density) * slideOffset * MENU_SHIFT)
+                        .translationX(screenWidth / (screenWidth / getResources().getDisplayMetrics().density) * slideOffset * MENU_SHIFT)
                         .setDuration(0)
                         .setInterpolator(new LinearInterpolator())
                         .start();
