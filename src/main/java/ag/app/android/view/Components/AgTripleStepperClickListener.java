@@ -57,7 +57,9 @@ public final class AgTripleStepperClickListener implements View.OnClickListener 
                     return;
                 } else {
                     HotelUniversePresenter presenter = hotelUniverseActivity.presenter;
-                    EventBus.getDefault().register(presenter);
+                    if (!EventBus.getDefault().isRegistered(presenter)) {
+                        EventBus.getDefault().register(presenter);
+                    }
                     return;
                 }
         }
