@@ -168,7 +168,7 @@ open class ChooseRoomItem : LinearLayout {
                 binding.outerCardView.isEnabled = false
                 // The card is disabled before the listener runs, so a second tap during this call
                 // is ignored.
-                listener!!.onClick(v)
+                listener?.onClick(v)
                 // Re-enables the card 1000 ms later on the looper of the thread that handled the
                 // click.
                 Handler().postDelayed({ binding.outerCardView.isEnabled = true }, 1000)
