@@ -79,15 +79,15 @@ class CreditCardAuthorizationInformationItem(context: Context?, attrs: Attribute
             }
         }
 
-        // text must hold no '%' sign, or String.format below throws or shifts the link offset.
+        // The "%s" in stringTerms only marks where moreInfoText goes; text itself is never formatted.
         val stringTerms = text + " %s"
 
         val moreInfoText = Utils.getString(context, R.string.common_read_terms) + "."
         val spannableString = SpannableString(
-                String.format(stringTerms, moreInfoText)
+                text + " " + moreInfoText
         )
-        // stringTerms.length - 2 is where "%s" began, which is where moreInfoText lands after
-        // formatting. For example, "Card kept %s" has length 12, so the link starts at 10.
+        // stringTerms.length - 2 is where "%s" began, which is where moreInfoText lands.
+        // For example, "Card kept %s" has length 12, so the link starts at 10.
         spannableString.setSpan(clickableSpan, stringTerms.length - 2, spannableString.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
         if (keywordToHighlight != null) {
