@@ -348,7 +348,7 @@ class DateField : LinearLayout {
         if (splitStrings.isNotEmpty()) {
             val editable = binding.day.editableText
             val str = splitStrings[0].trim()
-            editable.insert(0, str.toString())
+            editable.replace(0, binding.day.editableText.length, str.toString())
         }
         if (splitStrings.size > 1) {
             val editable = binding.month.editableText
