@@ -119,6 +119,24 @@ public class FullScreenNavbar extends LinearLayout {
         notificationDot.setVisibility(preferences.hasSupportNotification() ? VISIBLE : GONE);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isInEditMode()) return;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        binding.notificationDot.setVisibility(preferences.hasSupportNotification() ? VISIBLE : GONE);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (!isInEditMode() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The title becomes visible on the first call. This class never hides it again.
      */
