@@ -55,12 +55,16 @@ public class GrabHotelItem extends LinearLayout {
         if (hotel.getHotelName() != null)
             binding.bookAStayHotelText.setText(hotel.getHotelName());
 
-        // At most two benefits are shown, and with only one the second row keeps what it had. Rows
-        // hidden in the else branch are not made visible again here.
+        // At most two benefits are shown, and with only one the second row is hidden. Rows
+        // hidden in the else branch are made visible again here when benefits exist.
         if (!Utils.isCollectionEmpty(hotel.getAeroGuestBenefits())) {
+            binding.firstFeatureLayout.setVisibility(VISIBLE);
             BookAStayUtils.setFeatureShort(binding.firstHotelFeatureImage, binding.firstHotelFeature, hotel.getAeroGuestBenefits().get(0),getContext());
-            if (hotel.getAeroGuestBenefits().size() > 1)
+            if (hotel.getAeroGuestBenefits().size() > 1) {
+                binding.secondFeatureLayout.setVisibility(VISIBLE);
                 BookAStayUtils.setFeatureShort(binding.secondHotelFeatureImage, binding.secondHotelFeature, hotel.getAeroGuestBenefits().get(1), getContext());
+            } else
+                binding.secondFeatureLayout.setVisibility(INVISIBLE);
         } else {
             binding.firstFeatureLayout.setVisibility(INVISIBLE);
             binding.secondFeatureLayout.setVisibility(INVISIBLE);
