@@ -128,6 +128,11 @@ public class StarRating extends LinearLayout {
             case 5:
                 binding.stars1To4.setVisibility(GONE);
                 binding.black5StarLayout.setVisibility(VISIBLE);
+                binding.black5Star1.setVisibility(VISIBLE);
+                binding.black5Star2.setVisibility(VISIBLE);
+                binding.black5Star3.setVisibility(VISIBLE);
+                binding.black5Star4.setVisibility(VISIBLE);
+                binding.black5Star5.setVisibility(VISIBLE);
                 break;
             case 6:
                 binding.black5StarLayout.setVisibility(GONE);
