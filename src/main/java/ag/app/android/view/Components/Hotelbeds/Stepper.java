@@ -75,7 +75,7 @@ public class Stepper extends LinearLayout {
                         value = minValue;
 
                         plusButton.setOnClickListener(v -> {
-                            value++;
+                            if (value < maxValue) value++;
                             binding.amount.setText(String.valueOf(value));
                         });
 
