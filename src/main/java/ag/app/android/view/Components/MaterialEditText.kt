@@ -59,7 +59,7 @@ class MaterialEditText @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setTextWithSelection(text: String) {
         setText(text)
-        binding.input.setSelection(text.length)
+        binding.input.setSelection(binding.input.text.length)
     }
 
     fun setSelection(at: Int) {
