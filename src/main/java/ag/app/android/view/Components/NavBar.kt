@@ -160,6 +160,16 @@ class NavBar : ConstraintLayout {
         typedArray.recycle()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        super.onDetachedFromWindow()
+    }
+
     fun getLetterToDefaultImage(user: User): String {
         val s = StringBuilder()
         if (user.firstName != null && user.firstName!!.isNotEmpty()) {
@@ -478,12 +488,14 @@ class NavBar : ConstraintLayout {
 
     fun setRightActionIcon(icon: Icons?) {
         if (icon == null) {
+            rightIcon = null
             binding.rightAction.visibility = View.GONE
             return
         }
         if (rightIcon != null && rightIcon == icon) return
         rightIcon = icon
         binding.rightActionText.visibility = View.GONE
+        binding.rightActionIcon.visibility = View.VISIBLE
         binding.rightAction.visibility = View.VISIBLE
         try {
             val iconSize:Int = Utils.convertDpToPixel(44F, getContext())
@@ -530,6 +542,7 @@ class NavBar : ConstraintLayout {
         }
         binding.rightAction.visibility = View.VISIBLE
         binding.rightActionIcon.visibility = View.GONE
+        rightIcon = null
         binding.rightActionText.visibility = View.VISIBLE
         binding.rightActionText.text = actionText
     }
