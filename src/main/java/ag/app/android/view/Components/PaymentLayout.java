@@ -219,7 +219,7 @@ public class PaymentLayout extends RelativeLayout {
 
             // The product type check ignores case, so "locker" and "LOCKER" both match.
             if (reservationModel.getProductType() != null && reservationModel.getProductType().equalsIgnoreCase("LOCKER")) {
-                binding.totalPriceContent.setText(Utils.getString(getContext(), R.string.menuPay_totalPrice));
+                binding.totalPriceText.setText(Utils.getString(getContext(), R.string.menuPay_totalPrice));
             } else {
                 binding.totalPriceText.setText(Utils.getString(getContext(), R.string.payment_totalPriceForStay));
             }
