@@ -156,7 +156,7 @@ public class PhoneNumberField extends LinearLayout implements PhoneNumberControl
                 return;
 
             // getPhoneNumber includes the prefix, so with a prefix such as "+44" and no digits
-            // this is "+44" and the check goes on.
+            // this is "+44" and the focus styling below still applies.
             if (getPhoneNumber().isEmpty()) {
                 return;
             }
@@ -169,6 +169,8 @@ public class PhoneNumberField extends LinearLayout implements PhoneNumberControl
                 // phoneNumberFocusListener.
                 currentAction = ActionContext.Focus;
                 setUnderlineColor(Utils.getColor(getContext(), R.color.AG_LightGrey));
+                // A prefix such as "+44" without typed digits is not validated.
+                if (getPhoneNumberWithoutPrefix().isEmpty()) return;
                 // Validates prefix plus digits, e.g. "+44" and "7700900123" give "+447700900123".
                 phoneNumberController.isValidPhoneNumber(getCountryCode(), getFullPhoneNumber());
             }
