@@ -15,7 +15,11 @@ class ProfileInformationFormCheckedChangeListener internal constructor(private v
         if(isChecked && form.hotelColor != null) {
             // Color.parseColor throws IllegalArgumentException if hotelColor is not a colour
             // string it can parse.
-            checkBox.buttonTintList = ColorStateList.valueOf(Color.parseColor(form.hotelColor))
+            checkBox.buttonTintList = try {
+                ColorStateList.valueOf(Color.parseColor(form.hotelColor))
+            } catch (e: IllegalArgumentException) {
+                ColorStateList.valueOf(Utils.getColor(form.context, R.color.AG_MediumGrey))
+            }
         } else {
             checkBox.buttonTintList = ColorStateList.valueOf(Utils.getColor(form.context, R.color.AG_MediumGrey))
         }
