@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -76,7 +77,7 @@ public class ServiceComponent extends LinearLayout {
 	public void setNameForService(String name) {
 
 		// Names other than these three leave the label as it is. A null name throws here.
-		switch (name.toUpperCase()) {
+		switch (name.toUpperCase(Locale.ROOT)) {
 			case "RECEIPT":
 				this.binding.labelText.setText(Utils.getString(getContext(), R.string.receipts_Receipts));
 				break;
@@ -124,7 +125,7 @@ public class ServiceComponent extends LinearLayout {
 			// valueOf throws for any string that matches no constant. Only such strings reach
 			// setupGenericService through the catch. Known types without a branch, GENERIC among
 			// them, hide the row.
-			switch (ServiceType.valueOf(service.getType().toUpperCase())) {
+			switch (ServiceType.valueOf(service.getType().toUpperCase(Locale.ROOT))) {
 				case CANCELBOOKING:
 					setupCancellation(service);
 					break;
