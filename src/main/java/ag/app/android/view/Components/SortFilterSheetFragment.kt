@@ -507,6 +507,7 @@ class SortFilterSheetFragment : BaseSheetFragment() {
                 }
                 reviewBtn.isSelected = reviewBtn == item
             }
+            selectedRating = if (item.isChecked) reviewBtns.indexOf(item) + 5 else 0
         }
     }
 
