@@ -84,12 +84,15 @@ public class StarButton extends RelativeLayout {
     }
 
     /**
-     * A blank value falls back to AG_Yellow. Color.parseColor is outside the try below, so an
-     * unparseable string throws to the caller.
+     * A blank or unparseable value falls back to AG_Yellow.
      */
     public void setHotelColor(String hotelColor) {
         if (!TextUtils.isBlank(hotelColor)){
-            this.hotelColor = Color.parseColor(hotelColor);
+            try {
+                this.hotelColor = Color.parseColor(hotelColor);
+            } catch (IllegalArgumentException e) {
+                this.hotelColor = Utils.getColor(getContext(), R.color.AG_Yellow);
+            }
         } else {
             this.hotelColor = Utils.getColor(getContext(), R.color.AG_Yellow);
         }
