@@ -102,6 +102,9 @@ public final class DetermineBookingFragmentPresenter extends BasePresenter<Deter
                         user.getPhoneNumber(), user.getCurrentEmail(), user.getFirstName(), user.getLastName(),
                         enteredArrivalDate, pmsBookingNumber)
                         .enqueue(grabBookingByHotelIdCallback);
+            } else if(isViewAttached()){
+                getView().hideLoading();
+                getView().showArrivalDate();
             }
         }
     }
@@ -265,8 +268,12 @@ public final class DetermineBookingFragmentPresenter extends BasePresenter<Deter
 
         @Override
         public void onCustomServerError(ServerErrorResponse error) {
-            // Only logged; the view is not updated here.
+            // Logged, and the view hides loading and shows a generic error.
             logger.logE("Failed to grab booking by hotel id: " + error.getMessage());
+            if (isViewAttached()) {
+                getView().hideLoading();
+                getView().showGenericGrabError();
+            }
         }
     };
 
