@@ -131,6 +131,7 @@ public final class GrabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // its space in the layout.
             if (rules.getAvailabilityCount() >= 0) {
                 grabHolder.availabilityTextView.setText(Utils.getString(context, R.string.lockers_availableCount, rules.getAvailabilityCount()));
+                grabHolder.availabilityTextView.setVisibility(View.VISIBLE);
             } else {
                 grabHolder.availabilityTextView.setVisibility(View.INVISIBLE);
             }
