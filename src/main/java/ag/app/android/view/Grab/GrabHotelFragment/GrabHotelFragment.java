@@ -174,6 +174,8 @@ public class GrabHotelFragment extends BaseFragment implements GrabHotelView
         if (adapter != null)
         {
             adapter.hotels = hotels;
+            adapter.notifyDataSetChanged();
+            hideLoading();
         }
         else
         {
