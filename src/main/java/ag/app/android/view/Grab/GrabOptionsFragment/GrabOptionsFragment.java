@@ -193,8 +193,8 @@ public class GrabOptionsFragment extends BaseFragment implements GrabOptionsView
     
     public void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // The enter transition waits for the header image. It is resumed only from the Glide
-        // callbacks below, which cover both success and failure.
+        // The enter transition waits for the header image. It is resumed from the Glide
+        // callbacks below, which cover both success and failure, or at once when there is no image.
         this.postponeEnterTransition();
         if (this.getArguments() != null) {
             final String string = this.getArguments().getString("nameKey");
@@ -217,6 +217,9 @@ public class GrabOptionsFragment extends BaseFragment implements GrabOptionsView
                     return false;
                 }
             }).apply(((RequestOptions)new RequestOptions().dontTransform().centerCrop()).error(Utils.getDrawable(this.getContext(), R.drawable.ic_no_image))).into(this.binding.imageView);
+        }
+        else {
+            this.startPostponedEnterTransition();
         }
     }
     
