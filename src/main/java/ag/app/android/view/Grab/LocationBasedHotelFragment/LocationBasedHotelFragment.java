@@ -46,6 +46,11 @@ public final class LocationBasedHotelFragment extends BaseSheetFragment {
         this.listener = listener;
     }
 
+    public LocationBasedHotelFragment() {
+
+        this.listener = null;
+    }
+
     //region Fields
     public final LocationBasedHotelListener listener;
 
@@ -168,7 +173,7 @@ public final class LocationBasedHotelFragment extends BaseSheetFragment {
         logger.withMetricI(new HashMap<String, Integer>() {{
             put("GrabUserDidTapMyHotelInSheet", 1);
         }});
-        ((GrabActivity) listener).presenter.getGrabInformationForHotel(
+        ((GrabActivity) (listener != null ? listener : getActivity())).presenter.getGrabInformationForHotel(
                 new GrabHotelModel(model.getHotelId()), null
         );
         dismiss();
