@@ -42,6 +42,7 @@ public final class GrabSearchPresenter extends BasePresenter<GrabSearchView> {
      */
     public int amountSeeMoreOrganizationsPressed = 0;
     public int amountSeeMoreHotelsPressed = 0;
+    private int latestAutoCompleteRequest = 0;
 
     @Inject
     public AGLogger logger;
@@ -88,14 +89,15 @@ public final class GrabSearchPresenter extends BasePresenter<GrabSearchView> {
     }
 
     public void getAutoComplete(String search, boolean addStoredValue) {
+        final int requestId = ++latestAutoCompleteRequest;
         this.bookAStayApi.getAutoCompletePrediction(search, sessionToken, "ALL")
                 .enqueue(new ApiCallback<PredictionResponse>() {
                     @Override
                     public void onSuccess(PredictionResponse response) {
 
-                        // Responses that arrive after the view has detached are dropped, including
-                        // their session token.
-                        if(isViewAttached()){
+                        // Responses that arrive after the view has detached, or after a newer
+                        // request was sent, are dropped, including their session token.
+                        if(isViewAttached() && requestId == latestAutoCompleteRequest){
 
                             sessionToken = response.getSessionToken();
 
