@@ -46,6 +46,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // Below two characters the list goes back to the recent searches. This happens only once
         // the fragment has created its adapter, and only when there is something stored.
         if (s.length() < 2) {
+            timer.cancel();
             ArrayList<Prediction> predictions = fragment.presenter.getRecentSearches();
             if (!Utils.isCollectionEmpty(predictions) && fragment.autocompleteSearchAdapter != null) {
                 for (Prediction prediction : predictions) {
