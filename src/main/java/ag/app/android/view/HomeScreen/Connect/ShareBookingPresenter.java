@@ -152,15 +152,13 @@ public final class ShareBookingPresenter extends BasePresenter<ShareBookingView>
             //dont validate same phonenumber again
             // TODO: set a timer that x sec user needs to wait for retry same phonenumber
             if (preferences.getSecurityPhoneNumber() != null && phonenumber.equalsIgnoreCase(preferences.getSecurityPhoneNumber())) {
-                // Comparison ignores case. The stored number is written before the server answers,
-                // so a later call with the same number takes this shortcut whatever that earlier
-                // request returned. The raw input is passed on, not a server-formatted one.
+                // Comparison ignores case. The stored number is written only once the server accepts
+                // it, so a later call with the same number takes this shortcut. The raw input is
+                // passed on, not a server-formatted one.
                 isRunning = false;
                 if (isViewAttached()) getView().handleNumberResult(true, phonenumber);
                 return;
             }
-            //save phonenumber locally for later comparison
-            preferences.setSecurityPhonenumber(phonenumber);
             // A valid result hands the view the E.164 form. An invalid one hands back the server's
             // cleaned number.
             v2SecurityApi.validateCellPhoneNumber(preferences.getCurrentUser().getUserId(), phonenumber).enqueue(new ApiCallback() {
@@ -171,6 +169,8 @@ public final class ShareBookingPresenter extends BasePresenter<ShareBookingView>
                     if (!validatePhonenumber.isValid()) {
                         getView().handleNumberResult(false, validatePhonenumber.getCleanedNumber());
                     } else {
+                        //save phonenumber locally for later comparison
+                        preferences.setSecurityPhonenumber(phonenumber);
                         if (isViewAttached())
                             getView().handleNumberResult(true, validatePhonenumber.getE164Number());
                     }
@@ -196,6 +196,7 @@ public final class ShareBookingPresenter extends BasePresenter<ShareBookingView>
                 }
             });
         } else {
+            isRunning = false;
             getView().showError(context.getString(R.string.common_networkNotReachable));
         }
     }
@@ -396,7 +397,7 @@ public final class ShareBookingPresenter extends BasePresenter<ShareBookingView>
         if (!TextUtils.isBlank(result) && !result.equals(EMPTY_STATE)) {
             result = result.replaceAll("\\s", "");
             result = result.replaceAll("-", "");
-            if (result.substring(0, 1).equals("+")) {
+            if (result.startsWith("+")) {
                 if (isViewAttached()) getView().setPhoneText(result);
                 //validate phonenumber
                 openAddressBook(result);
