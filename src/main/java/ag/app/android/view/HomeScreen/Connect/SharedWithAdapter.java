@@ -60,10 +60,15 @@ public final class SharedWithAdapter extends RecyclerView.Adapter<SharedWithAdap
                     .load(guest.UserProfileImageUrl)
                     .apply(requestOptions)
                     .into(holder.guestPicture);
+        } else {
+            Glide.with(context).clear(holder.guestPicture);
+            holder.guestPicture.setImageResource(R.drawable.profile_picture_placeholder_dark);
         }
 
         if (!TextUtils.isBlank(guest.getShowableName()))
             holder.guestName.setText(guest.getShowableName());
+        else
+            holder.guestName.setText("");
 
         holder.text.setText(Utils.getString(context, R.string.cardDetails_remove));
         holder.innerLayout.setBackgroundColor(Utils.getColor(context, R.color.AG_SnackRed));
