@@ -133,8 +133,7 @@ public final class CheckInPresenter extends BasePresenter<CheckInView> {
             // showing it.
             if (isViewAttached()) {
                 currentStep = nextStep;
-                // Early and Rewards have no case below, so reaching one shows nothing and does not
-                // advance by itself.
+                // Early and Rewards have no screen here, so reaching one moves on to the next step.
                 if (!nextStep.isCompleted()) {
                     switch (States.valueOf(nextStep.getStep())) {
                         case ChooseRoom:
@@ -151,6 +150,10 @@ public final class CheckInPresenter extends BasePresenter<CheckInView> {
                             break;
                         case Arrival:
                             getView().checkIn(true);
+                            break;
+                        case Early:
+                        case Rewards:
+                            showNextStep();
                             break;
                         case Pay:
                             User user = preferences.getCurrentUser();
