@@ -115,7 +115,7 @@ public class OnBoardingFragment extends BaseFragment implements Loading {
                     binding.gotItButton.setColor(Utils.getColor(getContext(), R.color.AG_PureWhite));
                     binding.gotItButton.setButtonTextColor(Color.parseColor(primaryColor));
                 }
-            }catch (Resources.NotFoundException e){
+            }catch (Resources.NotFoundException | IllegalArgumentException | NullPointerException e){
                 e.printStackTrace();
             }
 
