@@ -161,6 +161,9 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
 
   @Override
   public void setupView(List<MinibarItemModel> response) {
+    items.clear();
+    itemsToBeBought.clear();
+    price = 0;
     for (MinibarItemModel model : response) {
       // Disabled items never reach items, so they are never counted in the total.
       if (!model.isEnabled()) continue;
