@@ -60,6 +60,8 @@ class RateHotelFragment : BaseFragment(), RateHotelView, HotelRatingLayout.Ratin
     @Inject
     lateinit var firebaseRemote: FirebaseRemote
 
+    private var ratingCall: Call<RateHotelResponse>? = null
+
     companion object {
         /**
          * The "BookingId" and "FromArchive" keys must match the reads in getBookingFromDb and
@@ -107,8 +109,10 @@ class RateHotelFragment : BaseFragment(), RateHotelView, HotelRatingLayout.Ratin
         if (presenter.isViewAttached()) {
             presenter.hotelApi.getRating(bookingFromDb.hotelId,
                     bookingFromDb.getGuestId(presenter.preferences.currentUser.userId))
+                    .also { ratingCall = it }
                     .enqueue(object : Callback<RateHotelResponse> {
                         override fun onResponse(call: Call<RateHotelResponse>, response: Response<RateHotelResponse>) {
+                            if (view == null) return
                             val ratedStay = response.body()
                             if (response.isSuccessful && ratedStay != null) {
                                 setupAlreadyRated(ratedStay)
@@ -118,6 +122,7 @@ class RateHotelFragment : BaseFragment(), RateHotelView, HotelRatingLayout.Ratin
                         }
 
                         override fun onFailure(call: Call<RateHotelResponse>, t: Throwable) {
+                            if (view == null) return
                             setupView(bookingFromDb)
                         }
                     })
@@ -137,6 +142,12 @@ class RateHotelFragment : BaseFragment(), RateHotelView, HotelRatingLayout.Ratin
         super.onResume()
         setSubSupportFeatureContext(SupportEnums.SubSupportFeatures.RateStay.label)
         setSupportFeatureContext(SupportEnums.SupportFeatures.Trips.label)
+    }
+
+    override fun onDestroyView() {
+        ratingCall?.cancel()
+        ratingCall = null
+        super.onDestroyView()
     }
 
     /**
