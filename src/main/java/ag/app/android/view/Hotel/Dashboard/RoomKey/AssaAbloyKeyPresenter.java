@@ -97,7 +97,7 @@ public final class AssaAbloyKeyPresenter extends BasePresenter<RoomKeyView> {
                 }
 
                 final boolean isEndpointReadyWithKeys = isEndpointReadyWithKeys(incomingEndpointHealth, guest.Id);
-                if(incomingEndpointHealth != null) {
+                if(incomingEndpointHealth != null && incomingEndpointHealth.getEndpointStatus() != null) {
                   // The four combinations: both not ready, handle the fresh state. Cache ready but
                   // server not, recover in the background. Only the server ready, unlock now. Both
                   // ready, nothing more, since the cache was already handled.
@@ -116,7 +116,7 @@ public final class AssaAbloyKeyPresenter extends BasePresenter<RoomKeyView> {
                 final EndpointHealthCache updatedHealthCache = EndpointHealthCache.AddToEndpointHealthCache(incomingEndpointHealth, endpointHealthCache, guest.Id);
 
                 keyDb.storeEndpointHealthCache(user.getUserId(), updatedHealthCache);
-                if(incomingEndpointHealth.getEndpointId() != null && incomingEndpointHealth.getEndpointId().equals(new UUID(0, 0).toString())) {
+                if(incomingEndpointHealth.getEndpointId() != null && !incomingEndpointHealth.getEndpointId().equals(new UUID(0, 0).toString())) {
                   preferences.setEndpointId(incomingEndpointHealth.getEndpointId());
                 }
               }
@@ -178,7 +178,7 @@ public final class AssaAbloyKeyPresenter extends BasePresenter<RoomKeyView> {
                 updateHealthInBackground(incomingEndpointHealth, user, site);
                 final EndpointHealthCache updatedHealthCache = EndpointHealthCache.AddToEndpointHealthCache(incomingEndpointHealth, endpointHealthCache, guest.Id);
                 keyDb.storeEndpointHealthCache(user.getUserId(), updatedHealthCache);
-                if (incomingEndpointHealth.getEndpointId() != null && incomingEndpointHealth.getEndpointId().equals(new UUID(0, 0).toString())) {
+                if (incomingEndpointHealth.getEndpointId() != null && !incomingEndpointHealth.getEndpointId().equals(new UUID(0, 0).toString())) {
                   preferences.setEndpointId(incomingEndpointHealth.getEndpointId());
                 }
               }
