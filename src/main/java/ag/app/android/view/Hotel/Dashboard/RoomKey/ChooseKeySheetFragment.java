@@ -121,6 +121,7 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
             // Doors are cached per booking, so the next opening finds them in hotelDb and sends no
             // request.
             hotelDb.storeDoors(bookingId, doorResponse.getDoors());
+            doors = new ArrayList<>(doorResponse.getDoors());
             setupView(doorResponse.getDoors());
         }
     };
@@ -289,8 +290,8 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
     }
 
     public void setupView(List<Door> doors) {
-        // Only two or more doors build a list. Otherwise the first door's sheet opens directly,
-        // titled with the room number.
+        // Only two or more doors build a list. Otherwise the first door's sheet, if any, opens
+        // directly, titled with the room.
         if (doors.size() > 1) {
 
             // Both strings are format patterns that receive the door name as their one argument.
@@ -356,9 +357,11 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
                 binding.keyLayout.addView(item);
                 setNavbar(Utils.getString(getContext(), R.string.key_unlockDoors));
             }
-        } else {
+        } else if (!doors.isEmpty()) {
             showKeySheet(doors.get(0)
-            , Utils.getString(getContext(), R.string.common_roomWithNumber, booking.getRoom().getNumber()));
+            , booking != null && booking.getRoom() != null
+                    ? Utils.getString(getContext(), R.string.common_roomWithNumber, booking.getRoom().getNumber())
+                    : Utils.getString(getContext(), R.string.bookings_room));
         }
     }
 
