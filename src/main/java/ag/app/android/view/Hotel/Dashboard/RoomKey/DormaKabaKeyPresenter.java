@@ -95,7 +95,7 @@ public final class DormaKabaKeyPresenter extends BasePresenter<RoomKeyView> {
 
         // A stored issued keychain is acted on at once with fromCache true, so it never schedules
         // a poll; the network fetch below still runs.
-        boolean isIssuedDormaKabaKeyChain = dormaKabaKeyChain != null && dormaKabaKeyChain.getEndpointStatus().equals("ActiveKeychainWithIssuedCredential");
+        boolean isIssuedDormaKabaKeyChain = dormaKabaKeyChain != null && "ActiveKeychainWithIssuedCredential".equals(dormaKabaKeyChain.getEndpointStatus());
         if (isIssuedDormaKabaKeyChain) {
             handleFetchedDormaKabaEndpointHealth(dormaKabaKeyChain, true);
         }
@@ -132,7 +132,7 @@ public final class DormaKabaKeyPresenter extends BasePresenter<RoomKeyView> {
                         preferences.setDormaKabaEndpointId(dormaKabaKeyChain.getEndpointId());
                         Log.d("DormaKabaTest", "getDormaKabaKey api response dormaKabaKeyChain: " + gson.toJson(dormaKabaKeyChain));
                         // an issued keychain from the local store was already handled in getDormaKabaKey
-                        boolean isIssuedDormaKabaKeyChain = storedDormaKabaKeyChain != null && storedDormaKabaKeyChain.getEndpointStatus().equals("ActiveKeychainWithIssuedCredential");
+                        boolean isIssuedDormaKabaKeyChain = storedDormaKabaKeyChain != null && "ActiveKeychainWithIssuedCredential".equals(storedDormaKabaKeyChain.getEndpointStatus());
                         if (!isIssuedDormaKabaKeyChain) {
                             handleFetchedDormaKabaEndpointHealth(dormaKabaKeyChain, false);
                         }
