@@ -36,7 +36,11 @@ public final class GuestKeyUnlockCallback
             // Looper thread.
             Handler handler = new Handler();
             // The view is reset 5000 ms after the result is shown.
-            handler.postDelayed(() -> presenter.getView().showActivateKey(), 5000L);
+            handler.postDelayed(() -> {
+                if (presenter.isViewAttached()) {
+                    presenter.getView().showActivateKey();
+                }
+            }, 5000L);
         }
     }
 
@@ -56,7 +60,11 @@ public final class GuestKeyUnlockCallback
             Utils.getString(context, R.string.key_unlockFailed);
             view.doorUnlockedErrorNoBluetooth();
             Handler handler = new Handler();
-            handler.postDelayed(() -> presenter.getView().showActivateKey(), 5000L);
+            handler.postDelayed(() -> {
+                if (presenter.isViewAttached()) {
+                    presenter.getView().showActivateKey();
+                }
+            }, 5000L);
         }
         AGLogger logger = presenter.logger;
         String message = error.getMessage();
