@@ -235,7 +235,7 @@ public class HotekKeyFragment extends BaseSheetFragment implements HotekKeyView 
         fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
 
         // Offline state only changes texts and images; onCreateView still continues. The support
-        // click listener set here is replaced further down.
+        // click listener set here is kept while offline.
         if(!NetworkUtils.isConnected(getContext()))
         {
             switchImage(ImageStates.NoWifi);
@@ -284,8 +284,9 @@ public class HotekKeyFragment extends BaseSheetFragment implements HotekKeyView 
             }
         }
 
-        // This replaces any earlier listener on the button, including the offline support action.
-        binding.agButton.setOnClickListener(v -> startUnlock());
+        // When online, the button starts an unlock; the offline support action is left in place.
+        if(NetworkUtils.isConnected(getContext()))
+            binding.agButton.setOnClickListener(v -> startUnlock());
 
         // Send a session start to the keychain service
         if(request != null)
@@ -347,6 +348,11 @@ public class HotekKeyFragment extends BaseSheetFragment implements HotekKeyView 
 
     @Override
     public void onDoorUnlockFailed() {
+        // The failure reply can arrive after the fragment is detached; without a context, the
+        // resource lookups below would fail.
+        if(getContext() == null)
+            return;
+
         // Vibration errors, including a null activity, are swallowed so the failure UI below is
         // still applied.
         try {
