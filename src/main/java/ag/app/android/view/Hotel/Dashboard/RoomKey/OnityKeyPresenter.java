@@ -107,7 +107,7 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
         }
         // A cached final status is shown at once with autoPopulated true, so the cached copy never
         // schedules polling. The network fetch below still runs.
-        boolean isFinal = previouslyFetchedInfo != null && previouslyFetchedInfo.getEndpointStatus().equals("ActiveKeychainWithIssuedCredential");
+        boolean isFinal = previouslyFetchedInfo != null && "ActiveKeychainWithIssuedCredential".equals(previouslyFetchedInfo.getEndpointStatus());
         if (isFinal) {
             handleFetchedOnityEndpointHealth(previouslyFetchedInfo, true);
         }
@@ -141,7 +141,7 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
                         if (onityKeyChainHealth != null) {
                             // Skipped when the cached copy was already final, since it was handled
                             // above and startUnlocking must not run twice.
-                            if (!(OnityKeyHealthLocal != null && OnityKeyHealthLocal.getEndpointStatus().equals("ActiveKeychainWithIssuedCredential"))) {
+                            if (!(OnityKeyHealthLocal != null && "ActiveKeychainWithIssuedCredential".equals(OnityKeyHealthLocal.getEndpointStatus()))) {
                                 handleFetchedOnityEndpointHealth(onityKeyChainHealth, false);
                             }
                         }
@@ -210,17 +210,19 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
             case "ActiveKeychainMissingCredentials":
             case "ActiveKeychainWithIssuingCredential":
                 setOnityKeyLoadingStatus(body.getEndpointStatusPercentage());
+                // Once authorized, the activation callback refetches, so no task is scheduled.
+                fetchNeeded = !OnityUtils.hasAuthorizedWithServer();
                 startAuth(body.getVerificationCode());
-                fetchNeeded = true;
                 break;
-            // No refetch is scheduled here. Polling resumes only through startAuth's activation
-            // callback, which runs only when the framework is already authorized.
+            // A refetch is scheduled only when not yet authorized. Otherwise polling resumes
+            // through startAuth's activation callback.
             case "ReceivedEndpoint":
                 setOnityKeyLoadingStatus(body.getEndpointStatusPercentage());
                 if (isViewAttached())
                     getView().postDoorUnlockSession("SetupEndpoint");
                 cancelAsyncTask();
                 Log.d("TAGGING", "call cancelAsyncTask");
+                fetchNeeded = !OnityUtils.hasAuthorizedWithServer();
                 startAuth(body.getVerificationCode());
                 break;
             case "TimedOutEndpoint": {
