@@ -348,7 +348,7 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
         presenter.setupView();
 
         // For Ruko bookings the Tesa key is fetched from the server again on every resume.
-        if(presenter != null && presenter.tesaKeyPresenter != null && presenter.booking.getProviderName().equalsIgnoreCase("Ruko")){
+        if(presenter != null && presenter.tesaKeyPresenter != null && presenter.booking != null && "Ruko".equalsIgnoreCase(presenter.booking.getProviderName())){
             presenter.tesaKeyPresenter.forceFetchRemotely();
         }
     }
@@ -985,8 +985,8 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
             // non-null at this point.
             Site hotelKeySite = presenter.db.getHotelKeySite(presenter.booking.getHotelId());
 
-            if (hotelKeySite != null) {
-                // getLockProvider must be non-null, because a switch on a null String throws
+            if (hotelKeySite != null && hotelKeySite.getLockProvider() != null) {
+                // getLockProvider is checked for null above, because a switch on a null String throws
                 // NullPointerException. Provider names are matched case-sensitively.
                 switch (hotelKeySite.getLockProvider()) {
                     // Vostio uses the same Seos path as AssaAbloy.
