@@ -144,11 +144,13 @@ final public class SaltoKeyPresenter extends BasePresenter<RoomKeyView> {
                     startFetchHealthTask();
                 } else {
                     // Stores and shows the API result only when nothing was cached or the key id
-                    // changed. A result matching the cached key id, or with a null key id while a
-                    // cache exists, is dropped, which also ends polling.
+                    // or status changed. A result matching the cached key id and status, or with a
+                    // null key id while a cache exists, is dropped, which also ends polling.
                     if (healthFromDbData == null ||
                             (result.getKeyId() != null &&
-                                    !result.getKeyId().equals(healthFromDbData.getKeyId()))) {
+                                    (!result.getKeyId().equals(healthFromDbData.getKeyId()) ||
+                                            (result.getSaltoKeyHealthStatus() != null &&
+                                                    !result.getSaltoKeyHealthStatus().equals(healthFromDbData.getSaltoKeyHealthStatus()))))) {
                         try {
                             keyDb.db.putData("SALTO_KEY" + booking.getGuestId(preferences.getCurrentUser().getUserId()), result);
                         } catch (Exception e) {
