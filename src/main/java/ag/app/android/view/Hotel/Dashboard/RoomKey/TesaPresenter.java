@@ -118,10 +118,16 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
 
             @Override
             public void onCustomServerError(ServerErrorResponse errorResponse) {
+                if (isViewAttached()) {
+                    getView().showError(Utils.getString(applicationContext, R.string.common_networkNotReachable));
+                }
             }
 
             @Override
             public void onError(ApiError error) {
+                if (isViewAttached()) {
+                    getView().showError(Utils.getString(applicationContext, R.string.common_networkNotReachable));
+                }
             }
         });
     }
@@ -341,6 +347,9 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
                  * Listener When token Fails
                  */
                 .addOnFailureListener(exception -> {
+                    if (isViewAttached()) {
+                        getView().showError(Utils.getString(applicationContext, R.string.common_networkNotReachable));
+                    }
                 })
 
                 /**
@@ -604,11 +613,12 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
 
             @Override
             public void onSuccess(RukoKeyChainHealth result) {
-                // The result is stored before the check below. When the stored argument was null,
-                // the check re-reads keyDb after this put.
+                // The stored health is checked before the result is stored, so a null argument
+                // re-reads keyDb before this put.
+                boolean isStoredHealthValid = isTESAKeyChainHealthValid(rukoKeyChainHealth);
                 keyDb.db.putData("RUKO_ENDPOINT_HEALTH" + userId, result);
 
-                if (!isTESAKeyChainHealthValid(rukoKeyChainHealth)) {
+                if (!isStoredHealthValid) {
                     handleRukoEndpointHealth(result, false);
                 }
 
