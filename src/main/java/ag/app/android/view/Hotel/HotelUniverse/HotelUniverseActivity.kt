@@ -111,6 +111,7 @@ class HotelUniverseActivity :
     var hasCommittedAction = false
     var hasBookingStateChange = false
     var apikey: String? = null
+    private var receiptServiceView: View? = null
 
 
 
@@ -239,9 +240,9 @@ class HotelUniverseActivity :
                     if (booking == null) {
                         booking = closestBooking
                     }
-                } catch (e: InflateException) {
-                    // Only InflateException is caught here. When it is, the booking counts as not
-                    // found and the main screen opens below.
+                } catch (e: Exception) {
+                    // Any failure here counts as the booking not found, and the main screen opens
+                    // below.
                     deepLinkHandler.agLogger.logE("Failed to find booking to show")
                     booking = null
                 }
@@ -252,12 +253,15 @@ class HotelUniverseActivity :
                         when (segmentList[3]) {
                             "key" -> {
                                 presenter.getAllData(booking.id, hotelId)
-                                onKeyButtonClicked()
+                                if (segmentList.size > 4 && "share" == segmentList[4]) {
+                                    shareBooking()
+                                } else {
+                                    onKeyButtonClicked()
+                                }
                             }
                             "map" -> {
                                 presenter.getAllData(booking.id, hotelId)
-                                presenter.getAllData(booking.id, hotelId)
-                                onKeyButtonClicked()
+                                binding.googleMapsClickableView.post { binding.googleMapsClickableView.performClick() }
                             }
                             "rate" -> {
                                 presenter.getAllData(booking.id, hotelId)
@@ -519,14 +523,14 @@ class HotelUniverseActivity :
                     if (doors != null) {
                         showChooseKeySheet(doors)
                     } else {
-                        // TESAPIN and SALTOKS pass the bookingId intent extra, not
+                        // TESAPIN and SALTOKS pass the bookingId intent extra, falling back to
                         // presenter.booking.id. GODO identifies the stay by PMS booking number and
                         // reservation number.
                         presenter.keychainApi.getTesaPinCodeDoors(
                             presenter.booking!!.hotelId,
                             preferences.getCurrentUser().userId,
                             guestIdForCurrentUser,
-                            bookingId
+                            bookingId ?: presenter.booking!!.id
                         ).enqueue(presenter.pinCodeResponse)
                     }
                 }
@@ -549,7 +553,7 @@ class HotelUniverseActivity :
                             presenter.booking!!.hotelId,
                             preferences.getCurrentUser().userId,
                             guestIdForCurrentUser,
-                            bookingId
+                            bookingId ?: presenter.booking!!.id
                         ).enqueue(presenter.pinCodeResponse)
                     }
                 }
@@ -1041,6 +1045,8 @@ class HotelUniverseActivity :
                 // Old rows are cleared only when the hotel has services. The wifi and add-on rows
                 // below are appended after them on every call.
                 binding.servicesLayout.removeAllViews()
+                receiptServiceView?.let { binding.billContainer.removeView(it) }
+                receiptServiceView = null
                 for (s in services) {
                     val serviceView = ServiceComponent(this)
                     serviceView.setupService(s, this)
@@ -1050,6 +1056,7 @@ class HotelUniverseActivity :
                         val receiptBill = presenter.bill
                         if (receiptBill != null && receiptBill.prioritizedTotalAmount > 0.0) {
                             binding.billContainer.addView(serviceView)
+                            receiptServiceView = serviceView
                             continue
                         }
                     }
