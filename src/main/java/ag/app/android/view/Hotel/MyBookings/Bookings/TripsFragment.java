@@ -338,7 +338,7 @@ public class TripsFragment
             adapter.bookingsList.addAll(reservationModels);
             // Index of the first appended item, e.g. 12 items after adding 5 gives 7.
             int positionStart = adapter.bookingsList.size() - reservationModels.size();
-            adapter.notifyItemRangeInserted(positionStart, adapter.bookingsList.size());
+            adapter.notifyItemRangeInserted(positionStart, reservationModels.size());
             adapter.bookingsView.enableScrolling(true);
         }
         catch (Exception e)
@@ -351,9 +351,15 @@ public class TripsFragment
     public void addEasterEgg()
     {
         // keep a single easter egg entry at the end of the list
+        ReservationModel oldEgg = adapter.bookingsList.stream().filter(x -> x.getListItemType() == 8).findFirst().orElse(null);
+        int oldEggIndex = oldEgg != null ? adapter.bookingsList.indexOf(oldEgg) : -1;
         adapter.bookingsList.removeIf(x -> x.getListItemType() == 8);
+        if (oldEggIndex >= 0)
+        {
+            adapter.notifyItemRemoved(oldEggIndex);
+        }
         adapter.bookingsList.add(new ReservationModel(8, null));
-        adapter.notifyItemInserted(adapter.bookingsList.size());
+        adapter.notifyItemInserted(adapter.bookingsList.size() - 1);
     }
 
     @Override
@@ -374,10 +380,22 @@ public class TripsFragment
                 // The break must stay: this loop iterates adapter.bookingsList, which was just
                 // cleared and refilled, so advancing the iterator would throw
                 // ConcurrentModificationException.
+                int headerIndex = updatedList.size() - 1;
+                int oldCount = adapter.bookingsList.size() - headerIndex - 1;
+                int newCount = reservationModels.size();
+                int common = Math.min(oldCount, newCount);
                 updatedList.addAll(reservationModels);
                 adapter.bookingsList.clear();
                 adapter.bookingsList.addAll(updatedList);
-                adapter.notifyItemRangeChanged(adapter.bookingsList.indexOf(model), updatedList.size());
+                adapter.notifyItemRangeChanged(headerIndex + 1, common);
+                if (newCount > oldCount)
+                {
+                    adapter.notifyItemRangeInserted(headerIndex + 1 + common, newCount - common);
+                }
+                else if (oldCount > newCount)
+                {
+                    adapter.notifyItemRangeRemoved(headerIndex + 1 + common, oldCount - common);
+                }
                 adapter.bookingsView.enableScrolling(true);
                 break;
             }
@@ -430,7 +448,7 @@ public class TripsFragment
                     int size = adapter.bookingsList.size();
                     List<ReservationModel> archivedItems = adapter.bookingsList.subList(positionStart, size);
                     adapter.bookingsList.removeAll(archivedItems);
-                    adapter.notifyItemRangeRemoved(positionStart, size);
+                    adapter.notifyItemRangeRemoved(positionStart, size - positionStart);
                 }
             }
             catch (Exception e)
