@@ -67,17 +67,22 @@ public final class FutureTripAdapter extends RecyclerView.Adapter {
                 holder.tripDateText.setText(String.format("%s - %s", DateUtils.parseDateBackToString(trip.getStartDate()), date));
             } catch (Exception e) { e.printStackTrace(); }
 
-            // A blank title leaves the current title text as it is.
+            // A blank title clears the title text.
             if (!TextUtils.isBlank(trip.getLocationTitle())) {
                 holder.tripTitleText.setText(trip.getLocationTitle());
+            } else {
+                holder.tripTitleText.setText("");
             }
 
-            // A null URL skips loading altogether. A URL that fails to load falls back to the
+            // A null URL cancels any pending load and clears the image. A URL that fails to load falls back to the
             // no-image drawable.
             if (trip.getImageURL() != null) {
                 String tripImage = trip.getImageURL();
                 Drawable defaultPicture = Utils.getDrawable(context, R.drawable.ic_no_image);
                 Glide.with(context).load(tripImage).apply(new RequestOptions().error(defaultPicture)).into(holder.tripImage);
+            } else {
+                Glide.with(context).clear(holder.tripImage);
+                holder.tripImage.setImageDrawable(null);
             }
         }
     }
