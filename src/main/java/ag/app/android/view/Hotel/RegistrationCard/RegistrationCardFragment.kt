@@ -869,14 +869,14 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
         binding.scanPassportBtn.setClickListener {
             showLoading()
             binding.scanPassportBtn.isEnabled = false
-            presenter!!.handleCountryCode(preferences!!.currentUser.address.country)
+            presenter!!.handleCountryCode(preferences!!.currentUser.address?.country)
             binding.scanPassportBtn.postDelayed({ binding.scanPassportBtn.isEnabled = true }, 2000)
         }
     }
 
     fun showTerms(hotelId: String?, terms: String?, title: String?, subtitle: String?) {
         // The hotel color is used when there is one, and blue otherwise.
-        val hotelColor = if (reservationModel!!.hotelColor != null) Color.parseColor(reservationModel!!.hotelColor) else Color.BLUE
+        val hotelColor = if (reservationModel?.hotelColor != null) Color.parseColor(reservationModel!!.hotelColor) else Color.BLUE
         val termsFragment = TermsFragment()
         val termsArguments = Bundle()
         termsArguments.putString("TermsContextKey", "Custom")
