@@ -58,6 +58,7 @@ public final class ChooseRoomFilterAdapter extends RecyclerView.Adapter<Recycler
 
     public AgSideScrollerRecyclerView filterList;
     public TextView filterName;
+    private RecyclerView.OnItemTouchListener touchListener;
 
     public ChooseRoomFilterViewHolder(final ChooseRoomFilterItemBinding binding) {
       super(binding.getRoot());
@@ -124,7 +125,10 @@ public final class ChooseRoomFilterAdapter extends RecyclerView.Adapter<Recycler
     chooseRoomFilterViewHolder.filterList.setHasFixedSize(true);
     chooseRoomFilterViewHolder.filterList.setAdapter(adapter);
 
-    chooseRoomFilterViewHolder.filterList.addOnItemTouchListener(
+    if (chooseRoomFilterViewHolder.touchListener != null) {
+      chooseRoomFilterViewHolder.filterList.removeOnItemTouchListener(chooseRoomFilterViewHolder.touchListener);
+    }
+    chooseRoomFilterViewHolder.touchListener =
       new RecyclerItemClickListener(context, position1 -> {
         final RoomFeature result = adapter.roomFeatures.get(position1);
         // Taps on disabled features are ignored. Otherwise the flag is flipped before the parent
@@ -136,8 +140,8 @@ public final class ChooseRoomFilterAdapter extends RecyclerView.Adapter<Recycler
           // Rebinds the nested list so tint, colors and alpha match the new flag.
           adapter.notifyDataSetChanged();
         }
-      })
-    );
+      });
+    chooseRoomFilterViewHolder.filterList.addOnItemTouchListener(chooseRoomFilterViewHolder.touchListener);
   }
 
   // Return the size of your dataset (invoked by the layout manager)
