@@ -102,14 +102,14 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
                     features = (Set<FeatureModel>) bookingsDb.db.getData("FEATURE_MODEL" + bookingId, HashSet.class);
                 } catch (Exception e) {
                 }
-                featureModelList = features;
+                featureModelList = features != null ? features : new HashSet<>();
 
                 ArrayList floors = null;
                 try {
                     floors = (ArrayList) bookingsDb.db.getData("FLOOR_MODEL" + bookingId, ArrayList.class);
                 } catch (Exception e) {
                 }
-                floorModelList = floors;
+                floorModelList = floors != null ? floors : new ArrayList();
 
                 String chooseRoomContextKey = getArguments() != null ? getArguments().getString("ChooseRoomContextKey") : "Choose";
                 try {
@@ -387,7 +387,7 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
         if(floorList == null) return;
         setTotalAvailableRooms(floorList);
         if (filterFloorAdapter != null) {
-            filterFloorAdapter.floorList = floorModelList;
+            filterFloorAdapter.floorList = new ArrayList<Filters>(floorList);
             filterFloorAdapter.notifyDataSetChanged();
         } else {
             filterFloorAdapter = new FilterFloorAdapter(getContext(), fontProvider, floorModelList);
