@@ -123,6 +123,6 @@ public final class FilterFloorAdapter extends RecyclerView.Adapter<RecyclerView.
   // Return the size of your dataset (invoked by the layout manager)
   @Override public int getItemCount() {
     if (floorList != null) return floorList.size();
-    return 1;
+    return 0;
   }
 }
