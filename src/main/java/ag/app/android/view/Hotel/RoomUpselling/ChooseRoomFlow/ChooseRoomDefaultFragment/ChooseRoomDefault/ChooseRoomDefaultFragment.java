@@ -65,7 +65,9 @@ public class ChooseRoomDefaultFragment extends BaseFragment implements ChooseRoo
 
                             // This first sheet is also put on the back stack, so the child count
                             // is 1 while only the options show.
-                            startSheetChildFragment(ChooseRoomOptionsFragment.newInstance(getBookingId(), getColor(), "FullScreen"));
+                            if (getChildFragmentManager().getBackStackEntryCount() == 0) {
+                                startSheetChildFragment(ChooseRoomOptionsFragment.newInstance(getBookingId(), getColor(), "FullScreen"));
+                            }
 
                             // getColor() may return null. A failure here is only logged, so
                             // creation still returns the view.
