@@ -71,9 +71,12 @@ class ChooseRoomMapLoadingListener implements OnLoadingDataReadyListener {
                                 if(host.getActivity() != null){
                                     host.binding.disclaimerCard.setVisibility(View.VISIBLE);
                                     // The disclaimer hides itself after 3000 ms.
-                                    new Handler().postDelayed(() -> host.getActivity().runOnUiThread(() -> {
-                                        host.binding.disclaimerCard.setVisibility(View.GONE);
-                                    }),3000L);
+                                    new Handler().postDelayed(() -> {
+                                        if (host.getActivity() == null) return;
+                                        host.getActivity().runOnUiThread(() -> {
+                                            host.binding.disclaimerCard.setVisibility(View.GONE);
+                                        });
+                                    },3000L);
                                 }
                                 host.binding.mapInfoWindowCard.setVisibility(View.GONE);
                             } else {
