@@ -55,7 +55,7 @@ public final class FloorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final int getItemCount() {
-        return floorList != null ? floorList.size() : 1;
+        return floorList != null ? floorList.size() : 0;
     }
 
     @Override
