@@ -43,6 +43,9 @@ public class ChooseRoomTypeAdapter extends RecyclerView.Adapter<ChooseRoomTypeAd
         if (roomType.getPrice() != null) {
             holder.component.setPricePrefix(pricePrefix);
             holder.component.setColoredPriceText(roomType.getCurrency() + " " + roomType.getPrice());
+        } else {
+            holder.component.setPricePrefix("");
+            holder.component.setColoredPriceText("");
         }
         holder.component.getLayout().setOnClickListener(v -> view.onRoomTypeSelected(roomType));
     }
