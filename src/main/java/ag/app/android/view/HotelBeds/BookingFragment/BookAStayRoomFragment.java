@@ -135,7 +135,7 @@ public class BookAStayRoomFragment extends BaseFragment implements BookAStayRoom
         presenter.bookAStayFilter = bookAStayFilter;
         if (presenter.isViewAttached()) {
             if (presenter.room == null) {
-                new Room();
+                room = presenter.room = new Room();
             }
             // A minimum rate of exactly 0.0 counts as no rate, and the error dialog is shown
             // instead of the room details.
@@ -151,11 +151,15 @@ public class BookAStayRoomFragment extends BaseFragment implements BookAStayRoom
             } else if (presenter.isViewAttached()) {
                 presenter.getView().rateNotAvailable();
             }
-            // showBreakfast runs once per include, so the last include in the list decides what is
-            // shown; an empty list makes no call.
-            for (String include : room.getBaseRateInformation().getIncludes()) {
-                presenter.getView().showBreakfast(include.equals("BB") || include.equals("HB") || include.equals("FB")
-                        || include.equals("CB") || include.equals("DB"));
+            // showBreakfast runs once per include up to the first breakfast one, so a later include
+            // does not undo it; an empty list, or the empty room above, makes no call.
+            if (room.getBaseRateInformation() != null) {
+                for (String include : room.getBaseRateInformation().getIncludes()) {
+                    boolean breakfast = include.equals("BB") || include.equals("HB") || include.equals("FB")
+                            || include.equals("CB") || include.equals("DB");
+                    presenter.getView().showBreakfast(breakfast);
+                    if (breakfast) break;
+                }
             }
         }
 
