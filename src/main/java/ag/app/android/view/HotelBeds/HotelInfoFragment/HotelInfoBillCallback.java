@@ -33,6 +33,9 @@ public final class HotelInfoBillCallback extends ApiCallback<Bill> {
         presenter.preferences.sharedPreferences.edit().putString("BookingSessionToken", bill.getThreeDSServerJwt()).apply();
         // The Handler posts to the calling thread's Looper; the payment screen opens 1.5 s later.
         new Handler().postDelayed(() -> {
+            if (!presenter.isViewAttached()) {
+                return;
+            }
             presenter.getView().hideButtonLoading();
             presenter.getView().showPayment(bill);
         }, 1500);
