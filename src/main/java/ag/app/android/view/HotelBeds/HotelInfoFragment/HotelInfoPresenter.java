@@ -126,6 +126,7 @@ public final class HotelInfoPresenter extends BasePresenter<HotelInfoView> {
                 if (!isSameContent) {
                     setupView(response);
                 }
+                getView().hideLoading();
             }
 
             @Override
