@@ -99,6 +99,8 @@ public final class HotelInfoRoomAdapter extends RecyclerView.Adapter<RecyclerVie
             RoomViewHolder roomViewHolder = (RoomViewHolder) viewHolder;
             RoomType roomType = this.roomTypes.get(position);
             String str = "";
+            roomViewHolder.roomCount.setText("");
+            this.fc = false;
             // The room name comes from the last additional room whose type equals this room type's
             // type. It stays empty if none match.
             for (Room room : roomType.getAdditionalRooms()) {
