@@ -80,15 +80,20 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (!TextUtils.isBlank(room.getName())) {
                     names = room.getName().charAt(0) + room.getName().substring(1);
                 }
+                fc = false;
                 for (String availableList: room.getRateAvailableList()) {
                     if (availableList.equals("FreeCancellation")) {
                         fc = true;
                         break;
                     }
                 }
+                roomViewHolder.roomBreakfastAvailable.setVisibility(View.INVISIBLE);
                 for (String other: room.getRateAvailableList()) {
-                    roomViewHolder.roomBreakfastAvailable.setVisibility((other.equals("BB") || other.equals("HB") ||
-                            other.equals("FB") || other.equals("CB") || other.equals("DB")) ? View.VISIBLE : View.INVISIBLE);
+                    if (other.equals("BB") || other.equals("HB") ||
+                            other.equals("FB") || other.equals("CB") || other.equals("DB")) {
+                        roomViewHolder.roomBreakfastAvailable.setVisibility(View.VISIBLE);
+                        break;
+                    }
                 }
                 // The border marks the card whose room type matches the type the fragment passed
                 // in. The comparison is case-sensitive.
@@ -116,8 +121,11 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         fc ? View.VISIBLE : View.INVISIBLE);
                 roomViewHolder.itemName.setText(names);
                 // Price, image and click handling are set only when the converted minimum rate is
-                // non-zero and a hotel is present. Otherwise the holder keeps whatever it showed
-                // before.
+                // non-zero and a hotel is present. Otherwise they stay cleared.
+                roomViewHolder.roomPrice.setText("");
+                Glide.with(context).clear(roomViewHolder.listItemImage);
+                roomViewHolder.listItemImage.setImageDrawable(null);
+                roomViewHolder.view.setOnClickListener(null);
                 if (room.getBaseRateInformation().getConvertedMinRate() != 0.0) {
                     if (hotel != null) {
                         if (room.getMinRate() > 0) {
