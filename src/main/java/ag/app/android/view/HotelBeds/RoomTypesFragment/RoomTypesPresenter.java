@@ -49,7 +49,8 @@ public final class RoomTypesPresenter extends BasePresenter<RoomTypesView> {
 
         // A missing hotel, or an absent or empty availability list, ends in the no-rooms path
         // instead of loading the list.
-        if (hotel == null || content.getBaseAvailability().getRoomAvailabilityList() == null ||
+        if (hotel == null || content.getBaseAvailability() == null ||
+                content.getBaseAvailability().getRoomAvailabilityList() == null ||
                 content.getBaseAvailability().getRoomAvailabilityList().isEmpty()) {
             if (isViewAttached()) {
                 getView().hideLoading();
