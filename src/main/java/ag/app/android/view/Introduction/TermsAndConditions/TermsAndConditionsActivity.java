@@ -95,7 +95,7 @@ public class TermsAndConditionsActivity extends BaseActivity implements TermsAnd
         default:
           break;
       }
-    } catch (IllegalArgumentException e) {
+    } catch (IllegalArgumentException | NullPointerException e) {
       // Repeats the Custom handling, so an unrecognised type still shows any custom title and body
       // it was given.
       String customTitle = null;
