@@ -52,7 +52,9 @@ public final class TermsAndConditionsPresenter extends BasePresenter<TermsAndCon
           @Override
           public void onCustomServerError(ServerErrorResponse errorResponse) {
             Log.e(TAG, "", errorResponse);
-            getView().showError(errorResponse.getDescription());
+            if (isViewAttached()) {
+              getView().showError(errorResponse.getDescription());
+            }
           }
 
           @Override
@@ -83,7 +85,9 @@ public final class TermsAndConditionsPresenter extends BasePresenter<TermsAndCon
           @Override
           public void onCustomServerError(ServerErrorResponse errorResponse) {
             Log.e(TAG, "", errorResponse);
-            getView().showError(errorResponse.getDescription());
+            if (isViewAttached()) {
+              getView().showError(errorResponse.getDescription());
+            }
           }
 
           @Override
