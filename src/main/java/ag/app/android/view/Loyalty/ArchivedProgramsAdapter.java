@@ -8,6 +8,7 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.ArchivedProgramBinding;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -52,8 +53,13 @@ public final class ArchivedProgramsAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     ArchivedProgramViewHolder archivedProgramViewHolder = (ArchivedProgramViewHolder) holder;
     Reward reward = rewards.get(position);
-    // Fields are written only when their data is present. A recycled holder keeps earlier values
-    // for any missing field and for a null reward.
+    // Fields are written only when their data is present. A recycled holder is reset first, so
+    // a missing field or a null reward shows no earlier values.
+    Glide.with(context).clear(archivedProgramViewHolder.programImage);
+    archivedProgramViewHolder.programTitleText.setText("");
+    archivedProgramViewHolder.programStatusText.setText("");
+    archivedProgramViewHolder.programStatusCardView.setCardBackgroundColor(archivedProgramViewHolder.defaultStatusColor);
+    archivedProgramViewHolder.topLevelLayout.setOnClickListener(null);
     if (reward != null) {
       // Set image
       if (reward.getProgramLogo() != null && reward.getProgramLogo().getImageUrl() != null) {
@@ -101,6 +107,7 @@ public final class ArchivedProgramsAdapter extends RecyclerView.Adapter {
     public TextView programStatusText;
     public TextView programTitleText;
     public CardView topLevelLayout;
+    private final ColorStateList defaultStatusColor;
 
     public ArchivedProgramViewHolder(ArchivedProgramBinding binding) {
       super(binding.getRoot());
@@ -109,6 +116,7 @@ public final class ArchivedProgramsAdapter extends RecyclerView.Adapter {
       this.programStatusText = binding.programStatusText;
       this.programTitleText = binding.programTitleText;
       this.topLevelLayout = binding.topLevelLayout;
+      this.defaultStatusColor = programStatusCardView.getCardBackgroundColor();
 
       // Set font
       fontProvider.setFont(programStatusText, "Poppins-Medium");
