@@ -38,6 +38,7 @@ public final class JoinedSuccessFragment extends BaseFragment {
 
   public JoinedSuccessLayoutBinding binding;
   public final SuccessListener listener;
+  private ObjectAnimator objectAnimator;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -117,7 +118,7 @@ public final class JoinedSuccessFragment extends BaseFragment {
                   PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1.1f);
                   PropertyValuesHolder pvhShrinkX = PropertyValuesHolder.ofFloat("scaleX", 0.95f);
                   PropertyValuesHolder pvhShrinkY = PropertyValuesHolder.ofFloat("scaleY", 0.95f);
-                  ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.imageTopLevel, pvhX, pvhY, pvhShrinkX, pvhShrinkY);
+                  objectAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.imageTopLevel, pvhX, pvhY, pvhShrinkX, pvhShrinkY);
                   objectAnimator.setDuration(1000);
                   objectAnimator.setInterpolator(new FastOutSlowInInterpolator());
                   objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -143,7 +144,20 @@ public final class JoinedSuccessFragment extends BaseFragment {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  @Override
+  public void onDestroyView() {
+    if (objectAnimator != null) {
+      objectAnimator.cancel();
+      objectAnimator = null;
+    }
+    super.onDestroyView();
+  }
+
   public interface SuccessListener {
+  }
+
+  public JoinedSuccessFragment() {
+    this(null);
   }
 
   public JoinedSuccessFragment(SuccessListener listener) {
