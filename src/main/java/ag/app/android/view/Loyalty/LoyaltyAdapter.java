@@ -203,18 +203,25 @@ public final class LoyaltyAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             //pulse the background flair while the reward has changes
             final LoyaltyLayout loyaltyLayout = rewardHolder.loyaltyLayout;
+            if (rewardHolder.flairAnimator != null) {
+                rewardHolder.flairAnimator.cancel();
+                rewardHolder.flairAnimator = null;
+                loyaltyLayout.binding.backgroundFlair.setScaleX(1F);
+                loyaltyLayout.binding.backgroundFlair.setScaleY(1F);
+            }
             if (reward.isHasChanges()) {
                 loyaltyLayout.binding.backgroundFlair.setVisibility(View.VISIBLE);
                 final ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(loyaltyLayout.binding.backgroundFlair,
                         PropertyValuesHolder.ofFloat("scaleX", 1.2F), PropertyValuesHolder.ofFloat("scaleY", 1.2F),
                         PropertyValuesHolder.ofFloat("scaleX", 0.95F), PropertyValuesHolder.ofFloat("scaleY", 0.95F));
                 // With REVERSE and INFINITE, each direction takes 1000 ms and the pulse runs until
-                // the view is discarded.
+                // the holder is rebound or the view is discarded.
                 animator.setDuration(1000L);
                 animator.setInterpolator(new FastOutSlowInInterpolator());
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setRepeatMode(ValueAnimator.REVERSE);
                 animator.start();
+                rewardHolder.flairAnimator = animator;
             }
             else {
                 // Holders are recycled, so the flair must be hidden explicitly or a reused card
@@ -284,6 +291,7 @@ public final class LoyaltyAdapter extends RecyclerView.Adapter<RecyclerView.View
     public static final class MyRewardsViewHolder extends RecyclerView.ViewHolder {
 
         public LoyaltyLayout loyaltyLayout;
+        private ObjectAnimator flairAnimator;
 
         public MyRewardsViewHolder(@NonNull final LoyaltyListItemLayoutBinding rewardBinding) {
             super(rewardBinding.rootView);
