@@ -176,6 +176,9 @@ public class LoyaltyListFragment extends BaseFragment implements LoyaltyView {
         else {
             adapter.programs = rewardsList;
             adapter.archivedPrograms = archivedList;
+            if (binding.rewardsRecyclerView.getAdapter() != adapter) {
+                binding.rewardsRecyclerView.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
         }
     }
