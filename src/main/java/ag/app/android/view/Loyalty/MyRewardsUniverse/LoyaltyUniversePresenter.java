@@ -102,6 +102,10 @@ public final class LoyaltyUniversePresenter extends BasePresenter<LoyaltyUnivers
     loyaltyApi.updateMember(reward.getMemberId(), member).enqueue(new ApiCallback<Member>() {
       @Override
       public void onSuccess(Member response) {
+        if (!isViewAttached()) {
+          reward.setCardStatus(loyaltyState);
+          return;
+        }
         // The message depends on the new state. Any other state shows no message but still updates
         // the card below.
         switch (Reward.LoyaltyState.valueOf(loyaltyState)) {
