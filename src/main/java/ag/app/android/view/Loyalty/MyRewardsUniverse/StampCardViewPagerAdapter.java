@@ -126,7 +126,7 @@ public final class StampCardViewPagerAdapter extends PagerAdapter {
         mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         mImageView.setBackgroundColor(hotelColor);
 
-        ((ViewPager) container).addView(mImageView, position);
+        ((ViewPager) container).addView(mImageView);
         return mImageView;
     }
 
