@@ -341,6 +341,10 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView, GoogleMap.OnCam
         mapPresenter.checkCoordinatesAndProcessMapCamera()
 
         map.setOnCameraMoveStartedListener(this)
+        map.setOnCameraIdleListener(GoogleMap.OnCameraIdleListener {
+            onCameraIdle()
+            mapClusterManager?.onCameraIdle()
+        })
         map.setOnMapLoadedCallback(this)
 
         //Configure UI
