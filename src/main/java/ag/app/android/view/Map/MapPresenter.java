@@ -147,6 +147,7 @@ public final class MapPresenter extends BasePresenter<MapView> {
                 @Override
                 public void onSuccess(HotelsAvailabilityResponse result) {
                     if (isViewAttached()) {
+                        hotels.clear();
                         prepareList(result);
 
                         // With a hotel code, the view opens that hotel's page instead of the map
