@@ -9,6 +9,7 @@ import ag.app.android.R;
 import ag.app.android.aeroguest.databinding.FragmentMapsFragmentBinding;
 import ag.app.android.view.Base.BaseFragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,11 @@ public class MapsFragment extends BaseFragment implements OnMapReadyCallback {
   @Override
   public void onMapReady(GoogleMap googleMap) {
     // Map setup runs on the UI thread.
-    getActivity().runOnUiThread( () -> {
+    Activity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    activity.runOnUiThread( () -> {
       mMap = googleMap;
       mMap.getUiSettings().setScrollGesturesEnabled(true);
       mMap.getUiSettings().setZoomGesturesEnabled(true);
