@@ -156,11 +156,16 @@ public class AddCardSheetFragment extends BaseSheetFragment {
         fragment.listener = this.listener;
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.add_card_sheet_frame_layout, fragment);
-        // Commits without throwing even if state has already been saved. The addition is also
-        // recorded on the child back stack.
-        fragmentTransaction.addToBackStack(null).commitAllowingStateLoss();
+        Fragment existing = fragmentManager.findFragmentById(R.id.add_card_sheet_frame_layout);
+        if (existing instanceof AddCardContentFragment) {
+            ((AddCardContentFragment) existing).listener = this.listener;
+        } else {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.add_card_sheet_frame_layout, fragment);
+            // Commits without throwing even if state has already been saved. The addition is also
+            // recorded on the child back stack.
+            fragmentTransaction.addToBackStack(null).commitAllowingStateLoss();
+        }
 
         Dialog dialogBtn = getDialog();
         assert dialogBtn != null;
