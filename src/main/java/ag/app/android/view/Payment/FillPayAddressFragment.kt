@@ -335,6 +335,7 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
         }
         binding.countryField.removeHighlight()
         address?.countryCode = countryCode.alpha2Code
+        address?.state = null
 
         toggleState(Utils.countryHasStatesAccordingToApexx(countryCode.alpha2Code))
         countryContext = countryCode.alpha2Code
