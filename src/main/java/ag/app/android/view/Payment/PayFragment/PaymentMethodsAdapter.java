@@ -149,6 +149,9 @@ public final class PaymentMethodsAdapter
       if (!CreditCardUtils.isSupported(paymentMethod.getBrand(), acceptedPaymentMethods)) {
         creditCardItem.binding.creditCard.setAlpha(0.5F);
         creditCardItem.binding.creditCard.setEnabled(false);
+      } else {
+        creditCardItem.binding.creditCard.setAlpha(1.0F);
+        creditCardItem.binding.creditCard.setEnabled(true);
       }
       paymentHolder.creditCardItem.setTrashCanClickListener(new PaymentMethodsAdapter$$ExternalSyntheticLambda1(this, paymentMethod));
     }
