@@ -34,6 +34,8 @@ internal class PaymentPresenterUpdateBookingCallback(private val presenter: Paym
     }
 
     override fun onCustomServerError(serverErrorResponse: ServerErrorResponse) {
+        if (!presenter.isViewAttached) return
+        presenter.view.hideLoading()
         // Shows the server's own description rather than a generic message.
         presenter.view.showError(serverErrorResponse.description)
     }
