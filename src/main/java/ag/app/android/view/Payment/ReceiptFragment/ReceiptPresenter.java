@@ -85,7 +85,7 @@ public final class ReceiptPresenter extends BasePresenter<ReceiptView> {
                             // Checked again because the view can detach before the response
                             // arrives.
                             if (isViewAttached()) {
-                                getView().setupBookingReceipt(model, receipt, null);
+                                getView().setupBookingReceipt(model, receipt, hotel);
                             }
                         }
 
