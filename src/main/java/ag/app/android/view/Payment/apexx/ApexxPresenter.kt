@@ -127,11 +127,11 @@ class ApexxPresenter @Inject constructor() : BasePresenter<ApexxView>() {
 		// The view is terminated with the reason whether or not the log call succeeds.
 		paymentApi.LogActionCodeError(CardinalLoggingModel(actionCode, code, description)).enqueue(object : ApiCallbackAlt<Void>() {
 			override fun onSuccess(body: Void?) {
-				view.terminate(reason)
+				if (isViewAttached) view.terminate(reason)
 			}
 
 			override fun onError(apiError: ApiError) {
-				view.terminate(reason)
+				if (isViewAttached) view.terminate(reason)
 			}
 		})
 	}
