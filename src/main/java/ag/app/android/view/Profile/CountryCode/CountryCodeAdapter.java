@@ -138,6 +138,9 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (!Utils.isCollectionEmpty(cc.getCallingCodes())) {
                         itemHolder.countryCode.setVisibility(View.VISIBLE);
                         itemHolder.countryCode.setText(cc.getFirstCallingCodeWithPrefix());
+                    } else {
+                        itemHolder.countryCode.setText("");
+                        itemHolder.countryCode.setVisibility(View.INVISIBLE);
                     }
                     break;
                 case Nationality:
@@ -158,13 +161,19 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
                         itemHolder.countryCode.setVisibility(View.VISIBLE);
                         boolean isCountryChosen = chosenCountryCode.equalsIgnoreCase(cc.getName());
                         toggleChosen(isCountryChosen, itemHolder);
+                    } else {
+                        itemHolder.countryCode.setText("");
+                        itemHolder.countryCode.setVisibility(View.INVISIBLE);
+                        toggleChosen(false, itemHolder);
                     }
                     break;
             }
 
-            // A blank native name leaves the view's existing text as it is.
+            // A blank native name clears the view's text.
             if (!TextUtils.isBlank(cc.getNativeName())) {
                 itemHolder.nativeText.setText(cc.getNativeName());
+            } else {
+                itemHolder.nativeText.setText("");
             }
 
             // The entry is looked up again at click time from whatever list the adapter holds
