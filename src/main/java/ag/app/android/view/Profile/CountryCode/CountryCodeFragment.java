@@ -216,9 +216,9 @@ public class CountryCodeFragment extends BaseSheetFragment implements CountryCod
                                     || countryCode.getDemonym().toLowerCase().contains(query.toLowerCase())
                                     || countryCode.getAlpha2Code().equalsIgnoreCase(query)) {
                                 sortedList.add(countryCode);
-                            } else if (query.matches("-?\\d+(.\\d+)?") && countryCode.getCallingCodes() != null && !countryCode.getCallingCodes().isEmpty()) {
+                            } else if (query.matches("[-+]?\\d+(.\\d+)?") && countryCode.getCallingCodes() != null && !countryCode.getCallingCodes().isEmpty()) {
                                 for (String countryCodeStr : countryCode.getCallingCodes()) {
-                                    if (countryCodeStr.contains(query)) {
+                                    if (countryCodeStr.contains(query.startsWith("+") ? query.substring(1) : query)) {
                                         sortedList.add(countryCode);
                                     }
                                 }
