@@ -72,15 +72,17 @@ public class CardActivity extends BaseActivity implements CardActivityView {
         setContentView(binding.getRoot());
         ((AeroGuestApplication) getApplication()).component.inject(this);
 
-        AllCardsFragment allCardsFragment = new AllCardsFragment();
+        if (savedInstanceState == null) {
+            AllCardsFragment allCardsFragment = new AllCardsFragment();
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.frame_layout, allCardsFragment);
-        // This entry sits on the activity back stack, but back finishes the activity instead of
-        // popping it, so the frame is never shown empty.
-        fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commitAllowingStateLoss();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame_layout, allCardsFragment);
+            // This entry sits on the activity back stack, but back finishes the activity instead of
+            // popping it, so the frame is never shown empty.
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
         //navbar
         binding.navBar.setActivityTitleHeader(Utils.getString(this, R.string.profileDetails_title));
