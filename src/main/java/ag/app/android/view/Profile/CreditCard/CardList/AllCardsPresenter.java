@@ -17,6 +17,7 @@ import ag.app.android.mvp.BasePresenter;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -82,6 +83,8 @@ public final class AllCardsPresenter extends BasePresenter<AllCardsView> {
                     getView().showError(context.getString(R.string.common_networkNotReachable));
                 } else if(error.code != 404) { // Handle 404 manually do not show this to user.
                     getView().showError(context.getString(R.string.rateHotelDialog_error));
+                } else {
+                    getView().showContent(new ArrayList<>());
                 }
             }
 
