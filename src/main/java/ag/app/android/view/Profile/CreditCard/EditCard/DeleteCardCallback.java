@@ -34,12 +34,16 @@ public final class DeleteCardCallback extends ApiCallback<Void> {
     public void onError(@NonNull ApiError error) {
         // Failures also reach showError, which clears the delete loading indicator so the delete
         // can be tried again.
-        presenter.getView().showError(Utils.getString(presenter.context, R.string.profile_changesNotSaved));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showError(Utils.getString(presenter.context, R.string.profile_changesNotSaved));
+        }
     }
 
     @Override
     public void onCustomServerError(@NonNull ServerErrorResponse response) {
         Log.e("EditCardPresenter", "onError: ", response);
-        presenter.getView().showError(response.getDescription());
+        if (presenter.isViewAttached()) {
+            presenter.getView().showError(response.getDescription());
+        }
     }
 }
