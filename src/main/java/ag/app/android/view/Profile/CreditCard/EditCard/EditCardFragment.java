@@ -223,6 +223,10 @@ public class EditCardFragment extends BaseFragment implements EditCardView {
                 builder.confirmationDialogListener = new ConfirmationDialog.ConfirmationDialogListener() {
                     @Override
                     public void onActionConfirmed() {
+                        if (presenter.creditCard == null) {
+                            showError(Utils.getString(getContext(), R.string.rateHotelDialog_error));
+                            return;
+                        }
                         // The indicator is cleared by showError on failure; on success
                         // showCardRemoved leaves the screen.
                         binding.deleteCardText.showLoading();
