@@ -203,17 +203,18 @@ final class CredentialsCallback extends ApiCallback<ApexxCredentialsResponse> {
     }
 
     /**
-     * A failed credentials request reaches neither showError nor handleErrorCode, so the loading
-     * state is left as it is.
+     * A failed credentials request is passed to showError or handleErrorCode.
      */
     @Override
     public void onCustomServerError(final ServerErrorResponse response) {
-        // errors of the credentials request are ignored
+        Log.e(presenter.TAG, "onError: ", response);
+        presenter.showError(response.getDescription());
     }
 
     @Override
     public void onError(final ApiError error) {
-        // errors of the credentials request are ignored
+        Log.e(presenter.TAG, "onError: ", error);
+        presenter.handleErrorCode(error.code);
     }
 
 }
