@@ -32,13 +32,15 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda2 imple
             // clear it.
             emailFragment.showLoading();
             // Edit mode only updates the primary flag, and a request is sent only when the switch
-            // is on.
+            // is on; with it off there is nothing to send, so loading is cleared.
             if (emailFragment.getEmail() != null) {
                 EmailPresenter emailPresenter = emailFragment.presenter;
                 boolean checked = emailFragment.binding.emailAddPrimarySwitch.isChecked();
                 emailPresenter.email.setPrimary(checked);
                 if (emailPresenter.email.getPrimary()) {
                     emailPresenter.makePrimary(emailPresenter.email.getId(), true);
+                } else {
+                    emailFragment.hideLoading();
                 }
             } else {
                 EmailPresenter emailPresenter = emailFragment.presenter;
