@@ -43,8 +43,8 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
                                                                         StatesAdapter.StateListener {
     public NavBar.listener listener;
     /**
-     * Alpha-2 code of the country picked in the list. Only onCountryCodeListItemClicked sets it,
-     * and the state picker does nothing while it is null or empty.
+     * Alpha-2 code of the country picked in the list or of the stored address. onCountryCodeListItemClicked
+     * and setupState set it, and the state picker does nothing while it is null or empty.
      */
     public String countryContext;
     /**
@@ -230,6 +230,7 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
 
         if (Utils.countryHasStatesAccordingToApexx(userCountry)) {
             binding.stateFieldContainer.setVisibility(View.VISIBLE);
+            countryContext = userCountry;
 
             if (!TextUtils.isBlank(currentAddress.getState())) {
                 // The field shows the parsed display form, while the raw stored code is kept for
