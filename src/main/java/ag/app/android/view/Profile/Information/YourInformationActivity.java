@@ -54,7 +54,7 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
         // RESULT_OK is set before the back handling runs, so the caller gets it even when back
         // only opens the save-changes dialog.
         setResult(Activity.RESULT_OK);
-        super.onBackPressed();
+        onBackPressed();
     }
 
     @Override
