@@ -161,7 +161,7 @@ public class StateFragment extends BaseSheetFragment implements StatesAdapter.St
         }
 
         if(this.getArguments() != null) {
-            if (this.getArguments().getString(TAG_COUNTRY_CONTEXT).equalsIgnoreCase("CA")) {
+            if ("CA".equalsIgnoreCase(this.getArguments().getString(TAG_COUNTRY_CONTEXT))) {
                 binding.navBar.setActivityTitleHeader(Utils.getString(getContext(), R.string.common_province));
             } else {
                 binding.navBar.setActivityTitleHeader(Utils.getString(getContext(), R.string.common_state));
