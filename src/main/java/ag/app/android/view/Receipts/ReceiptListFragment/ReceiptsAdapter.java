@@ -22,10 +22,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Binds receipts to list rows. Only the first row of each run of equal dates shows a date header,
- * so the header decision depends on the row bound before it.
+ * so the header decision depends on the row before it in the list.
  */
 public final class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final ReceiptsListView receiptsListView;
@@ -76,16 +77,21 @@ public final class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       receiptViewHolder.receiptItemView.setOnClickListener(
           v -> receiptsListView.showDetailedReceiptInfo(currentReceipt));
 
-      // previousDate holds the formatted date of the last row that showed a header. It carries
-      // over between bind calls and is never reset.
+      // previousDate holds the formatted date of the last row that showed a header. The header
+      // decision itself compares with the receipt just before this one in the list.
       String currentParsedDate = DateUtils.formatDate(currentReceipt.getDate(), "EEE MMM d, yyyy");
-      if (previousDate == null && currentReceipt.getDate() != null) {
-        previousDate = currentParsedDate;
-      }
+      Receipt previousReceipt = position > 0 ? receipts.get(position - 1) : null;
+      String previousParsedDate =
+          previousReceipt != null
+              ? DateUtils.formatDate(previousReceipt.getDate(), "EEE MMM d, yyyy")
+              : null;
 
-      // The first receipt always gets a header. Any other receipt whose date matches previousDate
-      // returns here without touching the header view.
-      if (previousDate.equals(currentParsedDate) && receipts.indexOf(currentReceipt) != 0) return;
+      // The first receipt always gets a header. Any other receipt whose date matches the receipt
+      // before it hides the header view and returns here.
+      if (previousReceipt != null && Objects.equals(previousParsedDate, currentParsedDate)) {
+        receiptViewHolder.dateHeaderText.setVisibility(View.GONE);
+        return;
+      }
 
       receiptViewHolder.dateHeaderText.setText(currentParsedDate);
       receiptViewHolder.dateHeaderText.setVisibility(View.VISIBLE);
