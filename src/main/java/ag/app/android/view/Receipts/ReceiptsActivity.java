@@ -81,6 +81,7 @@ public class ReceiptsActivity extends BaseActivity implements ReceiptsListView, 
         Collections.sort(sorted, ReceiptDateComparator.INSTANCE);
         binding.noReceiptsText.setVisibility(View.GONE);
         adapter.setReceipts(sorted);
+        hideLoading();
     }
 
     @Override
