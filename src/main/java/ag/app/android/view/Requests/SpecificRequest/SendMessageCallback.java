@@ -31,10 +31,13 @@ public final class SendMessageCallback extends ApiCallback<Void> {
     }
 
     /**
-     * Custom server errors show nothing to the user.
+     * Custom server errors show the common error message to the user.
      */
     @Override // ag.app.android.Integration.api.ApiCallback
     public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().showError(Utils.getString(this.presenter.context, R.string.common_networkNotReachable));
+        }
     }
 
     @Override // ag.app.android.Integration.api.ApiCallback
