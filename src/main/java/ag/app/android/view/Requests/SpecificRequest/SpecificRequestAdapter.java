@@ -115,9 +115,9 @@ public final class SpecificRequestAdapter extends RecyclerView.Adapter<RecyclerV
         int viewType = getItemViewType(position);
         if (viewType == Type.HEADER.ordinal()) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-            // Reads the first message, so the list must hold at least one message. "hh" is the
-            // 12-hour clock with no AM/PM marker, so 14:30 shows as 02:30.
-            headerViewHolder.timeStamp.setText(context.getString(R.string.hotelUniverse_requestMade, DateUtils.formatDate(messages.get(0).getTime(), "dd-MM-yyyy"), DateUtils.formatDate(messages.get(0).getTime(), "hh:mm")));
+            // Reads the first message, so the list must hold at least one message. "HH" is the
+            // 24-hour clock, so 14:30 shows as 14:30.
+            headerViewHolder.timeStamp.setText(context.getString(R.string.hotelUniverse_requestMade, DateUtils.formatDate(messages.get(0).getTime(), "dd-MM-yyyy"), DateUtils.formatDate(messages.get(0).getTime(), "HH:mm")));
         } else if (viewType == Type.FOOTER.ordinal()) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
             Message lastMessage = messages.get(messages.size() - 1);
