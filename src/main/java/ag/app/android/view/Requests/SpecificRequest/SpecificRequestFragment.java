@@ -102,10 +102,9 @@ public class SpecificRequestFragment extends BaseFragment implements SpecificReq
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // count is the number of characters inserted by this edit, not the text
-                    // length, so any deletion greys out and disables the button even if text
-                    // remains.
-                    if (count > 0) {
+                    // The whole text length decides the state, so the button stays enabled while
+                    // any text remains.
+                    if (s.length() > 0) {
                         //user is typing so the send button has hotel color.
                         // if something bad is happen make sure we have ok color code
                         try {
@@ -263,15 +262,20 @@ public class SpecificRequestFragment extends BaseFragment implements SpecificReq
         presenter.sendMessage(message);
         Utils.hideKeyboard(getContext(), binding.messageInput);
         binding.messageInput.setText("");
-        // adapter must already exist, so this depends on showMessages having run. The scroll
+        // The scroll is skipped until showMessages has created the adapter. The scroll
         // happens before requestMessageSent appends the new message.
-        binding.recyclerView.smoothScrollToPosition(adapter.getItemCount());
+        if (adapter != null) {
+            binding.recyclerView.smoothScrollToPosition(adapter.getItemCount());
+        }
     }
 
     @Override
     public void requestMessageSent(Message message) {
         // Appends to the list the adapter reads, then rebinds every row so the footer reflects the
         // new last message.
+        if (adapter == null) {
+            return;
+        }
         adapter.messages.add(message);
         adapter.notifyDataSetChanged();
     }
