@@ -143,6 +143,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (TextUtils.isBlank(imageString)) {
             replyLayout.setVisibility(View.GONE);
         } else {
+            replyLayout.setVisibility(View.VISIBLE);
             if (imageString.contains("http")) {
                 Glide.with(image)
                         .load(imageString)
@@ -180,6 +181,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (TextUtils.isBlank(message)) {
             textParent.setVisibility(View.GONE);
         } else {
+            textParent.setVisibility(View.VISIBLE);
             messageField.setText(message.trim());
             messageField.setTextColor(textColor);
             messageLayout.setCardBackgroundColor(bgColor);
