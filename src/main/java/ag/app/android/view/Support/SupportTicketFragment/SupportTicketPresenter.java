@@ -62,8 +62,8 @@ public class SupportTicketPresenter extends BasePresenter<SupportTicketView> {
                 List<Comment> comments = value.getCommentList();
                 // If the newest comment was not sent from Aeroguest, a type-3 placeholder is
                 // appended. The fragment removes it when the next comment arrives.
-                Comment comment = comments.get(comments.size() - 1);
-                if (!comment.isSentFromAeroguest()) {
+                Comment comment = comments.isEmpty() ? null : comments.get(comments.size() - 1);
+                if (comment != null && !comment.isSentFromAeroguest()) {
                     comments.add(new Comment(3));
                 }
                 getView().showComments(comments);
