@@ -184,7 +184,8 @@ public class TermsOfServiceFragment extends BaseFragment implements TermsOfServi
 
     /**
      * When online, the server logout is enqueued and closeSession runs at once without waiting for
-     * the reply. The error callbacks call closeSession again, and only success clears the token.
+     * the reply. The error callbacks call closeSession again only while the activity is attached
+     * and not finishing, and only success clears the token.
      * When offline, the OneSignal and server logouts are skipped and only the local screen flow is
      * reset.
      */
@@ -204,13 +205,17 @@ public class TermsOfServiceFragment extends BaseFragment implements TermsOfServi
                 @Override
                 public void onError(ApiError e) {
                     logger.logE("TERMSOFSERVICEFRAGMENT onError: " + e);
-                    closeSession();
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        closeSession();
+                    }
                 }
 
                 @Override
                 public void onCustomServerError(ServerErrorResponse error) {
                     logger.logE("TERMSOFSERVICEFRAGMENT onError: " + error);
-                    closeSession();
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        closeSession();
+                    }
                 }
             });
 
