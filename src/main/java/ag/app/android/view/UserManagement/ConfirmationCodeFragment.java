@@ -49,6 +49,13 @@ public class ConfirmationCodeFragment extends BaseFragment implements SmsConfirm
         String phoneNumber = getArguments() != null ? getArguments().getString("PhoneNumber") : null;
         description.setText(Utils.getString(getContext(), R.string.confirmationCode_description, phoneNumber != null ? phoneNumber : ""));
         smsInput.setListener(this);
+        if (listener == null) {
+            if (getParentFragment() instanceof ConfirmationCodeListener) {
+                listener = (ConfirmationCodeListener) getParentFragment();
+            } else if (getActivity() instanceof ConfirmationCodeListener) {
+                listener = (ConfirmationCodeListener) getActivity();
+            }
+        }
         root.findViewById(R.id.send_new_code).setOnClickListener(v -> {
             if (listener != null) {
                 listener.SendNewCode();
@@ -61,6 +68,9 @@ public class ConfirmationCodeFragment extends BaseFragment implements SmsConfirm
      * Called by the input once six digits are typed.
      */
     public void confirmVerificationCode() {
+        if (listener == null) {
+            return;
+        }
         loader.setVisibility(View.VISIBLE);
         if (getActivity() instanceof BackButtonListener) {
             ((BackButtonListener) getActivity()).setBackButtonEnabled(false);
