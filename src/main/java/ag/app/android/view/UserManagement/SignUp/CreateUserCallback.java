@@ -4,6 +4,8 @@ import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.Model.User.User;
+import ag.app.android.R;
+import ag.app.android.Utils.Utils;
 
 import android.util.Log;
 
@@ -28,10 +30,14 @@ final class CreateUserCallback extends ApiCallback<User> {
     }
 
     /**
-     * Failures are only logged here, and the loading indicator is left as it is.
+     * Failures are logged here, the loading indicator is hidden and the guest is told.
      */
     @Override
     public final void onCustomServerError(final ServerErrorResponse serverErrorResponse) {
+       if (outer.isViewAttached()) {
+           outer.getView().hideLoading();
+           outer.getView().showError(Utils.getString(outer.context, R.string.signUp_createUserFailed));
+       }
 
        Log.d(outer.TAG, "onCustomServerError: nowork server");
 
@@ -39,6 +45,10 @@ final class CreateUserCallback extends ApiCallback<User> {
 
     @Override
     public final void onError(final ApiError apiError) {
+        if (outer.isViewAttached()) {
+            outer.getView().hideLoading();
+            outer.getView().showError(Utils.getString(outer.context, R.string.signUp_createUserFailed));
+        }
 
         Log.d(outer.TAG, "onError: nowork");
     }
