@@ -304,11 +304,19 @@ public final class FinishAccountPresenter extends BasePresenter<FinishAccountVie
                         @Override
                         public void onError(ApiError apiError) {
                             Log.d("Class", "onError: nowork");
+                            if (owner.isViewAttached()) {
+                                owner.getView().hideLoading();
+                            }
+                            owner.showError();
                         }
 
                         @Override
                         public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
                             Log.d("Class", "onCustomServerError: nowork server");
+                            if (owner.isViewAttached()) {
+                                owner.getView().hideLoading();
+                            }
+                            owner.showError();
                         }
                     });
         }
@@ -480,9 +488,9 @@ public final class FinishAccountPresenter extends BasePresenter<FinishAccountVie
 
         @Override
         public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
-            // Only onError retries. A custom server error ends sign-in with nothing shown to the
-            // view.
+            // Only onError retries. A custom server error ends sign-in and shows an error.
             Log.d("Class", "onCustomServerError: nowork server");
+            owner.showError();
         }
     }
 }
