@@ -213,7 +213,11 @@ class RateHotelFragment : BaseFragment(), RateHotelView, HotelRatingLayout.Ratin
 
             if (!TextUtils.isBlank(model.hotelColor)) {
                 binding.ratingLayout.setHotelColor(model.hotelColor)
-                binding.submitButton.setColor(Color.parseColor(model.hotelColor))
+                try {
+                    binding.submitButton.setColor(Color.parseColor(model.hotelColor))
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
+                }
 
             }
 
