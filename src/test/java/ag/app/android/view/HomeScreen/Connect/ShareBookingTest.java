@@ -95,6 +95,9 @@ public class ShareBookingTest {
     public void aNumberWithoutCountryCodeIsRefusedWithoutARequest() throws Exception {
         fragment.binding.phoneInput.setText("0687654321");
         fragment.binding.sendButton.binding.agButton.performClick();
+        // Nothing but hyphens and spaces is refused too.
+        fragment.binding.phoneInput.setText("- -");
+        fragment.binding.sendButton.binding.agButton.performClick();
         waitFor(() -> false);
         assertEquals(1, guests().size());
         assertTrue(backend.state.shareInvitations.isEmpty());
