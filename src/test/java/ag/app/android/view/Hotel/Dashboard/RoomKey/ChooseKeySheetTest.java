@@ -6,6 +6,7 @@ import static ag.app.android.view.Hotel.HotelStaySupport.addBooking;
 import static ag.app.android.view.Hotel.HotelStaySupport.guest;
 import static ag.app.android.view.Hotel.HotelStaySupport.storeInApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ag.app.android.AeroGuestApplication;
@@ -121,6 +122,20 @@ public class ChooseKeySheetTest {
         assertEquals("DoorUnlockedSuccess", backend.state.doorUnlockSessions.get(1).get("EventType"));
         // The doors are kept for the booking, so the next opening sends no request.
         assertEquals(2, app.component.hotelDbProvider.get().getDoors(booking.get("Id").getAsString()).size());
+
+        // Back leads from the door to the list.
+        sheet.backPressed();
+        waitFor(() -> keySheet(sheet) == null);
+        assertTrue(sheet.isAdded());
+        assertNull(keySheet(sheet));
+    }
+
+    @Test
+    public void aHotelWithoutDoorsOpensNoDoor() throws Exception {
+        ChooseKeySheetFragment sheet = openSheet("Hotek");
+        waitFor(() -> app.component.hotelDbProvider.get().getDoors(booking.get("Id").getAsString()) != null);
+        assertNull(keySheet(sheet));
+        assertEquals(0, sheet.binding.keyLayout.getChildCount());
     }
 
     @Test
