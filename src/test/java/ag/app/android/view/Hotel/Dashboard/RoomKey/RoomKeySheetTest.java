@@ -194,6 +194,10 @@ public class RoomKeySheetTest {
         assertEquals(1, backend.state.guestKeyUnlocks.size());
         assertEquals(guestId, backend.state.guestKeyUnlocks.get(0).get("GuestId").getAsString());
         assertEquals(account.userId, backend.state.guestKeyUnlocks.get(0).get("UserId").getAsString());
+
+        // The guest closes the sheet before it turns back to "Open door" five seconds later.
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     }
 
     @Test
@@ -285,6 +289,8 @@ public class RoomKeySheetTest {
         // The app hands the invitation to the Mobile Keys SDK through the bound key service.
         waitFor(() -> app.keyChainService == service && endpointSetUp(service));
         assertTrue(MobileKeysApi.getInstance().getMobileKeys().isEndpointSetupComplete());
+        assertEquals(backend.state.seosKeyChains.get(account.userId).get("EndpointId").getAsString(),
+                app.component.preferences().getEndpointId());
     }
 
     @Test
