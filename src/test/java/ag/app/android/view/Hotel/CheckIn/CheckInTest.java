@@ -85,6 +85,13 @@ public class CheckInTest {
                 .getBooking(booking.get("Id").getAsString()).getBookingCardStatus());
     }
 
+    @Test
+    public void anEarlyCheckInStepWithoutAScreenIsPassedOver() throws Exception {
+        CheckInActivity activity = start(addBooking(backend, account, "Early", "Info", "Arrival"));
+        waitFor(() -> step(activity) instanceof OnBoardingFragment);
+        assertTrue(step(activity) instanceof OnBoardingFragment);
+    }
+
     /** A booking whose check-in starts by taking it over, then shows the onboarding. */
     private CheckInActivity startTakingOver(JsonObject booking) throws InterruptedException {
         CheckInActivity activity = start(booking);
