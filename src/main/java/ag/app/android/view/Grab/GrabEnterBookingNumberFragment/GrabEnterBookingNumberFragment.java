@@ -46,6 +46,11 @@ public final class GrabEnterBookingNumberFragment extends BaseSheetFragment impl
         this.listener = listener;
     }
 
+    public GrabEnterBookingNumberFragment()
+    {
+        this.listener = null;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -102,7 +107,7 @@ public final class GrabEnterBookingNumberFragment extends BaseSheetFragment impl
     {
         // The number is read from the field when the reply arrives, not when confirm was pressed.
         String bookingNo = pmsBinding.enterBookingNumber.getText().toString();
-        ((GrabDetermineBookingFragment) listener).onConfirmClicked(bookingNo);
+        ((GrabDetermineBookingFragment) (listener != null ? listener : getParentFragment())).onConfirmClicked(bookingNo);
         dismiss();
     }
 }
