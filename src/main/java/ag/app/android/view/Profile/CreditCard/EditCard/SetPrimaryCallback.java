@@ -43,12 +43,16 @@ public final class SetPrimaryCallback extends ApiCallback<Void> {
     public void onError(@NonNull ApiError error) {
         // A generic failure shows a fixed not-saved message. A server error below shows the
         // server's own description.
-        presenter.getView().showError(Utils.getString(presenter.context, R.string.profile_changesNotSaved));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showError(Utils.getString(presenter.context, R.string.profile_changesNotSaved));
+        }
     }
 
     @Override
     public void onCustomServerError(@NonNull ServerErrorResponse response) {
         Log.e("EditCardPresenter", "onError: ", response);
-        presenter.getView().showError(response.getDescription());
+        if (presenter.isViewAttached()) {
+            presenter.getView().showError(response.getDescription());
+        }
     }
 }
