@@ -19,8 +19,10 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -92,6 +94,31 @@ public class LoyaltyTest {
         LoyaltyUniverseActivity universe = Robolectric.buildActivity(LoyaltyUniverseActivity.class, opened).setup().get();
         assertTrue(shows(universe.getWindow().getDecorView(), "Every tenth night is on us."));
         assertEquals(View.GONE, universe.binding.bottomOptionsLayout.getVisibility());
+    }
+
+    @Test
+    public void aStampProgramsCardsAreSwipedThrough() throws Exception {
+        JsonObject program = backend.state.loyaltyPrograms.get("program-1");
+        program.addProperty("RewardType", "StampCard");
+        JsonArray stampCards = new JsonArray();
+        for (int i = 0; i < 6; i++) {
+            JsonObject stampCard = new JsonObject();
+            stampCard.addProperty("CurrentValue", i);
+            stampCard.addProperty("MaximumValue", 10);
+            stampCards.add(stampCard);
+        }
+        program.add("StampCards", stampCards);
+        card(showList()).getBinding().rewardsCardLayout.performClick();
+        LoyaltyUniverseActivity universe = Robolectric.buildActivity(LoyaltyUniverseActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        ViewPager pager = universe.binding.loyaltyLayout.getBinding().loyaltyStampsLayout.stampCardViewpager;
+        assertEquals(6, pager.getAdapter().getCount());
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 600);
+        for (int i = 1; i < 6; i++) {
+            pager.setCurrentItem(i, false);
+        }
+        assertEquals(5, pager.getCurrentItem());
     }
 
     @Test
