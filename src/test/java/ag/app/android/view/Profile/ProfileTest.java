@@ -285,6 +285,27 @@ public class ProfileTest {
     }
 
     @Test
+    public void anEmailSavedWithItsPrimarySwitchOffStaysSecondary() throws Exception {
+        ProfileFragment profile = openProfileTab();
+        YourInformationActivity details = details(profile.binding.contactInformationSection.binding.topLayout);
+        ContactInformationFragment contact = (ContactInformationFragment) section(details);
+        EmailFragment add = openEmail(contact, contact.binding.addEmailText);
+        add.binding.emailAddressField.setText("grace@example.org");
+        add.binding.saveButton.binding.agButton.performClick();
+        waitFor(() -> email(preferences.getCurrentUser(), "grace@example.org") != null);
+
+        contact.getChildFragmentManager().popBackStackImmediate();
+        contact.setupEmails();
+        EmailFragment edit = openEmail(contact, contact.binding.emailsLayout.getChildAt(1));
+        assertFalse(edit.binding.emailAddPrimarySwitch.isChecked());
+        edit.binding.saveButton.binding.agButton.performClick();
+        waitFor(() -> edit.binding.saveButton.binding.loader.getVisibility() == View.GONE);
+
+        assertEquals(View.GONE, edit.binding.saveButton.binding.loader.getVisibility());
+        assertEquals(Arrays.asList("ada@example.org", "grace@example.org"), account.emails);
+    }
+
+    @Test
     public void anAddressThatIsNoEmailOrAlreadyInUseIsRefused() throws Exception {
         ProfileFragment profile = openProfileTab();
         YourInformationActivity details = details(profile.binding.contactInformationSection.binding.topLayout);
