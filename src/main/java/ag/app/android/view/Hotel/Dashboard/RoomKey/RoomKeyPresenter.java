@@ -185,14 +185,14 @@ public final class RoomKeyPresenter extends BasePresenter<RoomKeyView> {
     }
 
     /**
-     * The lock provider must not be null, because a switch on a null String throws
-     * NullPointerException.
+     * A null lock provider is switched on as "", an unknown provider, because a switch on a null
+     * String throws NullPointerException.
      */
     public void setupHotelLockProvider(Site site, ReservationModel reservationModel) {
 
         if (!isViewAttached()) return;
 
-        switch (site.getLockProvider()){
+        switch (site.getLockProvider() != null ? site.getLockProvider() : ""){
             // Both names use the same AssaAbloy integration.
             case "AssaAbloy":
             case "Vostio":
