@@ -314,8 +314,9 @@ public class BookAStayRoomFragment extends BaseFragment implements BookAStayRoom
 
         for (String rate : room.getRateAvailableList()){
 
-            // Each rate overwrites the same view, so only the last rate in the list decides; an
-            // empty list leaves it unchanged. showBreakfast below sets this view again.
+            // Each rate sets the same view until a breakfast rate shows it, so a later rate does
+            // not hide it again; an empty list leaves it unchanged. showBreakfast below sets this
+            // view again.
             switch (rate) {
                 case "BB":
                 case "HB":
@@ -328,6 +329,7 @@ public class BookAStayRoomFragment extends BaseFragment implements BookAStayRoom
                 default:
                     binding.bookAStayRoomBreakfastAvailable.setVisibility(View.GONE);
             }
+            if (binding.bookAStayRoomBreakfastAvailable.getVisibility() == View.VISIBLE) break;
         }
 
         for (String rate : room.getRateAvailableList()){
