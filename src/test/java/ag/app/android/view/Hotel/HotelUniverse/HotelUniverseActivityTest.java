@@ -11,6 +11,7 @@ import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.view.Components.AGExpandTextSheet;
 import ag.app.android.view.Components.ServiceComponent;
 import ag.app.android.view.Hotel.Wifi.WifiInformationFragment;
+import ag.app.android.view.Map.MapsFragment;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
 import android.app.Activity;
@@ -129,6 +130,25 @@ public class HotelUniverseActivityTest {
         HotelUniverseActivity activity = open(link);
         assertEquals("b-1", activity.presenter.getBooking().getId());
         assertEquals("Canal House", activity.bookingBinding.hotelName.getText().toString());
+    }
+
+    @Test
+    public void aLinkToTheSitesMapOpensTheMap() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("aeroguest://l/CH/AMS/map"));
+        link.setClass(app, HotelUniverseActivity.class);
+        HotelUniverseActivity activity = open(link);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.hoteluniverse_container) instanceof MapsFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.hoteluniverse_container) instanceof MapsFragment);
+    }
+
+    @Test
+    public void aLinkWhileSignedOutOpensTheApp() throws Exception {
+        app.component.preferences().setCurrentUser(null);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("aeroguest://l/CH/AMS"));
+        link.setClass(app, HotelUniverseActivity.class);
+        Activity activity = Robolectric.buildActivity(HotelUniverseActivity.class, link).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(NavigationDrawerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
