@@ -50,6 +50,9 @@ final class SignInCallback extends ApiCallback<JsonObject> {
     @Override
     public final void onCustomServerError(final ServerErrorResponse serverErrorResponse) {
 
+        if (outer.isViewAttached()) {
+            Utils.showErrorSnackbar(outer.context, Utils.getString(outer.context, R.string.common_generalErrorMessage));
+        }
         Log.d(outer.TAG, "onCustomServerError: nowork server");
     }
 
