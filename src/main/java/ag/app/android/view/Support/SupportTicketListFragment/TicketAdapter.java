@@ -109,7 +109,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 final int elapsedSeconds = (int) (nowSeconds - timestampSeconds);
                 if (elapsedSeconds <= 30) {
                     h.timestamp.setText(String.format("%s %s",
-                            new SimpleDateFormat("hh:mm", Locale.getDefault()).format(new Date(dateTime.getMillis())),
+                            new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(dateTime.getMillis())),
                             ""
                     ));
                 } else {
