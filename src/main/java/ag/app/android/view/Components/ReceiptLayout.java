@@ -455,7 +455,7 @@ public class ReceiptLayout extends RelativeLayout {
             }
 
             if (receipt.getDate() != null) {
-                binding.receiptDate.setText(DateUtils.formatDate(receipt.getDate(), "dd. MMMM yyyy hh:mm:ss"));
+                binding.receiptDate.setText(DateUtils.formatDate(receipt.getDate(), "dd. MMMM yyyy HH:mm:ss"));
             }
 
             if (!TextUtils.isBlank(receipt.getPaymentType())) {
