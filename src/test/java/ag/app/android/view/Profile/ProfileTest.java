@@ -201,6 +201,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void theBackArrowWithUnsavedChangesAsksFirstToo() throws Exception {
+        ProfileFragment profile = openProfileTab();
+        YourInformationActivity details = details(profile.binding.personalInformationSection.binding.topLayout);
+        ((PersonalInformationFragment) section(details)).binding.lastNameEditText.setText("Hopper");
+        details.binding.appBar.getBinding().leftAction.performClick();
+        assertEquals(app.getString(R.string.profile_saveChanges_confirmation), latestDialogText(R.id.title));
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
     public void anAddressIsPickedFromTheCountryAndStateLists() throws Exception {
         app.component.phoneNumberController().updateListOfCountryCodes();
         waitFor(() -> preferences.getAllCountryCode() != null);
@@ -237,6 +247,25 @@ public class ProfileTest {
         assertEquals("Albany", saved.get("City").getAsString());
         assertEquals(us.getName(), saved.get("Country").getAsString());
         assertEquals("NY", saved.get("State").getAsString());
+    }
+
+    @Test
+    public void theStateOfAStoredAddressCanBeChanged() throws Exception {
+        app.component.phoneNumberController().updateListOfCountryCodes();
+        waitFor(() -> preferences.getAllCountryCode() != null);
+        CountryCode us = preferences.getAllCountryCode().stream().filter(c -> "US".equals(c.getAlpha2Code())).findFirst().get();
+        account.address = new JsonObject();
+        account.address.addProperty("City", "Albany");
+        account.address.addProperty("Country", us.getName());
+        account.address.addProperty("State", "NY");
+        ProfileFragment profile = openProfileTab();
+        waitFor(() -> preferences.getCurrentUser().getAddress() != null);
+        YourInformationActivity details = details(profile.binding.addressInformationSection.binding.topLayout);
+        AddressInformationFragment address = (AddressInformationFragment) section(details);
+
+        address.binding.stateClickableView.performClick();
+        waitFor(() -> address.getChildFragmentManager().findFragmentByTag("SheetTag") instanceof StateFragment);
+        assertTrue(address.getChildFragmentManager().findFragmentByTag("SheetTag") instanceof StateFragment);
     }
 
     private static Email email(User user, String address) {
