@@ -144,6 +144,19 @@ public class RequestsTest {
     }
 
     @Test
+    public void aReplyStaysSendableWhenACharacterIsDeleted() throws Exception {
+        addAnsweredRequest("Late checkout", "Can we leave at 2 pm?", "Yes, that is fine.");
+        MessagingSheetFragment sheet = openSheet(null);
+        waitFor(() -> shows(sheet.getView(), "Yes, that is fine."));
+        sheet.getSpecificRequest("request-1");
+        waitFor(() -> top(sheet) instanceof SpecificRequestFragment && top(sheet).getView().findViewById(R.id.send_reply).isEnabled());
+        EditText input = top(sheet).getView().findViewById(R.id.message_input);
+        input.setText("Thanks!");
+        input.getText().delete(6, 7);
+        assertTrue(top(sheet).getView().findViewById(R.id.send_reply).isEnabled());
+    }
+
+    @Test
     public void aRequestWithoutSubjectCannotBeSent() throws Exception {
         MessagingSheetFragment sheet = openSheet(null);
         sheet.binding.sheetNavBar.getBinding().rightActionIcon.performClick();
