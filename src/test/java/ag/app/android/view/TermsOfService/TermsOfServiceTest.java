@@ -92,6 +92,22 @@ public class TermsOfServiceTest {
     }
 
     @Test
+    public void decliningAfterTheSessionEndedOnTheBackendOpensLoginOnce() throws Exception {
+        TermsOfServiceFragment fragment = newTermsOnHome();
+        backend.state.sessions.clear();
+
+        fragment.binding.signOutButton.performClick();
+        waitFor(() -> false);
+
+        int logins = 0;
+        for (Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity(); next != null;
+                next = shadowOf(fragment.getActivity()).getNextStartedActivity()) {
+            logins += LoginActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
+    }
+
+    @Test
     public void termsFetchedOnATapShowTheirText() throws Exception {
         backend.state.termsText = "<p>Terms of version 2</p>";
         TermsOfServiceFragment fragment = newTermsOnHome();
