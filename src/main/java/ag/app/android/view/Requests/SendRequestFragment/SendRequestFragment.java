@@ -293,7 +293,9 @@ public class SendRequestFragment extends BaseFragment implements SendRequestView
 
             @Override
             public void onCustomServerError(ServerErrorResponse response) {
-
+                if (requestPresenter.isViewAttached()) {
+                    requestPresenter.getView().showError(Utils.getString(requestPresenter.context, R.string.common_networkNotReachable));
+                }
             }
         });
     }
