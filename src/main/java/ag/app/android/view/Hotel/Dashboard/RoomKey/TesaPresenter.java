@@ -331,7 +331,7 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
             rukoKeyChainHealth = keyDb.getRukoKeyChainHealth(user.getUserId());
         }
 
-        return rukoKeyChainHealth != null && rukoKeyChainHealth.getEndpointStatus().equals("ActiveKeychainWithIssuedCredential");
+        return rukoKeyChainHealth != null && "ActiveKeychainWithIssuedCredential".equals(rukoKeyChainHealth.getEndpointStatus());
     }
 
     private void setupVerificationCode(String rukoEndpointId, String email) {
