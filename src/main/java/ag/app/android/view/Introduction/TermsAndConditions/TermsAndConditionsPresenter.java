@@ -43,7 +43,12 @@ public final class TermsAndConditionsPresenter extends BasePresenter<TermsAndCon
    * contentType must exactly match a ContentType name. Custom and any other value request nothing.
    */
   public final void getAppropriateContent(String contentType) {
-    ContentType content = ContentType.valueOf(contentType);
+    ContentType content;
+    try {
+      content = ContentType.valueOf(contentType);
+    } catch (IllegalArgumentException | NullPointerException e) {
+      return;
+    }
     switch (content) {
       case Terms:
         // Terms shows getTermsConditions from the response, while Privacy below shows getPolicy
