@@ -193,8 +193,9 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
         }
 
     /**
-     * The state list country is taken from the user's stored address only while no country has
-     * been picked. A country chosen in the picker is never overwritten here.
+     * The state list countries are taken from the user's stored address and the form's company
+     * country only while no country has been picked. A country chosen in the picker is never
+     * overwritten here.
      */
     fun handleStateContext() {
         val currentUser = preferences!!.currentUser
@@ -205,6 +206,9 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
                     userStateContext = code.alpha2Code
                 }
             }
+        }
+        if (companyStateContext == null) {
+            companyStateContext = binding.profileInformation.getCountryCode(CountryCode.Contexts.CompanyCountry.name).ifEmpty { null }
         }
     }
 
