@@ -23,11 +23,7 @@ open class HotelInformationBlock : LinearLayout {
 
     lateinit var binding: HotelInformationLayoutBinding
 
-    /**
-     * Only the attribute constructor inflates the layout. With this one, binding is never
-     * assigned, so any setInformation call throws UninitializedPropertyAccessException.
-     */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         initHotelInformationBlock()
