@@ -50,9 +50,9 @@ class DateField : LinearLayout {
 
     lateinit var listener: DateFieldCallback
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : this(context, null)
 
-    constructor(context: Context?, attributeSet: AttributeSet) : super(context, attributeSet) {
+    constructor(context: Context?, attributeSet: AttributeSet?) : super(context, attributeSet) {
         val view = (context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.date_field_layout, this, false)
         addView(view)
         binding = DateFieldLayoutBinding.bind(view)
