@@ -300,6 +300,7 @@ public class FindDestinationFragment extends BaseFragment implements FindDestina
                 autocompleteSearchAdapter.setPredictions(items);
             } else {
                 autocompleteSearchAdapter = new AutocompleteSearchAdapter(getContext(), fontProvider, items, FindDestinationFragment.this);
+                binding.listSearch.setAdapter(autocompleteSearchAdapter);
             }
             binding.listSearch.scheduleLayoutAnimation();
             autocompleteSearchAdapter.notifyDataSetChanged();
