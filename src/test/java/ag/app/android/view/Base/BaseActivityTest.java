@@ -13,6 +13,9 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Event.InternetConnectionChangedEvent;
 import ag.app.android.Event.StartWebSocketMessage;
 import ag.app.android.Service.WebSocketService;
+import ag.app.android.view.Components.FullScreenNavbar;
+import ag.app.android.view.Components.NavBar;
+import ag.app.android.view.Grab.GrabActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Support.ProfileSupport.SupportActivity;
 
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stub.backend.Backend;
@@ -126,5 +130,21 @@ public class BaseActivityTest {
         assertEquals("Trips", support.getStringExtra("MainContextoKey"));
         assertEquals("hotel-7", ((java.util.HashMap<?, ?>) support.getSerializableExtra("InfoKey")).get("HotelId"));
         assertNotNull(home.userDb.db.getData("SUPPORT_IMAGE", String.class));
+    }
+
+    @Test
+    public void aClosedScreensNavBarsLeaveTheEventBus() throws Exception {
+        ActivityController<NavigationDrawerActivity> home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+        ActivityController<GrabActivity> grab = Robolectric.buildActivity(GrabActivity.class).setup();
+        NavBar navBar = home.get().binding.navBar;
+        FullScreenNavbar fullScreenNavbar = grab.get().binding.navBar;
+        assertTrue(EventBus.getDefault().isRegistered(navBar));
+        assertTrue(EventBus.getDefault().isRegistered(fullScreenNavbar));
+
+        home.pause().stop().destroy();
+        grab.pause().stop().destroy();
+
+        assertFalse(EventBus.getDefault().isRegistered(navBar));
+        assertFalse(EventBus.getDefault().isRegistered(fullScreenNavbar));
     }
 }
