@@ -11,6 +11,7 @@ import android.util.Log;
 import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -76,10 +77,12 @@ public abstract class PaymentCallback<T> implements Callback<T> {
                     // The error body carries the timeout in seconds, which is posted as a
                     // CooldownMessage.
                     HttpErrorResponse httpErrorResponse = gson.fromJson(response.errorBody().string(), HttpErrorResponse.class);
-                    int seconds = httpErrorResponse.getTimeOutSeconds();
-                    CooldownMessage message = new CooldownMessage(seconds);
-                    EventBus.getDefault().post(message);
-                } catch (IOException e) {
+                    if (httpErrorResponse != null) {
+                        int seconds = httpErrorResponse.getTimeOutSeconds();
+                        CooldownMessage message = new CooldownMessage(seconds);
+                        EventBus.getDefault().post(message);
+                    }
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
