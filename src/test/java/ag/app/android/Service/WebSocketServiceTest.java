@@ -1,5 +1,6 @@
 package ag.app.android.Service;
 
+import static ag.app.android.view.Base.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -88,9 +89,13 @@ public class WebSocketServiceTest {
 
     /** Signs the guest in as the login screen does and opens the socket. */
     private State.Account login() throws InterruptedException {
-        State.Account account = backend.state.addAccount("Ada", "Guest", "+4520000000", "ada@example.com", "secret");
+        return login("Ada", "+4520000000", "ada@example.com");
+    }
+
+    private State.Account login(String firstName, String phoneNumber, String email) throws InterruptedException {
+        State.Account account = backend.state.addAccount(firstName, "Guest", phoneNumber, email, "secret");
         preferences.setToken(backend.state.openSession(account));
-        User user = new User("Ada", "Guest");
+        User user = new User(firstName, "Guest");
         user.setUserId(account.userId);
         preferences.setCurrentUser(user);
         StartWebSocketMessage start = new StartWebSocketMessage();
@@ -156,6 +161,16 @@ public class WebSocketServiceTest {
         push(account, "HotelNewsletter", new JsonObject());
 
         assertNull(events.poll(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void aNewLoginClosesTheSocketOfTheGuestBefore() throws Exception {
+        State.Account ada = login();
+        login("Bea", "+4520000001", "bea@example.com");
+
+        // Nothing pushed to Ada reaches this app any more
+        waitFor(() -> backend.userWs.push(ada.userId, "HotelNewsletter", new JsonObject()) == null);
+        assertNull(backend.userWs.push(ada.userId, "HotelNewsletter", new JsonObject()));
     }
 
     @Test
