@@ -100,4 +100,13 @@ public class CallbackMobileKeysTest {
         callback.handleMobileKeysTransactionFailed(failure(MobileKeysException.ErrorCode.INTERNAL_ERROR));
         assertEquals(1, callback.getAsyncControl().availablePermits());
     }
+
+    @Test
+    public void anEndpointNotSetUpFreesTheSdkOnceForTheStoredInvitation() throws Exception {
+        app.component.preferences().sharedPreferences.edit().putString("WebSocketResponse",
+                "{\"Type\":\"SeosInvitationRequested\",\"Message\":{\"EndpointId\":\"e-1\",\"InvitationCode\":\"ABCD\"}}").apply();
+        callback.getAsyncControl().acquire();
+        callback.handleMobileKeysTransactionFailed(failure(MobileKeysException.ErrorCode.ENDPOINT_NOT_SETUP));
+        assertEquals(1, callback.getAsyncControl().availablePermits());
+    }
 }
