@@ -80,6 +80,20 @@ public class RateAppControllerTest {
     }
 
     @Test
+    public void theIntervalIsCountedInWholeHours() {
+        long hour = 3_600_000L;
+        controller.userDb.storeAppReviewStatus(new AppReviewStatus(new Date(System.currentTimeMillis() - 2 * hour)));
+        controller.handleAppRateRequest(new ReviewPromptInterval(1, true), activity);
+        assertTrue(controller.userDb.getAppReviewStatus().getTimeStamp().after(new Date(System.currentTimeMillis() - hour)));
+
+        // Thirty days (720 hours) are not over an hour after the last prompt
+        controller.userDb.storeAppReviewStatus(new AppReviewStatus(new Date(System.currentTimeMillis() - hour)));
+        Date last = controller.userDb.getAppReviewStatus().getTimeStamp();
+        controller.handleAppRateRequest(new ReviewPromptInterval(720, true), activity);
+        assertEquals(last, controller.userDb.getAppReviewStatus().getTimeStamp());
+    }
+
+    @Test
     public void aDisabledIntervalNeverPrompts() {
         controller.handleAppRateRequest(new ReviewPromptInterval(1, false), activity);
         assertNull(controller.userDb.getAppReviewStatus());
