@@ -1,5 +1,6 @@
 package ag.app.android.Service;
 
+import static ag.app.android.view.Base.HomeTestSupport.forgetEarlierPresenters;
 import static ag.app.android.view.Base.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,6 +55,7 @@ public class WebSocketServiceTest {
     public void setUp() throws Exception {
         backend = new Backend().start();
         app = ApplicationProvider.getApplicationContext();
+        forgetEarlierPresenters(app);
         preferences = app.component.preferences();
         // The host binds services for the system: the service is created as Android would
         WebSocketService service = Robolectric.buildService(WebSocketService.class).create().get();

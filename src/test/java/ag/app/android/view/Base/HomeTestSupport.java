@@ -27,7 +27,7 @@ public final class HomeTestSupport {
 
     /** A guest with an account and a session, stored in the app as after logging in. */
     public static State.Account signIn(Backend backend, AeroGuestApplication app) {
-        forgetEarlierPresenters();
+        forgetEarlierPresenters(app);
         State.Account account = backend.state.addAccount("Ada", "Guest", "+31612345678", "ada@example.org", "secret");
         Preferences preferences = app.component.preferences();
         preferences.setToken(backend.state.openSession(account));
@@ -39,16 +39,19 @@ public final class HomeTestSupport {
 
     /**
      * Screens of earlier tests stay resumed, and their presenters stay on the app-wide event bus:
-     * they would answer this test's events with calls under an old session (and its logout).
+     * they would answer this test's events with calls under an old session (and its logout). So
+     * do the applications of earlier tests: they would bind this test's web socket service and
+     * start its socket over.
      */
     @SuppressWarnings("unchecked")
-    private static void forgetEarlierPresenters() {
+    public static void forgetEarlierPresenters(AeroGuestApplication app) {
         try {
             java.lang.reflect.Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
             field.setAccessible(true);
             java.util.Map<Object, ?> subscribers = (java.util.Map<Object, ?>) field.get(org.greenrobot.eventbus.EventBus.getDefault());
             for (Object subscriber : new java.util.ArrayList<>(subscribers.keySet())) {
-                if (subscriber instanceof ag.app.android.mvp.BasePresenter) {
+                if (subscriber instanceof ag.app.android.mvp.BasePresenter
+                        || subscriber instanceof AeroGuestApplication && subscriber != app) {
                     org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
                 }
             }
