@@ -50,9 +50,9 @@ class DateField : LinearLayout {
 
     lateinit var listener: DateFieldCallback
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : this(context, null)
 
-    constructor(context: Context?, attributeSet: AttributeSet) : super(context, attributeSet) {
+    constructor(context: Context?, attributeSet: AttributeSet?) : super(context, attributeSet) {
         val view = (context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.date_field_layout, this, false)
         addView(view)
         binding = DateFieldLayoutBinding.bind(view)
@@ -348,7 +348,7 @@ class DateField : LinearLayout {
         if (splitStrings.isNotEmpty()) {
             val editable = binding.day.editableText
             val str = splitStrings[0].trim()
-            editable.insert(0, str.toString())
+            editable.replace(0, binding.day.editableText.length, str.toString())
         }
         if (splitStrings.size > 1) {
             val editable = binding.month.editableText

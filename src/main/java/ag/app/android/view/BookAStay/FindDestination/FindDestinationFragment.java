@@ -300,6 +300,7 @@ public class FindDestinationFragment extends BaseFragment implements FindDestina
                 autocompleteSearchAdapter.setPredictions(items);
             } else {
                 autocompleteSearchAdapter = new AutocompleteSearchAdapter(getContext(), fontProvider, items, FindDestinationFragment.this);
+                binding.listSearch.setAdapter(autocompleteSearchAdapter);
             }
             binding.listSearch.scheduleLayoutAnimation();
             autocompleteSearchAdapter.notifyDataSetChanged();
@@ -477,6 +478,7 @@ public class FindDestinationFragment extends BaseFragment implements FindDestina
             autocompleteSearchAdapter.setPredictions(predictions);
         } else {
             autocompleteSearchAdapter = new AutocompleteSearchAdapter(getContext(), fontProvider, predictions, FindDestinationFragment.this);
+            binding.listSearch.setAdapter(autocompleteSearchAdapter);
         }
 
         if (predictions.size() != 0) {
@@ -579,7 +581,7 @@ public class FindDestinationFragment extends BaseFragment implements FindDestina
         if(this.presenter.fromUserLocation) {
             filter.setSortBy("DistanceFromLocation");
         }
-        else if (prediction.getPredictionType().equals(Prediction.PredictionType.Organization.name())) {
+        else if (Prediction.PredictionType.Organization.name().equals(prediction.getPredictionType())) {
             filter.setSortBy("PriceLowToHigh");
         }
         else {

@@ -193,8 +193,9 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
         }
 
     /**
-     * The state list country is taken from the user's stored address only while no country has
-     * been picked. A country chosen in the picker is never overwritten here.
+     * The state list countries are taken from the user's stored address and the form's company
+     * country only while no country has been picked. A country chosen in the picker is never
+     * overwritten here.
      */
     fun handleStateContext() {
         val currentUser = preferences!!.currentUser
@@ -205,6 +206,9 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
                     userStateContext = code.alpha2Code
                 }
             }
+        }
+        if (companyStateContext == null) {
+            companyStateContext = binding.profileInformation.getCountryCode(CountryCode.Contexts.CompanyCountry.name).ifEmpty { null }
         }
     }
 
@@ -869,14 +873,14 @@ class RegistrationCardFragment() : BaseFragment(), RegistrationCardView,
         binding.scanPassportBtn.setClickListener {
             showLoading()
             binding.scanPassportBtn.isEnabled = false
-            presenter!!.handleCountryCode(preferences!!.currentUser.address.country)
+            presenter!!.handleCountryCode(preferences!!.currentUser.address?.country)
             binding.scanPassportBtn.postDelayed({ binding.scanPassportBtn.isEnabled = true }, 2000)
         }
     }
 
     fun showTerms(hotelId: String?, terms: String?, title: String?, subtitle: String?) {
         // The hotel color is used when there is one, and blue otherwise.
-        val hotelColor = if (reservationModel!!.hotelColor != null) Color.parseColor(reservationModel!!.hotelColor) else Color.BLUE
+        val hotelColor = if (reservationModel?.hotelColor != null) Color.parseColor(reservationModel!!.hotelColor) else Color.BLUE
         val termsFragment = TermsFragment()
         val termsArguments = Bundle()
         termsArguments.putString("TermsContextKey", "Custom")
