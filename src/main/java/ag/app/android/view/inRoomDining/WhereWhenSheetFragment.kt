@@ -191,8 +191,8 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
                 ) as ArrayList<OpeningHour?>
             } catch (ignored: Exception) {
             }
-            // If the lookup threw or found nothing, hours is still null here and this line throws.
-            openingHours = hours!!
+            // If the lookup threw or found nothing, no opening hours are used.
+            openingHours = hours ?: ArrayList()
         }
 
         val lang = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -218,8 +218,8 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
             }
 
             var item = RoomServiceItem()
-            // Each item's result replaces the flag from the one before. After the loop, item holds
-            // the last entry visited, and its header fills the warning title.
+            // The loop stops at the first item not served at the chosen time, and that item's
+            // header fills the warning title.
             for ((_, value) in map) {
                 item = value ?: RoomServiceItem()
                 val openingDaysForDay =
@@ -241,6 +241,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
                     }
                 }
                 showAvailabilityWarning = !inSlot
+                if (!inSlot) break
             }
 
             if (showAvailabilityWarning) {
@@ -429,8 +430,10 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
                 if (timeIntervals.size > 1) {
                     binding.timePicker.maxValue = timeIntervals.size - 1
                 } else {
-                    binding.timePicker.maxValue = 1
+                    binding.timePicker.maxValue = 0
                 }
+                binding.timePicker.value = 0
+                if (timeIntervals.isEmpty()) return@setOnValueChangedListener
                 val timeString = timeIntervals[0]
                 val list = timeString.split(":")
                 // Entries are expected to start with a two-digit hour and minute, e.g. "18:45" →
@@ -444,9 +447,8 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
             binding.timePicker.visibility = View.VISIBLE
             binding.timePicker.minValue = 0
             binding.timePicker.value = 0
-            // dayOfWeek.value runs from 1 (Monday) to 7 (Sunday). Subtracting 1 gives the 0–6
-            // ordering used by getOrderingFromDay.
-            timeIntervals = getTimeIntervalForDay(LocalDateTime.now().dayOfWeek.value - 1)
+            // Slots are taken for the first offered day, whose ordering is already in day.
+            timeIntervals = getTimeIntervalForDay(day.ordering)
             // With no slots the range collapses to 0..0.
             if (timeIntervals.isEmpty()) {
                 binding.timePicker.maxValue = timeIntervals.size
@@ -499,7 +501,11 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
                 )
             }"
         )
-        // pickedDate is always an ISO yyyy-MM-dd value taken from dayPickerVals.
+        // pickedDate, once set, is an ISO yyyy-MM-dd value taken from dayPickerVals.
+        if (pickedDate.isEmpty()) {
+            binding.confirmBtn.hideLoading()
+            return
+        }
         val date = LocalDate.parse(pickedDate)
 
         // The choice is reported only when a listener and both a where and a when item are set.
