@@ -68,7 +68,7 @@ class RoomServiceMenuAdapter(
         holder.header.text = menu?.header
 
         // The description must be non-null. A blank one hides the view.
-        if (menu?.description?.isBlank()!!) holder.description.visibility = View.GONE
+        if (menu?.description?.isBlank()!!) holder.description.visibility = View.GONE else holder.description.visibility = View.VISIBLE
 
         holder.description.text = menu.description
 
@@ -109,8 +109,10 @@ class RoomServiceMenuAdapter(
                 val whatDay = it.ordering == newDate - 1
                 val availability = (it.startTime.hour * 100 + it.startTime.minute) <= now.hour * 100 + now.minute && now.hour * 100 + now.minute <= (it.endTime.hour * 100 + it.endTime.minute)
                 // The end of the longest preparation must also fit the window. For example, 12:10
-                // plus 0:45 gives 1200 + 0 + 10 + 45 = 1255.
-                val availability1 = (it.startTime.hour * 100 + it.startTime.minute) <= now.hour * 100 + highestMinPrep.hour * 100 + now.minute + highestMinPrep.minute && now.hour * 100 + highestMinPrep.hour * 100 + now.minute + highestMinPrep.minute <= (it.endTime.hour * 100 + it.endTime.minute)
+                // plus 0:45 gives 1255, and 12:50 plus 0:45 gives 1335.
+                val readyMinutes = now.hour * 60 + now.minute + highestMinPrep.hour * 60 + highestMinPrep.minute
+                val readyTime = (readyMinutes / 60) * 100 + readyMinutes % 60
+                val availability1 = (it.startTime.hour * 100 + it.startTime.minute) <= readyTime && readyTime <= (it.endTime.hour * 100 + it.endTime.minute)
                 (whatDay && availability) && availability1
         }} else {
             // Scheduled order: the chosen day and time must fall inside an available day
