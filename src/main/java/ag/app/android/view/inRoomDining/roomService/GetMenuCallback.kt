@@ -21,17 +21,21 @@ class GetMenuCallback(val presenter: RoomServicePresenter): ApiCallback<RoomServ
     }
 
     /**
-     * Failures are only logged, and only while the view is attached.
+     * While the view is attached, failures are logged and the view is set up without a menu.
      */
     override fun onError(e: ApiError?) {
         if (presenter.isViewAttached) {
             Log.e("TAG", "onCustomServerError: ")
+            presenter.view.hideLoading()
+            presenter.view.setup(null)
         }
     }
 
     override fun onCustomServerError(response: ServerErrorResponse?) {
         if (presenter.isViewAttached) {
             Log.e("TAG", "onCustomServerError: ")
+            presenter.view.hideLoading()
+            presenter.view.setup(null)
         }
     }
 
