@@ -83,18 +83,22 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
         hotelDb = component.hotelDbProvider.get()
         poSApi = component.providesPoSApiProvider.get()
 
-        // On recreation the fragment manager restores the fragment stack itself. Extras are not
-        // read, so bookingId and hotelId stay uninitialised.
-        if (savedInstanceState != null) {
-
-            binding.navBar.visibility = View.GONE
-            return
-        }
-
         // Throws if the intent lacks BookingId or HotelId; HasOrders defaults to false.
         bookingId = intent.extras?.getString("BookingId")!!
         hotelId = intent.extras?.getString("HotelId")!!
         hasOrders = intent.extras?.getBoolean("HasOrders", false)!!
+
+        // On recreation the fragment manager restores the fragment stack itself; the overview is
+        // reloaded when orders exist, and the nav bar stays hidden under a restored menu.
+        if (savedInstanceState != null) {
+            if (hasOrders) {
+                getOrders()
+            }
+            if (supportFragmentManager.findFragmentById(binding.frameLayout.id) is RoomServiceFragment) {
+                binding.navBar.visibility = View.GONE
+            }
+            return
+        }
 
         if (hasOrders) {
             getOrders()
