@@ -40,9 +40,8 @@ class RoomServiceOrderListFragment : BaseFragment(), RoomServiceOrderListAdapter
                 result!!.forEach {
                     mutableResultList.add(it)
                 }
-                if (refresh) {
-                    // The refresh path reuses the adapter built by the initial load, so that load
-                    // must have succeeded first.
+                if (refresh && this@RoomServiceOrderListFragment::adapter.isInitialized) {
+                    // The refresh path reuses the adapter built by an earlier successful load.
                     adapter.list = handleList(mutableResultList)
                     adapter.notifyDataSetChanged()
                     binding.swipeToRefresh.isRefreshing = false
@@ -58,6 +57,7 @@ class RoomServiceOrderListFragment : BaseFragment(), RoomServiceOrderListAdapter
                     binding.list.layoutManager = LinearLayoutManager(context)
                     binding.list.adapter = adapter
                     binding.list.setHasFixedSize(false)
+                    binding.swipeToRefresh.isRefreshing = false
                 }
             }
 
