@@ -10,7 +10,7 @@ import ag.app.android.R
 
 /**
  * Same lookup routing as V23DSLookupCallback, with three differences. paying is left unchanged,
- * payment errors are ignored, and paymentMethod cannot be null.
+ * payment errors only show the default payment error, and paymentMethod cannot be null.
  */
 internal class AuthenticateCardCallback(private val owner: RoomServicePaymentPresenter, private val paymentMethod:PaymentMethod) : PaymentCallback<ThreeDSecureLookupResponse>() {
     override fun onSuccess(result: ThreeDSecureLookupResponse?) {
@@ -48,7 +48,11 @@ internal class AuthenticateCardCallback(private val owner: RoomServicePaymentPre
     }
 
     override fun onPaymentError(paymentErrorResponse: PaymentErrorResponse) {
+        if (!owner.isViewAttached)
+            return
 
+        owner.view.hideLoading()
+        owner.view.showDefaultPaymentError()
     }
 
     override fun onCustomServerError(serverErrorResponse: ServerErrorResponse) {
