@@ -23,7 +23,10 @@ internal class PaymentMethodsCallback  internal constructor(private val owner: R
             owner.view.hideLoading()
             // Converts the Gson object to an org.json object by serializing it to text and parsing
             // it back.
-            owner.view.showDropIn(JSONObject(token?.asJsonObject.toString()))
+            if (token != null)
+                owner.view.showDropIn(JSONObject(token.asJsonObject.toString()))
+            else
+                owner.view.showError(Utils.getString(owner.context, R.string.payment_error))
         }
     }
 
