@@ -188,6 +188,8 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
                 // token fetch, even if that fetch fails.
                 isCardinalInit = true
                 fetchBill(bill.id, true)
+            } else if (isViewAttached) {
+                view.hideLoading()
             }
         } else {
             view.hideLoading()
@@ -267,10 +269,12 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
                 var threeDSecureLookupResponse = result as ThreeDSecureLookupResponse?
                 logger.logI("3DSV2 payment successful")
                 if (isViewAttached) {
-                    var receipt = threeDSecureLookupResponse!!.receipt
+                    var receipt = threeDSecureLookupResponse?.receipt
 
-                    if (isViewAttached)
-                        view.showPaymentConfirmed(receipt!!)
+                    if (receipt != null)
+                        view.showPaymentConfirmed(receipt)
+                    else
+                        showError(R.string.payment_fail)
                 }
             }
 
@@ -318,7 +322,7 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
 
     /**
      * The bill key is the order id plus a suffix. For example, "123" becomes "123@RoomService".
-     * When forToken is true, only the bill is stored. When it is false, the order is also loaded
+     * When forToken is true, the bill is stored and Cardinal setup runs again. When it is false, the order is also loaded
      * and either Adyen or Cardinal setup is chosen.
      */
     private fun fetchBill(orderId: String?, forToken: Boolean) {
@@ -339,15 +343,17 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
                             initCardinal(it)
                         }
                     }
+                } else if (isViewAttached) {
+                    initCardinal(bill)
                 }
             }
 
             override fun onError(apiError: ApiError) {
-
+                showError(R.string.payment_error)
             }
 
             override fun onCustomServerError(serverErrorResponse: ServerErrorResponse) {
-
+                showError(R.string.payment_error)
             }
         })
     }
