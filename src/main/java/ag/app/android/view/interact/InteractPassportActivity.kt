@@ -47,13 +47,13 @@ class InteractPassportActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         // NFC intents delivered to this activity are passed to the scan fragment.
-        fragment.processNFC(intent);
+        if (this::fragment.isInitialized) fragment.processNFC(intent);
 
         super.onNewIntent(intent)
     }
 
     override fun hideSupportFragmentEvent(fragment: HideSupportFragment) {
-        this.fragment.onStartScanningClicked()
+        if (this::fragment.isInitialized) this.fragment.onStartScanningClicked()
 
         super.hideSupportFragmentEvent(fragment)
     }
@@ -63,7 +63,7 @@ class InteractPassportActivity : BaseActivity() {
         Log.d("TAG", "showSupportFragmentEvent: ")
         // Scanning pauses while the support panel covers the screen and restarts when the panel is
         // hidden.
-        this.fragment.pauseScanning()
+        if (this::fragment.isInitialized) this.fragment.pauseScanning()
         super.showSupportFragmentEvent(fragment)
     }
 
@@ -142,6 +142,7 @@ class InteractPassportActivity : BaseActivity() {
         // so adding them again would stack duplicates, and the biometric prompt is not shown
         // again.
         if (savedInstanceState != null) {
+            (supportFragmentManager.findFragmentByTag("ScanFragment") as? ScanVerificationFragment)?.let { fragment = it }
             binding.navBar.visibility = View.GONE
             return
         }
