@@ -116,6 +116,11 @@ public final class ScanThread extends BaseScanThread {
                 break;
             } catch (IllegalStateException | NullPointerException e) {
                 e.printStackTrace();
+                try {
+                    Thread.sleep(scanPause);
+                } catch (InterruptedException ie) {
+                    break;
+                }
             }
         }
         // Cleared only after the loop ends; from then on startScan makes a new thread.
