@@ -349,7 +349,7 @@ public final class BLEGattCallback extends BluetoothGattCallback {
                 characteristic.setValue(value);
                 WriteCompletion completion = new WriteCompletion(status, semaphore);
                 HashMap<UUID, Object> serviceMap;
-                if(subscriptionCallbacks.containsKey(serviceUuid)){
+                if(pendingWrites.containsKey(serviceUuid)){
                     serviceMap = pendingWrites.get(serviceUuid);
                 } else {
                     serviceMap = null;
