@@ -27,7 +27,8 @@ public final class GeoBluetoothCharacteristic {
 
     public final void updateFromDescriptor(BluetoothGattDescriptor descriptor){
         if(descriptor.getUuid().equals(CHARACTERISTIC_DECLARATION_UUID)) {
-            byte b = descriptor.getValue()[0];
+            byte[] value = descriptor.getValue();
+            byte b = (value != null && value.length > 0) ? value[0] : 0;
         }
         else if(descriptor.getUuid().equals(CHARACTERISTIC_UPDATE_NOTIFICATION_DESCRIPTOR_UUID))
         {
