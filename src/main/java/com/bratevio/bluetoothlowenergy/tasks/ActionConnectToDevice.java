@@ -37,8 +37,8 @@ public final class ActionConnectToDevice extends BluetoothAction {
     public ActionConnectToDevice(Context context, ScannedDevice scannedDevice, long timeoutMillis, boolean autoConnect) {
         super(scannedDevice, 20f);
         this.context = context;
-        this.timeoutMillis = 12000L;
-        this.autoConnect = true;
+        this.timeoutMillis = timeoutMillis;
+        this.autoConnect = autoConnect;
     }
 
     @Override
