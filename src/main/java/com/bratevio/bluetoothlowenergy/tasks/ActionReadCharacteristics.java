@@ -148,6 +148,7 @@ public final class ActionReadCharacteristics extends BluetoothAction {
     @Override
     public final HashMap<UUID, List<UUID>> getRequiredCharacteristics() {
         HashMap<UUID, List<UUID>> requiredCharacteristics = new HashMap<>();
+        if (this.requiredCharacteristics == null) return requiredCharacteristics;
 
         for (UUID serviceUUID : this.requiredCharacteristics.keySet()) {
             List<UUID> characteristics = new ArrayList<>();
