@@ -154,6 +154,7 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice, Integer, Bl
                         !(action instanceof ActionConnectToDevice) && !(action instanceof ActionDisconnect) &&
                         !(action instanceof ActionDelay) && !(action instanceof ActionWaitForDisconnect)) {
                     result = BluetoothTaskResponse.DISCONNECTED;
+                    taskExecutor.shutdown();
                     return result;
                 }
             }
@@ -198,9 +199,11 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice, Integer, Bl
                     }
                     // Only disconnect when this task opened the connection or the action failed
                     if (!forwardProgressWithExtra && actionResult != BluetoothAction.BluetoothActionResult.FAILED) {
+                        taskExecutor.shutdown();
                         return result;
                     }
                     device.disconnect();
+                    taskExecutor.shutdown();
                     return result;
                 }
                 // Reset after every successful action, so a later action's failure still overrides
@@ -208,16 +211,25 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice, Integer, Bl
                 result = BluetoothTaskResponse.COMPLETED;
 
             } catch (InterruptedException e) {
-                // After an interrupt or an exception thrown by the action, the loop goes on and
-                // result keeps its previous value, which is FAILED if this was the first action.
+                // After an interrupt or an exception thrown by the action, the task stops with
+                // FAILED and disconnects, as for a failed action.
                 e.printStackTrace();
+                result = BluetoothTaskResponse.FAILED;
+                device.disconnect();
+                taskExecutor.shutdown();
+                return result;
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                result = BluetoothTaskResponse.FAILED;
+                device.disconnect();
+                taskExecutor.shutdown();
+                return result;
             }
 
         }
         // This is reached only when the loop ends, not on an early return.
         publishProgress(100);
+        taskExecutor.shutdown();
         return result;
     }
 
