@@ -50,13 +50,14 @@ public final class ByteWriter {
     }
 
     /**
-     * Growth doubles the current length once and keeps the first position bytes.
+     * Growth doubles the current length, or grows to the needed size if that is larger, and keeps
+     * the first position bytes.
      */
     public final void ensureCapacity(int needed) {
         int used = this.position;
         byte[] current = this.buffer;
         if (needed + used > current.length) {
-            byte[] grown = new byte[current.length * 2];
+            byte[] grown = new byte[Math.max(current.length * 2, needed + used)];
             System.arraycopy(current, 0, grown, 0, used);
             this.buffer = grown;
         }
