@@ -136,7 +136,7 @@ public final class CookieRecord implements TableRecord {
         parseBytes(c.getBlob(c.getColumnIndex("data")));
         cookieNumber = CursorUtils.getLongByName(c, "number");
         Long type = CursorUtils.getLongByName(c, "type");
-        typeCode = type != null ? type.intValue() : typeCode;
+        typeCode = type != null ? Integer.valueOf(type.intValue()) : typeCode;
         Long serial = CursorUtils.getLongByName(c, "serial_number");
         serialNumber = serial != null ? serial : serialNumber;
         Long system = CursorUtils.getLongByName(c, "system_code");
