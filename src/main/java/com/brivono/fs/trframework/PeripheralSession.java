@@ -149,8 +149,10 @@ public final class PeripheralSession extends BluetoothGattCallback {
             @Override
             public void onTimer() {
                 try {
-                    if (gatt != null && peripheral.connected && gatt.readRemoteRssi()) {
-                        callback.onRssiUpdated(peripheral, peripheral.rssi);
+                    if (gatt != null && peripheral.connected) {
+                        if (gatt.readRemoteRssi()) {
+                            callback.onRssiUpdated(peripheral, peripheral.rssi);
+                        }
                         UUTimer.startTimer(key, intervalMillis, owner, this);
                     }
                 } catch (SecurityException e) {
