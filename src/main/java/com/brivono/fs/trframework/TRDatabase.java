@@ -733,7 +733,7 @@ public final class TRDatabase extends DatabaseHelper {
 
             // Create a new Owner table
             String[] columns = new String[]{ "id", "name", "system_code", "address", "email", "phone",
-                    "last_logo_update", "logo_path", "TEXT"};
+                    "last_logo_update", "logo_path", "web_url"};
 
             Map<String, String> ownerDataColumns = TROwner2.defaultColumnTypes();
             ownerDataColumns.put("web_url", "TEXT");
