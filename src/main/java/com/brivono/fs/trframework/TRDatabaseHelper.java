@@ -44,7 +44,8 @@ public final class TRDatabaseHelper extends SQLiteOpenHelper {
             manager.onCreate(db);
         }
         catch (Exception ex) {
-            // ignored
+            // rethrown so the open helper rolls back and does not mark the database created
+            throw new RuntimeException(ex);
         }
     }
 
@@ -62,11 +63,11 @@ public final class TRDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         try {
-            // Exceptions from the upgrade are swallowed, so the stored version still advances.
+            // Exceptions from the upgrade are rethrown, so the stored version does not advance.
             manager.onUpgrade(db, oldVersion, newVersion);
 
         } catch (Exception e) {
-            // ignored
+            throw new RuntimeException(e);
         }
     }
 
