@@ -228,6 +228,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
         // The field is cleared before scanner.stop() so that timer callbacks still in flight see a
         // null request and return early; the local copy above is the one that gets notified.
         this.discoveryRequest = null;
+        scanStartTime = 0;
 
         // Shut down the scanner if we're running.
         scanner.stop();
@@ -1060,8 +1061,8 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
             // Check if we have a discovery request for authentication, and we haven't ignored this address recently.
             boolean canAuth = discoveryRequest != null && !ignoredAddresses.contains(device.serialNumber) && discoveryRequest.shouldAuthenticateDelegate != null;
             if (canAuth) {
-                long delay = discoveryRequest.scanTimeout;
-                if (System.currentTimeMillis() - delay > 60000) {
+                long delay = System.currentTimeMillis() - scanStartTime;
+                if (delay > 60000) {
                     Log.d("DKFramework", "Scan has been ongoing for longer than 60 seconds, do not use quick auth");
                     canAuth = false;
                 }
@@ -1188,8 +1189,8 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                             // On N and later, a restart within 6000 ms of the last scan start is
-                            // pushed back by restartIntervalMs minus the time already elapsed,
-                            // e.g. 500 - 200 = 300 ms.
+                            // pushed back until 6000 ms have passed since that start,
+                            // e.g. 6000 - 200 = 5800 ms.
                             if (lastScanStartMs != 0) {
                                 scanDelta = System.currentTimeMillis() - lastScanStartMs;
                                 androidNInBackground = (scanDelta < 6000);
@@ -1204,7 +1205,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
 
                         // Delay the restart if the last scan was started less than 6 seconds ago.
                         if (androidNInBackground) {
-                            scheduleRestart(restartIntervalMs - scanDelta, false);
+                            scheduleRestart(6000 - scanDelta, false);
                         } else {
                             executeScan("restartScan");
                         }
@@ -1229,6 +1230,9 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
     {
         // Set scan start time
         lastScanStartMs = System.currentTimeMillis();
+        if (scanStartTime == 0) {
+            scanStartTime = lastScanStartMs;
+        }
         logEvent("executeScan", "Start Scanning Now from: " + caller);
 
         // Keep track of how many times we have scanned in a 30 second window
