@@ -210,6 +210,14 @@ public final class TRFramework
             DatabaseHelper.appContext = null;
             DatabaseHelper.instance = null;
         }
+        if (null != sharedInstance) {
+            final TRAppLifecycleObserver observer = TRAppLifecycleObserver.sharedInstance;
+            if (null != observer) {
+                synchronized (observer) {
+                    observer.listeners.remove(sharedInstance.appStateListener);
+                }
+            }
+        }
         // Dropped even when err is set, so initFramework can be called again.
         sharedInstance = null;
         return err;
