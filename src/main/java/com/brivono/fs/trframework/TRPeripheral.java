@@ -182,7 +182,7 @@ public final class TRPeripheral extends UUPeripheral {
 	 * Returns true if the device supports the given feature bitmap/flag.
 	 */
 	public final boolean hasFeature(int flag) {
-		return BitUtils.isBitSet(this.featureFlags, flag);
+		return (this.featureFlags != -1) && BitUtils.isBitSet(this.featureFlags, flag);
 	}
 
 	//==============================================================================================
