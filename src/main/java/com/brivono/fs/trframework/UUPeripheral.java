@@ -67,7 +67,7 @@ public class UUPeripheral {
             switch (type) {
                 case 0x02:
                 case 0x03:
-                    for (int j = start; j + 1 <= end; j += 2) {
+                    for (int j = start; j + 1 < end; j += 2) {
                         serviceUuids.add(String.format(Locale.US, "%02X%02X", data[j + 1], data[j]));
                     }
                     break;
