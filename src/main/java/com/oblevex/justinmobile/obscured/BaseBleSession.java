@@ -126,6 +126,7 @@ public abstract class BaseBleSession implements KeyCallback {
             // with 400.
             if (!this.protocolState.sendEvent(BleStateMachine.ConnectionEvent.disconnect)) {
                 fail(new JustinException(400), true, false);
+                return;
             }
         }
 
