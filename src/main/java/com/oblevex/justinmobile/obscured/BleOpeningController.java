@@ -323,7 +323,15 @@ public class BleOpeningController {
         Objects.requireNonNull(logger);
 
         if (TransportRegistry.isBleEnabled()) {
-            callOnFailure(new JustinException(401));
+            final JustinException busyException = new JustinException(401);
+            new Handler(mContext.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (startProcessCallbacks != null) {
+                        startProcessCallbacks.onFailure(busyException);
+                    }
+                }
+            });
             return;
         }
 
