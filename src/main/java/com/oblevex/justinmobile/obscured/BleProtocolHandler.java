@@ -251,6 +251,7 @@ public class BleProtocolHandler extends BaseBleSession {
 
                     if (activeTask == null) {
                         state.sendEvent(disconnect);
+                        return;
                     }
 
                     activeTask.start(mobileKey);
