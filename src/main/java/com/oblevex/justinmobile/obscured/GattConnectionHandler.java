@@ -174,6 +174,7 @@ public class GattConnectionHandler extends BaseBleSession {
               GattConnectionHandler.this.internalCallback, GattConnectionHandler.this.connectionState);
           if (activeTask == null) {
             stateMachine.sendEvent(disconnect);
+            return;
           }
           activeTask.start(mobileKey);
         } else {
