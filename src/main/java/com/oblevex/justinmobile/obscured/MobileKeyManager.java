@@ -21,7 +21,7 @@ public class MobileKeyManager implements KeyProvider2
             case STACK_0100:
                 this.keyRetriever = new SspPacketProcessor(this, this);
                 Logger2 hceLogger = HceService.logger;
-                throw new ApduException("Cannot retrieve Key: No KeyRetriever defined");
+                break;
             default:
                 return;
         }
