@@ -21,8 +21,11 @@ public class SerialExecutor2 implements Executor {
       while (!queue.isEmpty()) {
         Runnable toExecute = queue.remove(queue.size()-1);
         running = true;
-        toExecute.run();
-        running = false;
+        try {
+          toExecute.run();
+        } finally {
+          running = false;
+        }
       }
     }
   }
