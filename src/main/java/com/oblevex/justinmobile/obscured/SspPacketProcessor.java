@@ -311,7 +311,7 @@ public class SspPacketProcessor implements HceStack {
                         // Copy plaintext
                         System.arraycopy(sspSetKeyValueAckKnData, 0, sspSetKeyValueAckSspPacket, 0, 1);
                         // Append CRC to plaintext
-                        System.arraycopy(sspSetKeyValueAckCrc, 1, sspSetKeyValueAckSspPacket, 1, 2);
+                        System.arraycopy(sspSetKeyValueAckCrc, 0, sspSetKeyValueAckSspPacket, 1, 2);
 
                         byte[] paddedSspKn = this.session.pad(sspSetKeyValueAckSspPacket);
                         byte[] encryptedSsp = this.session.encrypt(paddedSspKn);
