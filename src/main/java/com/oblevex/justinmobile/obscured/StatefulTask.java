@@ -46,7 +46,7 @@ public class StatefulTask implements Serializable {
         if (getClass() != obj.getClass())
             return false;
         final StatefulTask other = (StatefulTask) obj;
-        return this.instanceId == other.instanceId;
+        return Objects.equals(this.instanceId, other.instanceId);
     }
 
     public final void setState(final StateType state) {
