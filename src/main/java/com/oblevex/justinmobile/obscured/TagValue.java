@@ -85,7 +85,7 @@ public class TagValue {
 
           StringBuilder sb = new StringBuilder(tag.toString() + "-" + ((rawValue == null)? "": ByteUtils.bytesToHex(rawValue)));
 
-          for (AccessFlag f : accessFlags) {
+          if (accessFlags != null) for (AccessFlag f : accessFlags) {
 
                sb.append(" (" + f.name() + ")");
           }
