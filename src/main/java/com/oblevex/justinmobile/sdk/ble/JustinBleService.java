@@ -94,6 +94,7 @@ public class JustinBleService extends Service {
 
     private void broadcast(String action, byte[] data) {
         Intent intent = new Intent(action);
+        intent.setPackage(getPackageName());
         if (data != null) {
             StringBuilder hex = new StringBuilder(data.length * 2);
             for (byte b : data) {
