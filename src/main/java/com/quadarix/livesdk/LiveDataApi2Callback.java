@@ -34,6 +34,7 @@ final class LiveDataApi2Callback implements Callback {
       ActiveLiveDataModel activeLiveData = api.parseActiveLiveDataModel( response.body().string() );
       listener.onDataReceived( activeLiveData );
     } else {
+      response.close();
       listener.onDataReceived( null );
     }
   }
