@@ -151,7 +151,7 @@ public class MqttSubscriptionClient extends SubscriptionClient {
     @Override
     public void disconnect() throws MqttException {
         // When not connected, this does nothing and reports no state change.
-        if (client.isConnected())
+        if (isConnected())
         {
             if (listener != null)
                 listener.onSubscriptionClientStateChanged(SubscriptionClientState.DISCONNECTING);
