@@ -136,8 +136,13 @@ final class CacheHelper {
         }
         File dir = getDirectory(directory);
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(data))) {
+            String base = dir.getCanonicalPath() + File.separator;
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 File out = new File(dir, entry.getName());
+                String path = out.getCanonicalPath();
+                if (!path.startsWith(base) && !(path + File.separator).equals(base)) {
+                    throw new IOException("Archive entry lies outside the tile directory");
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
