@@ -137,7 +137,12 @@ final class DisplayRuleCollection
     {
         if (null != name) {
             // Keys are lowercased with Locale.ROOT, so lookup ignores case in every locale.
-            return ruleMap.get(name.toLowerCase(Locale.ROOT));
+            try {
+                lock.readLock().lock();
+                return ruleMap.get(name.toLowerCase(Locale.ROOT));
+            } finally {
+                lock.readLock().unlock();
+            }
         } else {
             return null;
         }
@@ -193,7 +198,7 @@ final class DisplayRuleCollection
 
 
     /**
-     * Takes the write lock only when invalidateView is true; getRules passes false.
+     * Takes the write lock to rebuild whether invalidateView is true or false; getRules passes false.
      */
     public final void refresh( boolean invalidateView )
     {
@@ -210,8 +215,13 @@ final class DisplayRuleCollection
                 }
 
             } else {
-                rebuildRuleList();
-                updateMinZoomLevel();
+                try {
+                    lock.writeLock().lock();
+                    rebuildRuleList();
+                    updateMinZoomLevel();
+                } finally {
+                    lock.writeLock().unlock();
+                }
             }
         }
     }
