@@ -87,6 +87,9 @@ final class FloorSelectionController {
 			// pushed first, then the floor is selected.
 			updateFloorList( this.building );
 			selectDefaultFloor( this.building );
+			if ( this.isActive() ) {
+				this.selectorView.show( true, true );
+			}
 		}
 	}
 	
@@ -204,9 +207,9 @@ final class FloorSelectionController {
 			// The closest floor is picked by absolute z-index distance, and ties keep the first
 			// entry in iteration order. For example, a search for 3 among floors 0, 2 and 4 gives
 			// distances 3, 1 and 1. An empty map returns null.
-			int foundDistance = Integer.MAX_VALUE;
+			long foundDistance = Long.MAX_VALUE;
 			for( Map.Entry<Integer, Floor> entry : bld.getFloorsByZIndex().entrySet() ) {
-				int distance = Math.abs( entry.getKey() - zIndex );
+				long distance = Math.abs( (long) entry.getKey() - zIndex );
 				if ( distance < foundDistance ) {
 					defaultFloor = entry.getValue();
 					foundDistance = distance;
