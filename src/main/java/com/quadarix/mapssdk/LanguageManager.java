@@ -149,8 +149,9 @@ class LanguageManager {
             return false;
         }
 
-        // A queued language takes precedence over newValue whenever a change can go through.
-        if (this.pendingLanguage != null) {
+        // A queued language takes precedence over newValue whenever a change can go through and
+        // the solution offers it.
+        if (this.pendingLanguage != null && isLanguageAvailable(this.pendingLanguage)) {
           newValue = this.pendingLanguage;
         }
         // Stored lowercase, so currentLanguage and locale always carry the lowercase code.
