@@ -79,9 +79,11 @@ final class LocationCollection
             }
         }
 
-        // The map is rebuilt from the freshly wrapped list. Later lookups return those wrappers,
-        // not the objects listed in updatedLocations.
-        rebuildIdMap(newLocationlist);
+        // The map is rebuilt from the kept objects. Later lookups return the objects listed in
+        // updatedLocations and addedLocations.
+        List<MPLocation> keptLocations = new ArrayList<>(updatedLocations);
+        keptLocations.addAll(addedLocations);
+        rebuildIdMap(keptLocations);
     }
 
     /**
