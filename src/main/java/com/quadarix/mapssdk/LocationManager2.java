@@ -67,7 +67,6 @@ class LocationManager2 {
 
 
   private LocationManager2() {
-    instance = this;
 
     final HashMap<String, Boolean> loadedLibraries = NativeLibraryLoader.loadedLibraries;
     // If micommon did not load, no service, status, location source or sources observer is created
@@ -212,10 +211,10 @@ class LocationManager2 {
               return;
             }
             // The copy decouples the list from later changes by the caller. Registration happens
-            // on the calling thread before the native update is posted.
+            // on the location thread before the native update is delivered.
             final List<MPLocation> copy = new ArrayList<>(locations);
-            registerLocations(copy, source);
             TaskRunner.runOnLocationThread(() -> {
+              registerLocations(copy, source);
               final ArrayList<MILocation> microLocations = new ArrayList<>(copy.size());
               for (MPLocation location : copy) {
                 final MILocation microLocation = location.getMILocation();
@@ -380,11 +379,14 @@ class LocationManager2 {
     for (int i = 0, count = locations.size(); i < count; ++i) {
       MPLocation location = locations.get(i);
       // Only the first registration of an id assigns internalId and sourceId. Later registrations
-      // keep the internalId already on the passed object.
+      // carry over the internalId and sourceId of the previously stored object.
       final MPLocation stored = this.locationsById.put(location.getId(), location);
       if (stored == null) {
         location.internalId = Utils.nextCounter();
         location.sourceId = sourceId;
+      } else {
+        location.internalId = stored.internalId;
+        location.sourceId = stored.sourceId;
       }
       this.idsByInternalId.put(location.internalId, location.getId());
     }
@@ -422,6 +424,8 @@ class LocationManager2 {
             break;
           case UNAVAILABLE:
             listener.onResultReady(new MIError(MIErrorEnum.DATALOADER_LOCATIONS_NETWORK_ERROR));
+            ready = true;
+            break;
           default:
             break;
         }
@@ -439,8 +443,9 @@ class LocationManager2 {
           });
         }
       }
-      // Without a QuadaRix location source, success is reported immediately with a null result.
-      if (source == null) {
+      // Without a QuadaRix location source, or without geometry, success is reported immediately
+      // with a null result.
+      if (!fetchGeometry || source == null) {
         listener.onResultReady(/*result*/null);
       }
     }
