@@ -50,8 +50,14 @@ final class LocationUpdateNotifier {
         }
 
         if (locationsToUpdate.size() > 0) {
-            // The listener is called on the main thread and is read when the posted task runs.
-            TaskRunner.postToMainThread(() -> LocationUpdateNotifier.this.listener.willUpdateLocationsOnMap(locationsToUpdate));
+            // The listener is called on the main thread and is read when the posted task runs; a
+            // listener cleared meanwhile is not called.
+            TaskRunner.postToMainThread(() -> {
+                final OnWillUpdateLocationsOnMap listener = LocationUpdateNotifier.this.listener;
+                if (listener != null) {
+                    listener.willUpdateLocationsOnMap(locationsToUpdate);
+                }
+            });
         }
     }
 }
