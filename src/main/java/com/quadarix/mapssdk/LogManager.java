@@ -310,10 +310,10 @@ class LogManager
                 // We yank all logs if we send successfully as well, for the case
                 // that part of the loggers resending failed, we still want all logs.
                 purgeLogs();
+                return;
             }
 
-            // This runs for every status, including right after the purge above, so the package is
-            // written again whenever storing is allowed.
+            // For any other status the package is written to storage whenever storing is allowed.
             if ( !CacheHelper.isInitialized() ) {
                 dbglog.LogW(TAG, "FileManager is not initialized - skipping persisting");
             } else if (config == null || !config.eventLoggingEnabled) {
