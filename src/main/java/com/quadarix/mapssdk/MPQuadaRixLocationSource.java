@@ -151,7 +151,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
                     if(dbglog.isDeveloperMode()) {
                         dbglog.LogI(TAG, "Invoking listener (1)");
                     }
-                    resultListener.onResultReady(lastError);
+                    resultListener.onResultReady(indoorsError != null ? indoorsError : lastError);
                 }
             });
         } else {
