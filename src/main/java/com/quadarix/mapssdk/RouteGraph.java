@@ -61,14 +61,14 @@ final class RouteGraph {
     private int boundaryIndex = -1;
     private int floorNameIndex = -1;
     private int barrierIndex = -1;
-    private int nodeWaitTimeIndex;
+    private int nodeWaitTimeIndex = -1;
 
     public static int counter = 0;
 
     private int flagsIndex = -1;
     private int highwayIndex = -1;
     private int distanceIndex = -1;
-    private int edgeWaitTimeIndex;
+    private int edgeWaitTimeIndex = -1;
     private int contextIndex = -1;
 
     public RouteGraph() {
@@ -152,7 +152,7 @@ final class RouteGraph {
             immutableNodeSet = parseIndexSet(immutableNodes);
             immutableParsed = true;
         }
-        return immutableNodeSet != null && !immutableNodeSet.get(node);
+        return immutableNodeSet != null && immutableNodeSet.get(node);
     }
 
     private int getHighwayIndex() {
