@@ -52,6 +52,9 @@ class TileDownloadTask extends SyncTask {
                 });
             } else {
                 TileDownloadTask.this.setStatus(MPDataSetCacheTaskStatus.FAILED);
+                if (onSyncTaskFinishedListener != null) {
+                    onSyncTaskFinishedListener.onFinished();
+                }
             }
         });
     }
