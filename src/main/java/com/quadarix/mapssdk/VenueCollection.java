@@ -38,6 +38,8 @@ public class VenueCollection implements MPModelBase {
     public final void rebuildIndex() {
         final HashMap<String, Venue> venuesIds = this.venuesIds;
         final HashMap<String, Venue> venuesNameHash = this.venuesNameHash;
+        venuesIds.clear();
+        venuesNameHash.clear();
         // Empty aliases and fields become null, so readers only need a null check. Later venues
         // overwrite earlier ones with the same id or lower-cased name; names must be non-null.
         for (Venue v : venues) {
