@@ -312,6 +312,7 @@ public class CalendarView2 extends LinearLayout {
                     && (state.maximumDate == null || !day.isAfter(state.maximumDate));
             boolean enabled = inRange && (inMonth || allowClickDaysOutsideCurrentMonth);
             cell.setLayoutParams(new LayoutParams(width, height));
+            cell.setTextColor(title.getTextColors());
             if (dateTextAppearance != 0) {
                 cell.setTextAppearance(context, dateTextAppearance);
             }
