@@ -356,14 +356,14 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
 
         fileReadAction.progressListener3 = (progress, outOf) -> {
             // The first progress callback presets a failure, so a transfer that stops midway
-            // leaves COULD_NOT_COMPLETE_FILE_TRANSFER_PLEASE_TRY_AGAIN. This happens only when
-            // progressListener2 is set.
-            if (progressListener2 != null && !errorEncountered[0]) {
+            // leaves COULD_NOT_COMPLETE_FILE_TRANSFER_PLEASE_TRY_AGAIN.
+            if (!errorEncountered[0]) {
                 errorEncountered[0] = true;
                 updateResult = TESA_LockUpdateResponse.UpdateResp.COULD_NOT_COMPLETE_FILE_TRANSFER_PLEASE_TRY_AGAIN;
                 taskResponse = BluetoothTask.BluetoothTaskResponse.FAILED;
 
-                progressListener2.onStateChange(sendingStates.get(target));
+                if (progressListener2 != null)
+                    progressListener2.onStateChange(sendingStates.get(target));
             }
 
             if (_progressListener != null) {
