@@ -187,7 +187,7 @@ class DatabaseSite {
      * @return true if the header logo of this site has been loaded
      */
     public final boolean isHeaderLoaded() {
-        return hasLoadedHeader;
+        return hasLoadedHeader != null && hasLoadedHeader;
     }
 
     /**
