@@ -23,7 +23,7 @@ class DatabaseSiteOpeningReport {
      * Report times are ISO-8601 in UTC with a literal Z. The instance is shared, so formatting
      * locks on it.
      */
-    public static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+    public static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
 
     static {
         timestampFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT+0"));
