@@ -48,7 +48,7 @@ final class EncryptedChunkWriter extends ActionWriteCharacteristicOnLoop
         int bytesSent;
         // This is the last packet. It carries only the bytes left, so it can be shorter than
         // chunkSize.
-        if (endIndex >= payload.length - 1)
+        if (endIndex >= payload.length)
         {
             int remainingBytes = payload.length - startIndex;
             chunk = new byte[remainingBytes];
