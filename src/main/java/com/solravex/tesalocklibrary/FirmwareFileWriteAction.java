@@ -154,9 +154,8 @@ final class FirmwareFileWriteAction extends ActionWriteCharacteristicOnLoop
             chunkSize = packetSize - 3 - trim++;
         while (chunkSize % 4 != 0);
 
-        // The integer division happens before ceil, so ceil changes nothing and the +1 adds the
-        // packet for the remainder. For example, 1000 bytes with chunk 16 gives 62 + 1 = 63
-        // packets, the last one holding 8 bytes.
-        return (int) Math.ceil(data.length / chunkSize) + 1;
+        // Rounds the division up so a remainder gets its own packet. For example, 1000 bytes with
+        // chunk 16 gives 63 packets, the last one holding 8 bytes.
+        return (data.length + chunkSize - 1) / chunkSize;
     }
 }
