@@ -66,6 +66,7 @@ public class JobDownloadCrossScript extends JobService {
                     (JobDownloadCrossScript.this.getBaseContext());
             if (pending == null) {
                 running = false;
+                JobDownloadCrossScript.this.jobFinished(jobParams, false);
                 return;
             } else {
                 running = true;
@@ -91,6 +92,7 @@ public class JobDownloadCrossScript extends JobService {
                     (JobDownloadCrossScript.this.getBaseContext());
             if (site == null) {
                 running = false;
+                JobDownloadCrossScript.this.jobFinished(jobParams, false);
                 return;
             }
 
@@ -144,6 +146,7 @@ public class JobDownloadCrossScript extends JobService {
                 }
             } else {
                 running = false;
+                JobDownloadCrossScript.this.jobFinished(jobParams, false);
             }
         }
     }
