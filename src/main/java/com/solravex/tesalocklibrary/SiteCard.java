@@ -127,6 +127,8 @@ public class SiteCard implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(this.level);
         }
+        dest.writeSerializable(this.startDate);
+        dest.writeSerializable(this.endDate);
         // The boolean goes out as one byte, and the reader treats any non-zero byte as true.
         dest.writeByte((byte) (valid ? 1 : 0));
     }
@@ -153,6 +155,8 @@ public class SiteCard implements Parcelable {
         } else {
             level = in.readInt();
         }
+        this.startDate = (Date) in.readSerializable();
+        this.endDate = (Date) in.readSerializable();
         valid = in.readByte() != 0;
     }
 
