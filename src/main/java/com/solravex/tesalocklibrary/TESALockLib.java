@@ -178,13 +178,13 @@ public final class TESALockLib {
 						editor.commit();
 					}
 					synchronized (busy) {
-						busy.set(true);
+						busy.set(false);
 					}
 				}
 			}.execute();
 		}else {
 			synchronized (busy) {
-				busy.set(true);
+				busy.set(false);
 			}
 		}
 		// Checked only when a user id exists and a previous day sync was stored.
@@ -220,13 +220,13 @@ public final class TESALockLib {
 						editor.commit();
 					}
 					synchronized (busy) {
-						busy.set(true);
+						busy.set(false);
 					}
 				}
 			}.execute();
 		} else {
 			synchronized (busy) {
-				busy.set(true);
+				busy.set(false);
 			}
 		}
 		// Only the reports the server confirmed in onSuccess are removed; the rest are sent again
