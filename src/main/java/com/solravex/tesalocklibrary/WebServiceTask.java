@@ -103,11 +103,11 @@ class WebServiceTask extends AsyncTask<JSONObject, Void, JSONObject> {
                 }
             }
 
+            // The 20000 ms connect and read timeouts apply to every request.
+            urlConnection.setConnectTimeout(this.timeoutMillis);
+            urlConnection.setReadTimeout(this.timeoutMillis);
             if (outputInBytes != null) {
                 int contentLength = outputInBytes.length;
-                // The 20000 ms connect timeout is set only when a body is sent. No read timeout is
-                // set.
-                urlConnection.setConnectTimeout(this.timeoutMillis);
                 urlConnection.setRequestProperty("Content-Length", Integer.toString(contentLength));
                 urlConnection.setUseCaches(false);
                 try {
