@@ -54,12 +54,15 @@ final class BleController implements BleLibrary
                 if ((action != null) && (action.equals("android.bluetooth.adapter.action.STATE_CHANGED"))
                         && (BleController.this.onAdapterStateChanged())) {
                     // onReceive cannot throw a checked exception, so failures from processState
-                    // are dropped here and state stays wherever processState left it.
+                    // move the library to the error state here.
                     try
                     {
                         BleController.this.processState();
                     }
-                    catch (CharacteristicInitException ignored) {}
+                    catch (CharacteristicInitException error)
+                    {
+                        BleController.this.setErrorState();
+                    }
                 }
             }
         }
