@@ -67,7 +67,7 @@ public class BleScanAdvertiser implements ScanControl {
                 if (listenerCopy != null) {
                     BluetoothDevice device = result.getDevice();
                     int rssi = result.getRssi();
-                    byte[] scanRecord = result.getScanRecord().getBytes();
+                    byte[] scanRecord = result.getScanRecord() != null ? result.getScanRecord().getBytes() : null;
                     listenerCopy.onDeviceFound(device, rssi);
                 }
             }
@@ -90,7 +90,7 @@ public class BleScanAdvertiser implements ScanControl {
                         owner.advertising = true;
                     }
                     if (errorCode == AdvertiseCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS) {
-                        owner.advertising = true;
+                        owner.advertising = false;
                     }
                     if (errorCode > AdvertiseCallback.ADVERTISE_FAILED_FEATURE_UNSUPPORTED) {
                         owner.advertising = true;
