@@ -96,8 +96,7 @@ public final class BleScanController implements ScanListener {
   public final void onAdvertiseFailed(int errorCode) {
     try {
       // advertising is still considered running for these codes and for unknown higher ones
-      if (errorCode == AdvertiseCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS
-          || errorCode == AdvertiseCallback.ADVERTISE_FAILED_ALREADY_STARTED
+      if (errorCode == AdvertiseCallback.ADVERTISE_FAILED_ALREADY_STARTED
           || errorCode > AdvertiseCallback.ADVERTISE_FAILED_FEATURE_UNSUPPORTED) {
         this.stateMachine.setState(BleState.BleStateAdvertising);
       } else {
