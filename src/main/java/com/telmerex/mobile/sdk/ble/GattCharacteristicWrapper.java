@@ -42,14 +42,14 @@ final class GattCharacteristicWrapper {
         int newLength = offset + bytesToWrite.length;
         int maxLengthCopy = maxLength;
         if (newLength > maxLengthCopy) {
-            writeLength = bytesToWrite.length + offset - maxLengthCopy;
+            writeLength = maxLengthCopy;
         } else {
             int writeBufferLength = writeLength;
             int bytesToWritelengthCopy = bytesToWrite.length;
             writeBufferLength += bytesToWritelengthCopy;
             writeLength = writeBufferLength;
         }
-        System.arraycopy(bytesToWrite, 0, writeBuffer, offset, bytesToWrite.length);
+        System.arraycopy(bytesToWrite, 0, writeBuffer, offset, Math.min(bytesToWrite.length, maxLengthCopy - offset));
     }
 
     public final String toString() {
@@ -88,7 +88,7 @@ final class GattCharacteristicWrapper {
         }
 
         try {
-            BluetoothGattCharacteristic createdChara = new BluetoothGattCharacteristic(this.serviceUuid, properties, permissions);
+            BluetoothGattCharacteristic createdChara = new BluetoothGattCharacteristic(this.characteristicUuid, properties, permissions);
             characteristic = createdChara;
         } catch (Exception e) {
             throw new CharacteristicInitException("Error during BluetoothCharacteristic init", e);
