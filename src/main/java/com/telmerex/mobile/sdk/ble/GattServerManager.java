@@ -334,17 +334,19 @@ public final class GattServerManager extends BluetoothGattServerCallback {
      * before it is dropped from the list.
      */
     public final void removeService(final UUID serviceUUID) throws CharacteristicInitException {
-        synchronized (this.listLock) {
-            BleGattService service = findService(serviceUUID);
-            if (service == null) {
-                throw new BleServiceNotFoundException("Service not found");
-            }
+        synchronized (this.serviceLock) {
+            synchronized (this.listLock) {
+                BleGattService service = findService(serviceUUID);
+                if (service == null) {
+                    throw new BleServiceNotFoundException("Service not found");
+                }
 
-            if (service.state == BleServiceState.ServiceStateEnabled) {
-                disableService(serviceUUID);
-            }
+                if (service.state == BleServiceState.ServiceStateEnabled) {
+                    disableService(serviceUUID);
+                }
 
-            this.services.remove(service);
+                this.services.remove(service);
+            }
         }
     }
 
@@ -454,11 +456,14 @@ public final class GattServerManager extends BluetoothGattServerCallback {
                 }
             }
 
-            this.services.clear();
         }
 
         for (BleGattService service : servicesEnabled) {
             disableService(service.getUuid());
+        }
+
+        synchronized (this.listLock) {
+            this.services.clear();
         }
     }
 
@@ -473,11 +478,13 @@ public final class GattServerManager extends BluetoothGattServerCallback {
 
         // Enabled services are unregistered and marked Enabled_BLE_not_ready, a state
         // enableService accepts again.
-        synchronized (this.listLock) {
-            for (BleGattService service : this.services) {
-                if (service.state == BleServiceState.ServiceStateEnabled) {
-                    disableService(service.getUuid());
-                    service.state = BleServiceState.ServiceStateEnabled_BLE_not_ready;
+        synchronized (this.serviceLock) {
+            synchronized (this.listLock) {
+                for (BleGattService service : this.services) {
+                    if (service.state == BleServiceState.ServiceStateEnabled) {
+                        disableService(service.getUuid());
+                        service.state = BleServiceState.ServiceStateEnabled_BLE_not_ready;
+                    }
                 }
             }
         }
@@ -638,10 +645,6 @@ public final class GattServerManager extends BluetoothGattServerCallback {
                 throw new AttException(AttErrorCode.AttErrorInvalidOffset);
             }
 
-            // Uses the length from before the callback. With readLength 50 and mtu 22, the reads
-            // at offsets 0, 22 and 44 run, and only the one at 44 (44 + 22 > 50) completes the
-            // read.
-            final boolean lastPacket = offset + mtu > totalLength;
             if (!this.readInProgress) {
                 this.readInProgress = true;
                 // Keeps the offset of the first chunk for onReadComplete.
@@ -662,6 +665,10 @@ public final class GattServerManager extends BluetoothGattServerCallback {
             } else {
                 // the callback may have filled the read buffer, so its length is read again
                 final int readLength = gattCharacteristic.readLength;
+                // Uses the length after the callback. With readLength 50 and mtu 22, the reads
+                // at offsets 0, 22 and 44 run, and only the one at 44 (44 + 22 > 50) completes the
+                // read.
+                final boolean lastPacket = offset + mtu > readLength;
                 // An offset past the current length yields an empty payload.
                 final byte[] value = offset > readLength ? new byte[0] : Arrays.copyOfRange(gattCharacteristic.readBuffer, offset, readLength);
                 sendReadResponse(requestId, offset, value);
@@ -791,14 +798,21 @@ public final class GattServerManager extends BluetoothGattServerCallback {
     @Override
     public final void onExecuteWrite(final BluetoothDevice device, final int requestId, final boolean execute) {
         if(!execute) {
+            final GattCharacteristicWrapper pendingCharacteristic = this.writeCharacteristic;
+            if(this.preparedWrite && pendingCharacteristic != null) {
+                Arrays.fill(pendingCharacteristic.writeBuffer, 0, pendingCharacteristic.writeLength, (byte) 0);
+                pendingCharacteristic.writeLength = 0;
+            }
             this.preparedWrite = false;
             this.longWriteActive = false;
+            this.gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, null);
             return;
         }
 
         if(!this.preparedWrite) {
             this.preparedWrite = false;
             this.longWriteActive = false;
+            this.gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, null);
             return;
         }
 
@@ -806,6 +820,7 @@ public final class GattServerManager extends BluetoothGattServerCallback {
         if(gattCharacteristic == null) {
             this.preparedWrite = false;
             this.longWriteActive = false;
+            this.gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, null);
             return;
         } else {
             try {
@@ -950,11 +965,11 @@ public final class GattServerManager extends BluetoothGattServerCallback {
             }
             if(this.callback != null)
                 this.callback.enableServicesRetry();
+            addResult = status == BluetoothGatt.GATT_SUCCESS;
         } catch (Exception e) {
             this.addResult = false;
         }
 
-        addResult = true;
         synchronized (this.waitLock) {
             waitLock.notifyAll();
         }
