@@ -311,10 +311,13 @@ public class EventDispatcher {
             RfInterface rfInterface = this.toRfInterface(transportType);
             Iterator<TelmerexMobileSdkBaseEventListener> iterator = this.baseListeners.iterator();
             while (iterator.hasNext()) {
-                // Every base listener must implement TelmerexNeonFileEventListenerV2. The first one
-                // that does not throws here, the catch ends the loop, and later listeners get no
-                // event.
-                TelmerexNeonFileEventListenerV2 listener = (TelmerexNeonFileEventListenerV2) iterator.next();
+                // Only base listeners implementing TelmerexNeonFileEventListenerV2 receive this
+                // event; any other listener is skipped and the loop goes on.
+                TelmerexMobileSdkBaseEventListener next = iterator.next();
+                if (!(next instanceof TelmerexNeonFileEventListenerV2)) {
+                    continue;
+                }
+                TelmerexNeonFileEventListenerV2 listener = (TelmerexNeonFileEventListenerV2) next;
                 WriteSubFileCallable writeSubFileCallable = new WriteSubFileCallable(listener, telmerexNeonSubFile, telmerexNeonFile, rfInterface);
                 this.executor.submit(writeSubFileCallable);
             }
@@ -323,8 +326,8 @@ public class EventDispatcher {
     }
 
     /**
-     * Works like notifySubFileChanged but goes through ReadSubFileCallable. The same V2 cast
-     * requirement applies.
+     * Works like notifySubFileChanged but goes through ReadSubFileCallable. Only V2 file
+     * listeners receive it; others are skipped.
      */
     public final void notifySubFileRemoved(SubFileRecord subFileRecord, FileHandle fileHandle, TransportType transportType) {
         if (this.baseListeners.isEmpty()) {
@@ -341,7 +344,11 @@ public class EventDispatcher {
             RfInterface rfInterface = this.toRfInterface(transportType);
             Iterator<TelmerexMobileSdkBaseEventListener> iterator = this.baseListeners.iterator();
             while (iterator.hasNext()) {
-                TelmerexNeonFileEventListenerV2 listener = (TelmerexNeonFileEventListenerV2) iterator.next();
+                TelmerexMobileSdkBaseEventListener next = iterator.next();
+                if (!(next instanceof TelmerexNeonFileEventListenerV2)) {
+                    continue;
+                }
+                TelmerexNeonFileEventListenerV2 listener = (TelmerexNeonFileEventListenerV2) next;
                 ReadSubFileCallable readSubFileCallable = new ReadSubFileCallable(listener, telmerexNeonSubFile, telmerexNeonFile, rfInterface);
                 this.executor.submit(readSubFileCallable);
             }
