@@ -20,6 +20,8 @@ public final class CryptoEngine {
     public final Object lock = new Object();
     public byte[] iv = null;
     public byte[] key = null;
+    private SecretKeySpec decryptKeySpec;
+    private IvParameterSpec decryptIvSpec;
 
     public CryptoEngine() throws CryptoException {
         try {
@@ -45,6 +47,8 @@ public final class CryptoEngine {
     public final void initDecryptCipher() throws Exception {
         // Mode 2 is Cipher.DECRYPT_MODE, using the current keySpec and ivSpec.
         this.decryptCipher.init(2, this.keySpec, this.ivSpec);
+        this.decryptKeySpec = this.keySpec;
+        this.decryptIvSpec = this.ivSpec;
     }
 
     /**
@@ -96,7 +100,7 @@ public final class CryptoEngine {
                 result = this.decryptCipher.doFinal(data);
             } catch (Exception e) {
                 try {
-                    initDecryptCipher();
+                    this.decryptCipher.init(2, this.decryptKeySpec, this.decryptIvSpec);
                 } catch (Exception unused) {
                 }
                 throw new CryptoException(e);
@@ -129,7 +133,9 @@ public final class CryptoEngine {
             throw new CryptoException("Data must not be null");
         }
         // Clears any partial input left in the shared digest before hashing.
-        this.instanceSha256.reset();
-        return this.instanceSha256.digest(data);
+        synchronized (this.lock) {
+            this.instanceSha256.reset();
+            return this.instanceSha256.digest(data);
+        }
     }
 }
