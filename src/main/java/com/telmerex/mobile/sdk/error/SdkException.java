@@ -9,7 +9,7 @@ public final class SdkException extends Exception {
     }
 
     public SdkException(String message, Throwable cause) {
-        super("Error initializing", cause);
+        super(message, cause);
     }
 
     public SdkException(Throwable cause) {
