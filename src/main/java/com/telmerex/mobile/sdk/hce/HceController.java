@@ -140,7 +140,7 @@ public final class HceController implements HceEventListener
         }
     }
 
-    public final void removeService(long serviceIdentifier, IdMode mode, boolean suppressCallback) throws HceException
+    public final synchronized void removeService(long serviceIdentifier, IdMode mode, boolean suppressCallback) throws HceException
     {
         synchronized (lock)
         {
@@ -169,7 +169,7 @@ public final class HceController implements HceEventListener
         }
     }
 
-    public final boolean enableService(long serviceIdentifier, IdMode mode) throws HceException
+    public final synchronized boolean enableService(long serviceIdentifier, IdMode mode) throws HceException
     {
         boolean result = false;
 
@@ -217,7 +217,7 @@ public final class HceController implements HceEventListener
         return result;
     }
 
-    public final boolean disableService(long serviceIdentifier, IdMode mode) throws HceException
+    public final synchronized boolean disableService(long serviceIdentifier, IdMode mode) throws HceException
     {
         boolean result = false;
 
@@ -489,6 +489,13 @@ public final class HceController implements HceEventListener
                         hceState = HceState.HceStateConnected;
                         if (callback != null) callback.onHceStateChanged(HceState.HceStateConnected);
                     }
+                    else
+                    {
+                        // The reader has left: the link ends through Disconnected.
+                        hceState = HceState.HceStateDisconnected;
+                        updateHceState();
+                        break;
+                    }
 
                     if (!hasEnabledService())
                     {
@@ -520,8 +527,16 @@ public final class HceController implements HceEventListener
                     }
                     break;
                 case HceStateActive:
-                    // Each call in Active reports Disconnected and stays Active, or falls to Idle
-                    // when no service is enabled.
+                    // While a reader is active, Active moves to Connected. Otherwise each call
+                    // reports Disconnected and stays Active, or falls to Idle when no service is
+                    // enabled.
+                    if (hceBusy)
+                    {
+                        hceState = HceState.HceStateConnected;
+                        if (callback != null) callback.onHceStateChanged(HceState.HceStateConnected);
+                        break;
+                    }
+
                     hceState = HceState.HceStateDisconnected;
                     if (callback != null) callback.onHceStateChanged(HceState.HceStateDisconnected);
                     hceState = HceState.HceStateActive;
@@ -544,26 +559,23 @@ public final class HceController implements HceEventListener
         }
     }
 
-    public final void removeAllServices(boolean suppressCallback)
+    public final synchronized void removeAllServices(boolean suppressCallback)
     {
         synchronized (lock)
         {
             // Without card emulation or the handler component, nothing is removed.
             if (cardEmulation == null || hceHandlerComponent == null) return;
 
-            // Ids and modes are copied first because removeService removes from services, and
+            // Services are copied first because removeService removes from services, and
             // changing the list while iterating over it throws ConcurrentModificationException.
-            ArrayMap<Long, IdMode> deletelist = new ArrayMap<>(services.size());
+            List<HceService> deletelist = new ArrayList<>(services);
 
-            for (HceService svcDef: services)
-                deletelist.put(svcDef.serviceId, svcDef.idMode);
-
-            for (Map.Entry<Long, IdMode> entry : deletelist.entrySet())
+            for (HceService svcDef : deletelist)
             {
                 try
                 {
                     // A service that is already gone throws here and is skipped.
-                    this.removeService(entry.getKey(), entry.getValue(), suppressCallback);
+                    this.removeService(svcDef.serviceId, svcDef.idMode, suppressCallback);
                 }
                 catch (HceException ex) { }
             }
