@@ -256,7 +256,9 @@ public class PluginManager
                                                     "val2, val3, 0 AS " +
                                                     "val4, record, id AS " +
                                                     "mainfile FROM %s",
-                                                    oldFileTable, oldFileTable);
+                                                    this.format.getTableName(
+                                                        PluginCodec.TableId.TABLE_PLUGIN_FILES),
+                                                    oldFileTable);
                     /* Execute the query */
                     this.configTable.execute(query);
                     /* Drop the old file table */
