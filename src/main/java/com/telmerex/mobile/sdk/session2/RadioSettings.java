@@ -217,7 +217,7 @@ public class RadioSettings implements TransportListener {
                         BleLibController bleLibController = this.bleTransport;
                         return bleLibController.activate(sessionId, idMode);
                     } catch (ServiceNotFoundException ex) {
-                        return true;
+                        return false;
                     } catch (BleLibException ex) {
                         return false;
                     }
