@@ -364,7 +364,7 @@ public class PluginStorage {
 			success = success && database.readText(key).equals(database.readString(key));
 
 			if (!success) {
-				return false;
+				throw new PluginStorageException("Magic word mismatch");
 			}
 
 			//we´re ready
