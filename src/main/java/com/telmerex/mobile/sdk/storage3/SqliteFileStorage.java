@@ -300,7 +300,7 @@ public class SqliteFileStorage implements FileStorage {
             try {
                 ensureOpen();
                 // The four names are one array element; SQLiteQueryBuilder joins the columns with
-                // commas, so the string still selects four columns. Only rows whose val2 is 1 are
+                // commas, so the string still selects four columns. Only rows whose val2 is 0 are
                 // returned.
                 c = queryUnmarked(table, new String[]{"id, val3, val5, val6"});
 
@@ -725,7 +725,7 @@ public class SqliteFileStorage implements FileStorage {
             SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
             queryBuilder.setTables(table);
 
-            String selection = "val2=1";
+            String selection = "val2=0";
             return queryBuilder.query(database, columns, selection, null, null, null, null);
         } catch (Exception e) {
             throw new StorageException(toStorageError(e));
