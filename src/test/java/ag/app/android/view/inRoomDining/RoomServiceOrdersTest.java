@@ -22,6 +22,7 @@ import ag.app.android.view.inRoomDining.roomServiceOrder.RoomServiceOrderListFra
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,5 +180,32 @@ public class RoomServiceOrdersTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(notice);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId()) instanceof RoomServiceFragment);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId()) instanceof RoomServiceFragment);
+    }
+
+    @Test
+    public void recreatedOverviewIsShownAgainAndBackFromTheMenuReturnsToIt() throws Exception {
+        order("b-1", 1, true);
+        ActivityController<RoomServiceActivity> controller = Robolectric.buildActivity(RoomServiceActivity.class, new Intent(app, RoomServiceActivity.class)
+                .putExtra("BookingId", "b-1").putExtra("HotelId", "hotel-1").putExtra("HasOrders", true)).setup();
+        waitFor(() -> controller.get().getModel() != null);
+        controller.get().binding.orderMore.binding.topLayout.performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(controller.get().binding.frameLayout.getId()) instanceof RoomServiceFragment);
+
+        // e.g. the screen turns while the menu is open
+        controller.recreate();
+        RoomServiceActivity activity = controller.get();
+        waitFor(() -> activity.getModel() != null);
+        activity.onBackPressed();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId()) == null);
+        assertTrue(!activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.binding.navBar.getVisibility());
+        assertEquals("In-room dining", activity.binding.roomServiceActivityHeader.getText().toString());
+
+        // the same from the order list
+        seeOrders(activity);
+        controller.recreate();
+        controller.get().onBackPressed();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(controller.get().binding.frameLayout.getId()) == null);
+        assertEquals(View.VISIBLE, controller.get().binding.navBar.getVisibility());
     }
 }
