@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,15 +210,20 @@ public class RoomServiceTest {
 
     /** Room service opened for the booking, on its menu with the dinner menu unfolded. */
     private RoomServiceFragment menuPage() throws InterruptedException {
+        RoomServiceFragment menuPage = roomService();
+        tap(menuPage.binding.getRoot(), "Dinner");
+        return menuPage;
+    }
+
+    /** Room service opened for the booking (no orders yet): its menu page. */
+    private RoomServiceFragment roomService() throws InterruptedException {
         Intent intent = new Intent(app, RoomServiceActivity.class)
                 .putExtra("BookingId", booking.get("Id").getAsString())
                 .putExtra("HotelId", "hotel-1")
                 .putExtra("HasOrders", false);
         RoomServiceActivity activity = Robolectric.buildActivity(RoomServiceActivity.class, intent).setup().get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId()) instanceof RoomServiceFragment);
-        RoomServiceFragment menuPage = (RoomServiceFragment) activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId());
-        tap(menuPage.binding.getRoot(), "Dinner");
-        return menuPage;
+        return (RoomServiceFragment) activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId());
     }
 
     /** One of the dish, with these extras ticked on its sheet, goes to the cart. */
@@ -307,5 +313,35 @@ public class RoomServiceTest {
         // paid by card: nothing goes on the hotel's bill
         JsonObject stayBill = backend.state.bills.get(booking.get("Id").getAsString());
         assertTrue(stayBill == null || stayBill.get("TotalAmount").getAsDouble() == 0);
+    }
+
+    @Test
+    public void aHotelWithoutRoomServiceShowsAnErrorInsteadOfLoadingOnAndOn() throws Exception {
+        backend.state.roomServiceMenus.clear();
+        RoomServiceFragment menuPage = roomService();
+        waitFor(() -> menuPage.binding.progressBar.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, menuPage.binding.progressBar.getVisibility());
+    }
+
+    @Test
+    public void whenTodayIsClosedTheOrderIsForTomorrowsFirstServedTime() throws Exception {
+        // open only tomorrow (Monday is 0), from 11:00 to 14:00
+        int tomorrow = LocalDate.now().getDayOfWeek().getValue() % 7;
+        JsonObject hours = backend.state.roomServiceMenus.get("hotel-1").getAsJsonArray("OpeningHours").get(0).getAsJsonObject();
+        hours.add("WeekDays", new Gson().toJsonTree(new int[] {tomorrow}));
+        hours.getAsJsonArray("Ranges").get(0).getAsJsonObject().add("StartTime", time(11, 0));
+        hours.getAsJsonArray("Ranges").get(0).getAsJsonObject().add("EndTime", time(14, 0));
+        RoomServiceFragment menuPage = menuPage();
+        addToCart(menuPage, "Burger");
+
+        // to the room, later: the pickers offer tomorrow first, from 11:45 (45 minutes after opening)
+        menuPage.binding.orderButton.binding.agButton.performClick();
+        WhereWhenSheetFragment whereWhen = sheet(menuPage, WhereWhenSheetFragment.class);
+        ((AGSelectableItem) whereWhen.binding.whereContainer.getChildAt(0)).binding.getRoot().performClick();
+        ((AGSelectableItem) whereWhen.binding.whenContainer.getChildAt(1)).binding.getRoot().performClick();
+        whereWhen.binding.confirmBtn.binding.agButton.performClick();
+        waitFor(() -> !backend.state.roomServiceOrders.isEmpty());
+        JsonObject order = backend.state.roomServiceOrders.values().iterator().next();
+        assertEquals(LocalDate.now().plusDays(1) + "T11:45Z", order.get("ScheduledTime").getAsString());
     }
 }
