@@ -188,10 +188,12 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
 
             override fun onError(e: ApiError?) {
                 Log.e("TAG", "onCustomServerError: ")
+                showError(Utils.getString(this@RoomServiceActivity, R.string.common_generalErrorMessage))
             }
 
             override fun onCustomServerError(response: ServerErrorResponse?) {
                 Log.e("TAG", "onCustomServerError: ")
+                showError(Utils.getString(this@RoomServiceActivity, R.string.common_generalErrorMessage))
             }
 
         })
