@@ -22,6 +22,10 @@ internal class PaymentPresenterGetPaymentMethodsCallback(private val presenter: 
 
         // Loading ends before the drop-in is shown.
         presenter.view.hideLoading()
+        if (`object` == null) {
+            presenter.view.showError(Utils.getString(presenter.context, R.string.payment_error))
+            return
+        }
         // showDropIn takes an org.json object, so the Gson tree is converted by going through its
         // JSON text.
         val jsonobject = JSONObject(`object`.toString())
