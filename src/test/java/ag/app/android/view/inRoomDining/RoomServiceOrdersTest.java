@@ -208,4 +208,29 @@ public class RoomServiceOrdersTest {
         waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(controller.get().binding.frameLayout.getId()) == null);
         assertEquals(View.VISIBLE, controller.get().binding.navBar.getVisibility());
     }
+
+    @Test
+    public void aListThatFailedToLoadIsFilledByARefresh() throws Exception {
+        order("b-1", 1, true);
+        RoomServiceActivity activity = overview(new Intent(app, RoomServiceActivity.class)
+                .putExtra("BookingId", "b-1").putExtra("HotelId", "hotel-1").putExtra("HasOrders", true));
+
+        // The connection is lost while the list loads, and back for the refresh.
+        String backendUrl = System.getProperty("aeroguest.backend");
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("aeroguest.backend", "http://127.0.0.1:" + closedPort);
+        activity.binding.seeOrders.binding.topLayout.performClick();
+        waitFor(() -> app.component.provideOkHttpClientProvider.get().dispatcher().runningCallsCount() == 0
+                && activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId()) instanceof RoomServiceOrderListFragment);
+        RoomServiceOrderListFragment list = (RoomServiceOrderListFragment) activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId());
+        System.setProperty("aeroguest.backend", backendUrl);
+
+        list.binding.swipeToRefresh.setRefreshing(true);
+        list.getOrders(true);
+        waitFor(() -> !list.binding.swipeToRefresh.isRefreshing());
+        assertEquals(List.of(0, 2), rows(list));
+    }
 }
