@@ -65,6 +65,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -460,6 +461,26 @@ public class ProfileTest {
         shown.binding.button.binding.agButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.unchained_dialog_left_action).performClick();
         assertNull(userDb.getPassportInfo(account.userId));
+    }
+
+    @Test
+    public void supportOpensFromTheShownPassport() throws Exception {
+        app.component.userDbProvider.get().db.putData("PASSPORTINFO" + account.userId, new PassportInfo("GUEST", "05-03-1990", "P", "NLD", "ADA",
+                "Dutch", "01-01-2030", 'F', "X1234567",
+                ag.app.android.Utils.Utils.base64EncodeBitmap(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)), "P<NLDGUEST<<ADA", "X1234567<NLD9003055F3001019"));
+        shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsDeviceSecure(true);
+        ActivityController<PassportActivity> passport = Robolectric.buildActivity(PassportActivity.class).setup();
+        passport.get().binding.addPassportBtn.binding.agButton.performClick();
+        Intent see = shadowOf(app).getNextStartedActivity();
+        passport.pause().stop();
+        InteractPassportActivity wallet = Robolectric.buildActivity(InteractPassportActivity.class, see).setup().get();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor(() -> wallet.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof InteractPassportFragment);
+
+        ((InteractPassportFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).binding.navBar.binding.supportAction.performClick();
+        Intent support = shadowOf(app).getNextStartedActivity();
+        assertNotNull(support);
+        assertEquals(SupportActivity.class.getName(), support.getComponent().getClassName());
     }
 
     @Test
