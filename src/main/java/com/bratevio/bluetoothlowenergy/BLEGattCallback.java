@@ -449,7 +449,7 @@ public final class BLEGattCallback extends BluetoothGattCallback {
                         state = SubscriptionState.SUBSCRIBED_TO_NOTIFY;
                     } else if (Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_INDICATION_VALUE)) {
                         state = SubscriptionState.SUBSCRIBED_TO_INDICATE;
-                    } else if(descriptor.getValue()[0] == NOTIFY_AND_INDICATE_VALUE[0]) {
+                    } else if(descriptor.getValue().length > 0 && descriptor.getValue()[0] == NOTIFY_AND_INDICATE_VALUE[0]) {
                         state = SubscriptionState.SUBSCRIBED_TO_NOTIFY_AND_INDICATE;
                     }
                 }
