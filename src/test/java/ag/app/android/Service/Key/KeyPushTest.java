@@ -1,6 +1,7 @@
 package ag.app.android.Service.Key;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ag.app.android.AeroGuestApplication;
@@ -15,12 +16,17 @@ import android.content.pm.ResolveInfo;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkManager;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.solravex.tesalocklibrary.SiteCard;
+import com.solravex.tesalocklibrary.TESALockLib;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
@@ -52,5 +58,19 @@ public class KeyPushTest {
         }
         Robolectric.buildService(GcmIdListenerService.class).create().get().onNewToken("token-1");
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(FcmRegistrationWorker.class.getName()).get().size());
+    }
+
+    @Test
+    public void aTesaSitePushStoresTheGuestsCardAndLeavesTheLibrarysSyncFree() {
+        AeroGuestApplication app = ApplicationProvider.getApplicationContext();
+        Robolectric.buildService(TesaMessageService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("tesa").setData(Map.of("site_id", "site-7", "site_name",
+                        "Harbour Hotel", "app_id", "3", "type", "0")).build());
+
+        List<SiteCard> cards = TESALockLib.getAvailableCards(app);
+        assertEquals(1, cards.size());
+        assertEquals("Harbour Hotel", cards.get(0).label);
+        // The push's refresh ran the library's sync check, which leaves it free for the next one.
+        assertFalse(TESALockLib.busy.get());
     }
 }
