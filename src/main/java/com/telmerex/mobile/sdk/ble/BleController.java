@@ -339,17 +339,18 @@ final class BleController implements BleLibrary
     {
         GattServerManager manager = this.serviceManager;
         // The UUIDs are copied first so that manager.services is not walked while removeService
-        // runs. Java monitors are reentrant, so removeService may take the same lock.
+        // runs. removeService takes serviceLock before listLock, so it runs outside listLock.
+        ArrayList<UUID> uuids;
         synchronized (manager.listLock) {
-            ArrayList<UUID> uuids = new ArrayList<UUID>(manager.services.size());
+            uuids = new ArrayList<UUID>(manager.services.size());
             for (BleGattService service : manager.services) {
                 uuids.add(service.getUuid());
             }
-            for (UUID uuid : uuids) {
-                try {
-                    manager.removeService(uuid);
-                } catch (CharacteristicInitException ignored) {
-                }
+        }
+        for (UUID uuid : uuids) {
+            try {
+                manager.removeService(uuid);
+            } catch (CharacteristicInitException ignored) {
             }
         }
     }
