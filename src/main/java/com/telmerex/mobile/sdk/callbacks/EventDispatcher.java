@@ -490,10 +490,13 @@ public class EventDispatcher {
         try {
             Iterator<TelmerexMobileSdkBaseEventListener> iterator = this.readerListeners.iterator();
             while (iterator.hasNext()) {
-                // Every reader listener must implement TelmerexReaderEventListenerV2. The first one
-                // that does not ends the loop through the catch, and later listeners are not
-                // notified.
-                TelmerexReaderEventListenerV2 listener = (TelmerexReaderEventListenerV2) iterator.next();
+                // Only reader listeners implementing TelmerexReaderEventListenerV2 receive this
+                // event; any other listener is skipped and the loop goes on.
+                TelmerexMobileSdkBaseEventListener next = iterator.next();
+                if (!(next instanceof TelmerexReaderEventListenerV2)) {
+                    continue;
+                }
+                TelmerexReaderEventListenerV2 listener = (TelmerexReaderEventListenerV2) next;
                 ReaderLcMessageAddedTask readerLcMessageAddedTask = new ReaderLcMessageAddedTask(listener, readerIndex, rfInterface);
                 this.executor.submit(readerLcMessageAddedTask);
             }
