@@ -204,24 +204,12 @@ final class DisplayRuleCollection
     {
         if ( hasChanges() ){
 
-            if ( invalidateView ){
-
-                try {
-                    lock.writeLock().lock();
-                    rebuildRuleList();
-                    updateMinZoomLevel();
-                } finally {
-                    lock.writeLock().unlock();
-                }
-
-            } else {
-                try {
-                    lock.writeLock().lock();
-                    rebuildRuleList();
-                    updateMinZoomLevel();
-                } finally {
-                    lock.writeLock().unlock();
-                }
+            try {
+                lock.writeLock().lock();
+                rebuildRuleList();
+                updateMinZoomLevel();
+            } finally {
+                lock.writeLock().unlock();
             }
         }
     }

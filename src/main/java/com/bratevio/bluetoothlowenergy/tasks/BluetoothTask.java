@@ -210,15 +210,9 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice, Integer, Bl
                 // it.
                 result = BluetoothTaskResponse.COMPLETED;
 
-            } catch (InterruptedException e) {
+            } catch (InterruptedException | ExecutionException e) {
                 // After an interrupt or an exception thrown by the action, the task stops with
                 // FAILED and disconnects, as for a failed action.
-                e.printStackTrace();
-                result = BluetoothTaskResponse.FAILED;
-                device.disconnect();
-                taskExecutor.shutdown();
-                return result;
-            } catch (ExecutionException e) {
                 e.printStackTrace();
                 result = BluetoothTaskResponse.FAILED;
                 device.disconnect();
