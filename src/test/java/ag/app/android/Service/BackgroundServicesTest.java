@@ -30,7 +30,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 114 and 115: the prefetch and shortcut services are declared to the system, and once the
+ * The prefetch and shortcut services are declared to the system, and once the
  * trips know the guest's reservations the prefetch stores each one's hotel not cached yet.
  */
 @RunWith(RobolectricTestRunner.class)

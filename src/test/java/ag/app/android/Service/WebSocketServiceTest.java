@@ -41,7 +41,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 110: after login the application binds the web socket service, which opens the user's
+ * After login the application binds the web socket service, which opens the user's
  * socket to the backend, acknowledges each message and hands it to the handler of its type.
  */
 @RunWith(RobolectricTestRunner.class)

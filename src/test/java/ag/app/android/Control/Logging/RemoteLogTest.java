@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.Backend;
 
 /**
- * Job 113: the app's logger sends its entries and metrics to the backend's remote log.
+ * The app's logger sends its entries and metrics to the backend's remote log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLogTest {

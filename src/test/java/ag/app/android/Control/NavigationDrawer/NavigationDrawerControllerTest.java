@@ -25,7 +25,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 14 and 95: the home screen's controller drives the rewards badge, which the rewards tab
+ * The home screen's controller drives the rewards badge, which the rewards tab
  * clears.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class NavigationDrawerControllerTest {
         waitFor(() -> badgeShown(home));
         assertTrue(badgeShown(home));
 
-        // Job 95: the rewards tab marks the changes seen, and the badge goes at once.
+        // The rewards tab marks the changes seen, and the badge goes at once.
         home.binding.bottomNavigationView.setSelectedItemId(R.id.action_rewards);
         waitFor(() -> !badgeShown(home) && backend.state.unseenLoyaltyChanges.isEmpty());
         assertFalse(badgeShown(home));

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.backend.Backend;
 
 /**
- * Job 17: a permission is asked for only after the guest has read why, in the disclosure dialog.
+ * A permission is asked for only after the guest has read why, in the disclosure dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProminentDisclosureHelperTest {

@@ -41,7 +41,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 28 (be asked to rate the app): after door openings with the key, closing the key sheet opens
+ * Being asked to rate the app: after door openings with the key, closing the key sheet opens
  * the review prompt as Remote Config's interval allows; the counts and intervals that decide it are
  * kept in the app's UserDb.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.Backend;
 
 /**
- * Job 112: a push that arrives while the guest is in the app shows as a banner on the current
+ * A push that arrives while the guest is in the app shows as a banner on the current
  * screen; tapping the banner opens what the push is about.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.Backend;
 
 /**
- * Job 109: pushes reach the handlers that the application registered with OneSignal, and each type
+ * Pushes reach the handlers that the application registered with OneSignal, and each type
  * is routed to its screen or to the running app.
  */
 @RunWith(RobolectricTestRunner.class)

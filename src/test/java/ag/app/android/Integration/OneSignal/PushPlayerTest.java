@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.Backend;
 
 /**
- * Job 109, the guest's push registration (player) on the broadcast service: logging out and
+ * The guest's push registration (player) on the broadcast service: logging out and
  * switching notifications change the stored player only once the server has taken the change.
  */
 @RunWith(RobolectricTestRunner.class)

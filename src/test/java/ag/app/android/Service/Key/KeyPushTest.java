@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * Jobs 52 and 54: Firebase's push events reach the DormaKaba and TESA services the manifest
+ * Firebase's push events reach the DormaKaba and TESA services the manifest
  * declares for them, and a new push token sends the lock SDK its token in the background.
  */
 @RunWith(RobolectricTestRunner.class)

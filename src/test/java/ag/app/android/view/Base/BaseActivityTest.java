@@ -45,8 +45,8 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 15 (offline and online status), 110 (the guest's web socket from the start) and 16 (support
- * from any screen), on the home screen.
+ * The offline and online status, the guest's web socket from the start and support
+ * from any screen, on the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
@@ -96,7 +96,7 @@ public class BaseActivityTest {
         NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class).setup().get();
         String offline = home.getString(ag.app.android.R.string.common_networkNotReachable);
 
-        // At the start the app sees the network up and opens the guest's web socket (job 110).
+        // At the start the app sees the network up and opens the guest's web socket.
         waitFor(() -> app.webSocketService != null);
         assertEquals("Connected", home.preferences.getInternetStatus());
         StartWebSocketMessage message = (StartWebSocketMessage) events.get(0);

@@ -31,7 +31,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 11: logging out, here because the keychain is missing: the guest confirms, the session ends
+ * Logging out, here because the keychain is missing: the guest confirms, the session ends
  * on the backend and in the app, and log in opens.
  */
 @RunWith(RobolectricTestRunner.class)

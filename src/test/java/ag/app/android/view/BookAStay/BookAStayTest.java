@@ -73,9 +73,9 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 67, 68 and 70 to 73 from the book tab: the guest searches Utrecht, sees its hotels by name,
+ * From the book tab: the guest searches Utrecht, sees its hotels by name,
  * sorts them and changes dates and rooms, opens a hotel, picks its room, books and pays it (the
- * payment page sums the stay up) and lands on the new booking's page; job 24: a past trip's hotel
+ * payment page sums the stay up) and lands on the new booking's page; and a past trip's hotel
  * booked again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class BookAStayTest {
         backend.stop();
     }
 
-    /** Job 67: the search bar opens the destination search; the place picked lists its hotels. */
+    /** The search bar opens the destination search; the place picked lists its hotels. */
     @Test
     public void aSearchedDestinationListsItsHotelsByName() throws Exception {
         searchUtrecht();
@@ -118,7 +118,7 @@ public class BookAStayTest {
         assertEquals("Utrecht, Netherlands", tab().binding.topSearchBar.searchBarText.getText().toString());
     }
 
-    /** Job 68: a new guest who lets the app see where they are gets the hotels around them. */
+    /** A new guest who lets the app see where they are gets the hotels around them. */
     @Test
     public void aNewGuestGetsTheHotelsAroundThem() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -134,7 +134,7 @@ public class BookAStayTest {
         assertEquals("utrecht", filter().getPrediction().getId());
     }
 
-    /** Job 68: the dates picked on the calendar, its first to its last day, are searched. */
+    /** The dates picked on the calendar, its first to its last day, are searched. */
     @Test
     public void aPickedDateRangeIsSearchedFromItsFirstToItsLastDay() throws Exception {
         searchUtrecht();
@@ -155,7 +155,7 @@ public class BookAStayTest {
         assertEquals(20, CalendarDay.from(tab().binding.checkInOutFilter.getCheckInDate()).getDay());
     }
 
-    /** Job 68: the rooms-and-guests sheet opens, and its choice is searched. */
+    /** The rooms-and-guests sheet opens, and its choice is searched. */
     @Test
     public void theRoomsSheetsChoiceIsSearched() throws Exception {
         searchUtrecht();
@@ -169,7 +169,7 @@ public class BookAStayTest {
         assertEquals(2, filter().getAdults());
     }
 
-    /** Job 68: the sort-and-filter sheet orders the hotels by price. */
+    /** The sort-and-filter sheet orders the hotels by price. */
     @Test
     public void theSortSheetOrdersTheHotelsByPrice() throws Exception {
         searchUtrecht();
@@ -188,7 +188,7 @@ public class BookAStayTest {
         assertEquals(List.of("Canal Inn", "Dom Hotel"), names);
     }
 
-    /** Job 70: a hotel's row opens its page, with its room types and the rate of the stay. */
+    /** A hotel's row opens its page, with its room types and the rate of the stay. */
     @Test
     public void aHotelsPageShowsItsRoomsAndRate() throws Exception {
         BookAStayHotelActivity page = openHotel("Dom Hotel");
@@ -198,7 +198,7 @@ public class BookAStayTest {
         assertEquals(1, page.hotelFragment().binding.roomConfigurationRoomsView.getAdapter().getItemCount());
     }
 
-    /** Jobs 71 and 73: the room's book button reserves it; the payment page sums the stay up. */
+    /** The room's book button reserves it; the payment page sums the stay up. */
     @Test
     public void aBookedRoomsPaymentSumsUpTheStayAndItsPrice() throws Exception {
         RoomTypesActivity rooms = bookRoom(openHotel("Dom Hotel"));
@@ -212,7 +212,7 @@ public class BookAStayTest {
         assertEquals(2, stored("hb-1").get("RoomsLeft").getAsInt());
     }
 
-    /** Job 72: paid, the booking is confirmed and its page opens from the book tab. */
+    /** Paid, the booking is confirmed and its page opens from the book tab. */
     @Test
     public void aPaidBookingOpensItsPage() throws Exception {
         BookAStayHotelActivity page = openHotel("Dom Hotel");
@@ -238,7 +238,7 @@ public class BookAStayTest {
         assertEquals("Dom Hotel", booking.bookingBinding.hotelName.getText().toString());
     }
 
-    /** Job 72 from the hotel's page: its book button reserves the chosen rate; paid, the page hands the booking back. */
+    /** From the hotel's page: its book button reserves the chosen rate; paid, the page hands the booking back. */
     @Test
     public void theHotelPagesBookButtonBooksAndHandsTheBookingBack() throws Exception {
         BookAStayHotelActivity page = openHotel("Canal Inn");
@@ -256,7 +256,7 @@ public class BookAStayTest {
         assertEquals(80, backend.state.bills.get(bookingId).get("TotalAmount").getAsDouble(), 0.001);
     }
 
-    /** Job 71: a room taken since the page was read can't be booked, and nothing is charged. */
+    /** A room taken since the page was read can't be booked, and nothing is charged. */
     @Test
     public void aRoomNoLongerLeftIsNotBooked() throws Exception {
         BookAStayHotelActivity page = openHotel("Dom Hotel");
@@ -271,7 +271,7 @@ public class BookAStayTest {
         assertTrue(backend.state.bills.isEmpty());
     }
 
-    /** Job 71: a room type's photos show on its room page, and a tap opens them. */
+    /** A room type's photos show on its room page, and a tap opens them. */
     @Test
     public void aRoomsPhotosShowOnItsPageAndOpen() throws Exception {
         JsonArray photos = new JsonArray();
@@ -290,7 +290,7 @@ public class BookAStayTest {
         assertEquals(" / 2 ", opened.binding.innerViewPagerSizeIndicator.getText().toString());
     }
 
-    /** Job 70: a tap on the hotel's photo opens its photos over the page, which stays open. */
+    /** A tap on the hotel's photo opens its photos over the page, which stays open. */
     @Test
     public void aHotelsPhotoOpensItsPhotos() throws Exception {
         JsonArray photos = new JsonArray();
@@ -305,7 +305,7 @@ public class BookAStayTest {
         assertEquals(photos.get(1).getAsString(), opened.propertyImages.getImages().get(1));
     }
 
-    /** Job 24: a past trip's "Book again" lists its hotel on the book tab, and its row opens the hotel's page. */
+    /** A past trip's "Book again" lists its hotel on the book tab, and its row opens the hotel's page. */
     @Test
     public void aPastTripBookedAgainOpensItsHotelsPage() throws Exception {
         JsonObject trip = TripsTestSupport.booking(backend, "past", "hotel-1", account.userId, "BOOKAGAIN", "2020-01-01", "2020-01-03");

@@ -40,7 +40,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 20: the guest claims ("grabs") a booking made outside the app. From the hotels found around
+ * The guest claims ("grabs") a booking made outside the app. From the hotels found around
  * a place, the guest picks one; the flow asks its grab options, finds the guest's bookings there by
  * arrival date, checks the hotel's booking number the guest enters and claims the booking into
  * the guest's trips.

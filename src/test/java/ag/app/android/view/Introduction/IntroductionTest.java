@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: the introduction shown on the first launch leads to log in.
+ * The introduction shown on the first launch leads to log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionTest {

@@ -37,7 +37,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 95-98: the rewards list, a program's page, joining it and the membership's activity,
+ * The rewards list, a program's page, joining it and the membership's activity,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

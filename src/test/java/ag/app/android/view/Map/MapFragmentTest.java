@@ -38,8 +38,8 @@ import java.util.List;
 import stub.backend.Backend;
 
 /**
- * Job 69: from the book tab the guest opens the map, which asks the hotels available in the area
- * it shows; a hotel's card opens its page (job 70). The Google map never reports ready here, so
+ * From the book tab the guest opens the map, which asks the hotels available in the area
+ * it shows; a hotel's card opens its page. The Google map never reports ready here, so
  * the test asks for the area as the map's info card does, with the map's corners.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 27 (see the hotel on a map): the map screen of a booking finds the booking and holds the
+ * Seeing the hotel on a map: the map screen of a booking finds the booking and holds the
  * map.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.Backend;
 
 /**
- * Job 14: the home screen's tabs each open their screen.
+ * The home screen's tabs each open their screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerTest {

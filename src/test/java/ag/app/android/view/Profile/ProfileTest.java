@@ -85,7 +85,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 100-108, 11, 12, 13 and 117: the profile tab of the home screen and the screens it opens, against the backend
+ * The profile tab of the home screen and the screens it opens, against the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

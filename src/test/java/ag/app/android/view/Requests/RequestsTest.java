@@ -34,7 +34,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 88-90: the messaging sheet that the hotel page opens for a booking (shown the way the hotel
+ * The messaging sheet that the hotel page opens for a booking (shown the way the hotel
  * page shows it), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

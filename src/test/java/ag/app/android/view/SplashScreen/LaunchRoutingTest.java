@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.Backend;
 
 /**
- * Job 1 (launch routing) and job 2 (forced update), from the launcher activity against the
+ * Launch routing and the forced update, from the launcher activity against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * The support screens that job 16 opens (jobs 91 and 94): the guest's tickets, a new ticket with
+ * The support screens, opened from any screen: the guest's tickets, a new ticket with
  * the screenshot, and the chat on a ticket with support's replies as they come.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 10: updated policies are asked for on the home screen; accepting records them, declining
+ * Updated policies are asked for on the home screen; accepting records them, declining
  * logs out.
  */
 @RunWith(RobolectricTestRunner.class)

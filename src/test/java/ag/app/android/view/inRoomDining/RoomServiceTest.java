@@ -45,7 +45,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 83-86: room service, opened from the hotel page for a booking: dishes (with their extras)
+ * Room service, opened from the hotel page for a booking: dishes (with their extras)
  * are chosen on the menu, where and when on the sheet, and the order is created for the room and
  * placed from its payment page, on the hotel's bill or paid with the guest's saved card.
  */

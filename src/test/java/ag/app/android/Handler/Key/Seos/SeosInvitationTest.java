@@ -33,7 +33,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 50: a Seos key invitation that comes over the web socket sets up this device's endpoint in
+ * A Seos key invitation that comes over the web socket sets up this device's endpoint in
  * the Mobile Keys SDK, through the app's key service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 21 (share a booking with another guest, or revoke it) and 22 (share it by NFC tap), from
+ * Sharing a booking with another guest, or revoking it, and sharing it by NFC tap, from
  * the share screen against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 34, 35 and 43: start online check-in from the hotel page's intent, go through its steps and
+ * Start online check-in from the hotel page's intent, go through its steps and
  * finish with the arrival time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 44, 45 and 47: check out from the hotel page's intent, declaring the minibar and rating
+ * Check out from the hotel page's intent, declaring the minibar and rating
  * the stay; what was taken from the minibar is charged and leads to the payment.
  */
 @RunWith(RobolectricTestRunner.class)

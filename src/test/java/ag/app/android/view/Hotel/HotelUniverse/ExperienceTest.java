@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 26 (browse the hotel's experiences): an experience card of the hotel page opens the
+ * Browsing the hotel's experiences: an experience card of the hotel page opens the
  * experience's own sheet.
  */
 @RunWith(RobolectricTestRunner.class)

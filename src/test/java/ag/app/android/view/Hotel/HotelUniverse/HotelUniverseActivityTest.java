@@ -36,8 +36,8 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 19 (a booking's hotel page and its actions), 24 (book the same hotel again), 25 (the
- * hotel's Wi-Fi from the page), 26 (the whole about text) and 33 (open a booking from a link), on the hotel page against the
+ * A booking's hotel page and its actions, booking the same hotel again, the
+ * hotel's Wi-Fi from the page, the whole about text and opening a booking from a link, on the hotel page against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class HotelUniverseActivityTest {
         // the hotel's cancel service, then Wi-Fi, then the add-on
         assertEquals(3, activity.binding.servicesLayout.getChildCount());
 
-        // job 25: the Wi-Fi row opens the hotel's Wi-Fi
+        // the Wi-Fi row opens the hotel's Wi-Fi
         ((ServiceComponent) activity.binding.servicesLayout.getChildAt(1)).binding.topLayout.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.hoteluniverse_container) instanceof WifiInformationFragment);
         WifiInformationFragment wifi = (WifiInformationFragment) activity.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.hoteluniverse_container);

@@ -34,8 +34,8 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 19 (a booking's hotel page loads all it shows), 23 (cancel a booking) and 32 (a snap
- * check-in linked to a journey reloads the page), through the hotel page's presenter against the
+ * A booking's hotel page loading all it shows, cancelling a booking, and a snap
+ * check-in linked to a journey reloading the page, through the hotel page's presenter against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

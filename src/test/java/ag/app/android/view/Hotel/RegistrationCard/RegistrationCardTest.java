@@ -61,7 +61,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 36 to 39 and 41: the registration card step of the check-in: signed on the signature pad,
+ * The registration card step of the check-in: signed on the signature pad,
  * with the identity check (a photo of the driver's license, the passport camera) and the COVID
  * pass that the hotel asks for.
  */

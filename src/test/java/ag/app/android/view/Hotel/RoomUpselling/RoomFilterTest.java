@@ -42,7 +42,7 @@ import java.util.List;
 import stub.backend.Backend;
 
 /**
- * Jobs 63 and 64 in the check-in's room step: the sort-and-filter button narrows the rooms of the
+ * In the check-in's room step: the sort-and-filter button narrows the rooms of the
  * booked type to those with a feature; a hotel with an indoor map (its key handed to check-in)
  * shows the rooms on the room map too, which stops where the Google map would report ready.
  */

@@ -43,7 +43,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 61 to 65: in the check-in's room step the guest upgrades to another room type, picks a
+ * In the check-in's room step the guest upgrades to another room type, picks a
  * room on the list, sees its details and confirms the price.
  */
 @RunWith(RobolectricTestRunner.class)

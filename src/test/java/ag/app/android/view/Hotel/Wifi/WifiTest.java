@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import stub.backend.Backend;
 
 /**
- * Job 25 (see the hotel's Wi-Fi and connect): the Wi-Fi screen of a hotel, the service that waits
+ * Seeing the hotel's Wi-Fi and connecting: the Wi-Fi screen of a hotel, the service that waits
  * for the network, and the hotel's login page in the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 79: while paying at check-in the guest adds a card in the add-card sheet; the card gateway
+ * While paying at check-in the guest adds a card in the add-card sheet; the card gateway
  * tokenises it, the backend saves it, and it is chosen on the payment page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 42, 46, 74, 75, 76 and 77: the payment step of check-in and check-out; the guest enters a
+ * The payment step of check-in and check-out; the guest enters a
  * billing address, picks a saved card, gives its security code on the card gateway's screen and
  * sees the result.
  */

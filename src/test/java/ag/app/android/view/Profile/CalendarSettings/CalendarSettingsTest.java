@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.Backend;
 
 /**
- * Job 29 (add bookings to the phone's calendar): choosing the calendars among those the phone's
+ * Adding bookings to the phone's calendar: choosing the calendars among those the phone's
  * calendar provider lists; the choice is kept for the user.
  */
 @RunWith(RobolectricTestRunner.class)

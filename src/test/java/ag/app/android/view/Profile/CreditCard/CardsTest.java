@@ -37,7 +37,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 78 and 80: the guest's saved cards from the backend, one renamed and made primary, one
+ * The guest's saved cards from the backend, one renamed and made primary, one
  * deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 81: the preferred currency is shown from the customer record and a currency picked in the
+ * The preferred currency is shown from the customer record and a currency picked in the
  * sheet is saved on the backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 12: a new password, confirmed with a code sent by SMS (here reached from log in's "forgot
+ * A new password, confirmed with a code sent by SMS (here reached from log in's "forgot
  * your password").
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 4 (log in with phone or e-mail and password), 5 (Facebook) and 6 (LinkedIn), against the
+ * Log in with phone or e-mail and password, with Facebook and with LinkedIn, against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

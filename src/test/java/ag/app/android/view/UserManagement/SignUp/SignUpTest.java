@@ -35,8 +35,8 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 7 (sign up with a phone number and an SMS code), 8 (notifications after sign-up) and 9
- * (the terms and the privacy policy), against the backend stand-in.
+ * Sign up with a phone number and an SMS code, notifications after sign-up, and
+ * the terms and the privacy policy, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {

@@ -38,7 +38,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 56 and 57: the door-list key sheet the hotel page opens for door-list lock providers
+ * The door-list key sheet the hotel page opens for door-list lock providers
  * (HotelUniverseActivity.showChooseKeySheet): a Hotek door is opened over the key API, and a
  * TESA PIN door shows its code.
  */

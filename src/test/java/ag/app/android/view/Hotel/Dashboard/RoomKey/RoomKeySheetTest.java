@@ -55,7 +55,7 @@ import stub.backend.State;
 
 /**
  * The room key sheet that a checked-in booking's "Key" button on the hotel page opens for a
- * Bluetooth or cloud lock provider (jobs 49, 51, 52, 53, 54, 58, 59 and 60): it asks the key API
+ * Bluetooth or cloud lock provider: it asks the key API
  * for the guest's key and leads the guest to the door.
  */
 @RunWith(RobolectricTestRunner.class)

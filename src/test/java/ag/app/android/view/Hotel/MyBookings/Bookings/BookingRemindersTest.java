@@ -27,7 +27,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 30 (booking reminders): when the guest comes back to the trips tab, it asks for the listed
+ * Booking reminders: when the guest comes back to the trips tab, it asks for the listed
  * bookings' requests and keeps each booking's count of the hotel's unseen answers, and their total
  * for the app's badge.
  */

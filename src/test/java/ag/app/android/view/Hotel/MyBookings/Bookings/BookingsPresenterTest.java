@@ -27,7 +27,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Jobs 18 (my trips, active and archived, paged) and 31 (a booking arriving live reloads them),
+ * My trips, active and archived, paged, and a booking arriving live that reloads them,
  * through the trips list's presenter against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import stub.backend.Backend;
 import stub.backend.State;
 
 /**
- * Job 18 (see my trips, active and archived): the drawer's trips tab shows the guest's current
+ * My trips, active and archived: the drawer's trips tab shows the guest's current
  * stay as a card and the past ones below it; a tap on the card opens the booking's hotel page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.List;
 import stub.backend.Backend;
 
 /**
- * Job 66: in the check-in's room step the guest lets the hotel pick a room of the booked type.
+ * In the check-in's room step the guest lets the hotel pick a room of the booked type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RandomRoomTest {
