@@ -60,31 +60,17 @@ public final class Backend extends Dispatcher {
         route("/PoS/API/V1/", new RoomServiceApi(state));
         route("/Payment/API/V1/", new ReceiptApi(state));
         route("/UserWs", userWs);
-        // ---- part keys ----
         route("/Key/API/V1/", new KeyChainHealthApi(state));
         route("/api/v1/", new DormaKabaCloudApi(state));
-        // ---- end of part keys ----
-        // ---- part hotel ----
-        // ---- end of part hotel ----
-        // ---- part commerce ----
         route("/Payment/API/V1/", new PaymentBillApi(state));
         route("/Payment/API/V6/", new V6PaymentApi(state));
         route("/Payment/API/V2/", new V2PaymentApi(state));
         route("/Payment/API/V3/", new V2PaymentApi(state));
         route("/Payment/API/V7/", new V7PaymentApi(state));
         route("/ApexxFintech/", new ApexxFintechApi(state));
-        // ---- end of part commerce ----
-        // ---- part bookastay ----
         route("/Hotel/API/V1/", new GrabApi(state));
         route("/Booking/API/V1/", new BookAStaySearchApi(state));
         route("/Booking/API/V2/", new V2BookAStayApi(state));
-        // ---- end of part bookastay ----
-        // ---- part users ----
-        // ---- end of part users ----
-        // ---- part vendored ----
-        // ---- end of part vendored ----
-        // ---- part push ----
-        // ---- end of part push ----
         server.setDispatcher(this);
     }
 
