@@ -26,21 +26,21 @@ public class BleKeySession extends BaseReceiver {
         callback = onResult;
 
         if (stateMachine == null) {
-            Transition2 processOk = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeRandomSignedAck).to(ConnectionState.PROCESS_OK);
+            Transition processOk = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeRandomSignedAck).to(ConnectionState.PROCESS_OK);
             processOk.chainFrom(new StateMachineBuilder.TransitionStart(ConnectionEvent.disconnect).to(ConnectionState.IDLE));
 
-            Transition2 writeSignedRandom = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeIddAndAtAck).to(ConnectionState.WRITE_SIGNED_RANDOM);
+            Transition writeSignedRandom = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeIddAndAtAck).to(ConnectionState.WRITE_SIGNED_RANDOM);
             writeSignedRandom.chainFrom(
                     processOk,
                     new StateMachineBuilder.TransitionStart(ConnectionEvent.unexpectedResponse).to(ConnectionState.IDLE),
                     new StateMachineBuilder.TransitionStart(ConnectionEvent.disconnect).to(ConnectionState.IDLE));
 
-            Transition2 writeIddAndAt = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeIddAndAt).to(ConnectionState.WRITE_IDD_AND_AT);
+            Transition writeIddAndAt = new StateMachineBuilder.TransitionStart(ConnectionEvent.writeIddAndAt).to(ConnectionState.WRITE_IDD_AND_AT);
             writeIddAndAt.chainFrom(
                     writeSignedRandom,
                     new StateMachineBuilder.TransitionStart(ConnectionEvent.disconnect).to(ConnectionState.IDLE));
 
-            Transition2 enableIndication = new StateMachineBuilder.TransitionStart(ConnectionEvent.enableIndication).to(ConnectionState.ENABLE_INDICATION);
+            Transition enableIndication = new StateMachineBuilder.TransitionStart(ConnectionEvent.enableIndication).to(ConnectionState.ENABLE_INDICATION);
             enableIndication.chainFrom(
                     writeIddAndAt,
                     new StateMachineBuilder.TransitionStart(ConnectionEvent.disconnect).to(ConnectionState.IDLE));

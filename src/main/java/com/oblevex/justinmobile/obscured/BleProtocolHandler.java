@@ -273,25 +273,25 @@ public class BleProtocolHandler extends BaseBleSession {
         }
 
         StateMachineBuilder<LabeledRecord> stateMachineBuilder = new StateMachineBuilder<>(BleStateMachine.ConnectionState.IDLE);
-        Transition2 connectedTransition = StateMachineBuilder.startTransition(BleStateMachine.ConnectionEvent.connectedWithServices).to(BleStateMachine.ConnectionState.CONNECTED_WITH_SERVICES);
-        Transition2 writeTransition = StateMachineBuilder.startTransition(BleStateMachine.ConnectionEvent.writeAppProtocol).to(BleStateMachine.ConnectionState.WRITE_APP_PROTOCOL);
-        Transition2 readTransition = StateMachineBuilder.startTransition(BleStateMachine.ConnectionEvent.readProtocolInfo).to(BleStateMachine.ConnectionState.READ_PROTOCOL_INFO);
-        Transition2 versionTransition = StateMachineBuilder.startTransition(BleStateMachine.ConnectionEvent.receivedProtocolInfo).to(BleStateMachine.ConnectionState.HANDLE_PROTOCOL_VERSION);
+        Transition connectedTransition = StateMachineBuilder.startTransition(BleStateMachine.ConnectionEvent.connectedWithServices).to(BleStateMachine.ConnectionState.CONNECTED_WITH_SERVICES);
+        Transition writeTransition = StateMachineBuilder.startTransition(BleStateMachine.ConnectionEvent.writeAppProtocol).to(BleStateMachine.ConnectionState.WRITE_APP_PROTOCOL);
+        Transition readTransition = StateMachineBuilder.startTransition(BleStateMachine.ConnectionEvent.readProtocolInfo).to(BleStateMachine.ConnectionState.READ_PROTOCOL_INFO);
+        Transition versionTransition = StateMachineBuilder.startTransition(BleStateMachine.ConnectionEvent.receivedProtocolInfo).to(BleStateMachine.ConnectionState.HANDLE_PROTOCOL_VERSION);
         BleStateMachine.ConnectionEvent disconnect = BleStateMachine.ConnectionEvent.disconnect;
         // Each listed transition starts at the destination of the one it is chained from. A
         // disconnect edge therefore has to be built once per source state.
-        versionTransition.chainFrom(new Transition2[]{
+        versionTransition.chainFrom(new Transition[]{
                 StateMachineBuilder.startTransition(disconnect).to(BleStateMachine.ConnectionState.IDLE)
         });
-        readTransition.chainFrom(new Transition2[]{
+        readTransition.chainFrom(new Transition[]{
                 versionTransition,
                 StateMachineBuilder.startTransition(disconnect).to(BleStateMachine.ConnectionState.IDLE)
         });
-        writeTransition.chainFrom(new Transition2[]{
+        writeTransition.chainFrom(new Transition[]{
                 readTransition,
                 StateMachineBuilder.startTransition(disconnect).to(BleStateMachine.ConnectionState.IDLE)
         });
-        connectedTransition.chainFrom(new Transition2[]{writeTransition});
+        connectedTransition.chainFrom(new Transition[]{writeTransition});
         StateMachine<LabeledRecord> machine = stateMachineBuilder.chainTransitions(connectedTransition);
         machine.handler = new TransitionHandler();
         stateMachine = machine;

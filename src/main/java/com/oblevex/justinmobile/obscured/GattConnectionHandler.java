@@ -195,7 +195,7 @@ public class GattConnectionHandler extends BaseBleSession {
 
     final StateMachineBuilder<LabeledRecord> builder = new StateMachineBuilder<>(initial);
 
-    final Transition2 protocolHandling = StateMachineBuilder
+    final Transition protocolHandling = StateMachineBuilder
         .startTransition(BleStateMachine.ConnectionEvent.connectedWithServices)
         .to(BleStateMachine.ConnectionState.CONNECTED_WITH_SERVICES)
         .chainFrom(StateMachineBuilder.startTransition(BleStateMachine.ConnectionEvent.readProtocolInfo)

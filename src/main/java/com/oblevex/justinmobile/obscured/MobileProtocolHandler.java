@@ -60,11 +60,11 @@ public class MobileProtocolHandler {
         StateMachineBuilder<SessionContext> builder = new StateMachineBuilder<>(ConnectionState.READY);
         // Wires READY --onOpen--> CONNECTED --onClose--> READY, with the close transition built
         // before the open transition chains from it.
-        Transition2 openTransition = new StateMachineBuilder.TransitionStart(ConnectionEvent.onOpen).to(ConnectionState.CONNECTED);
-        Transition2 closeTransition = new StateMachineBuilder.TransitionStart(ConnectionEvent.onClose).to(ConnectionState.READY);
+        Transition openTransition = new StateMachineBuilder.TransitionStart(ConnectionEvent.onOpen).to(ConnectionState.CONNECTED);
+        Transition closeTransition = new StateMachineBuilder.TransitionStart(ConnectionEvent.onClose).to(ConnectionState.READY);
         closeTransition.build();
-        openTransition.chainFrom(new Transition2[]{closeTransition});
-        this.stateMachine = builder.chainTransitions(new Transition2[]{openTransition});
+        openTransition.chainFrom(new Transition[]{closeTransition});
+        this.stateMachine = builder.chainTransitions(new Transition[]{openTransition});
         this.stateMachine.executor = new SerialExecutor2();
 
         // Initialize the Context for the state machine

@@ -29,18 +29,18 @@ public class SecureSession {
     public SecureSession(MobileProtocolHandler transport) {
         super();
         final StateMachineBuilder<SessionState2> builder = new StateMachineBuilder<SessionState2>(SessionStatus.READY);
-        final Transition2 authStep = new StateMachineBuilder.TransitionStart(SessionEvent.openSessStep1)
+        final Transition authStep = new StateMachineBuilder.TransitionStart(SessionEvent.openSessStep1)
                 .to(SessionStatus.AUTH_STEP_1);
-        final Transition2 errorTransition = new StateMachineBuilder.TransitionStart(SessionEvent.openSessError)
+        final Transition errorTransition = new StateMachineBuilder.TransitionStart(SessionEvent.openSessError)
                 .to(SessionStatus.READY);
         errorTransition.end();
         final StateMachineBuilder.TransitionStart completedStart =
                 new StateMachineBuilder.TransitionStart(SessionEvent.openSessCompleted);
-        authStep.chainFrom(new Transition2[]{
+        authStep.chainFrom(new Transition[]{
                 errorTransition,
-                new Transition2(completedStart.stateId, SessionStatus.IN_SESSION, true)
+                new Transition(completedStart.stateId, SessionStatus.IN_SESSION, true)
         });
-        this.stateMachine = builder.chainTransitions(new Transition2[]{authStep});
+        this.stateMachine = builder.chainTransitions(new Transition[]{authStep});
         stateMachine.executor = new SerialExecutor2();
         this.sessionState = new SessionState2();
 

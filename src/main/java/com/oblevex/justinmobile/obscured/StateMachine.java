@@ -54,7 +54,7 @@ public class StateMachine<C extends StatefulTask> {
 
     /** Takes the event's transition from the task's state; throws when there is none. */
     public boolean dispatch(EventType event, boolean synchronous, StatefulTask task) throws StateException {
-        final Transition2 transition;
+        final Transition transition;
         final List<StateAction> actions = new ArrayList<>();
         synchronized (this) {
             StateType from = task.getState();

@@ -25,9 +25,9 @@ public class StateMachineBuilder<C extends StatefulTask> {
      *
      * @param transitions transitions that start from the initial state
      */
-    public final <C1 extends StatefulTask> StateMachine<C1> chainTransitions(Transition2... transitions) {
+    public final <C1 extends StatefulTask> StateMachine<C1> chainTransitions(Transition... transitions) {
         // Top-level transitions always start from the initial state.
-        for (Transition2 transition : transitions) {
+        for (Transition transition : transitions) {
             transition.stateFrom = states.initialState;
         }
 
@@ -35,8 +35,8 @@ public class StateMachineBuilder<C extends StatefulTask> {
         // Pending transitions are read from a thread-local list, so a build must finish on the
         // thread that created them. Removing the list keeps the next build on this thread from
         // inheriting them.
-        List<Transition2> pending = Transition2.threadTransitions.get();
-        Transition2.threadTransitions.remove();
+        List<Transition> pending = Transition.threadTransitions.get();
+        Transition.threadTransitions.remove();
         result.root = new TransitionChain(pending, true);
         return (StateMachine<C1>) (StateMachine) states;
     }
@@ -52,8 +52,8 @@ public class StateMachineBuilder<C extends StatefulTask> {
         /**
          * Specify the destination state of the transition.
          */
-        public final Transition2 to(StateType destinationState) {
-            return new Transition2(stateId, destinationState, false);
+        public final Transition to(StateType destinationState) {
+            return new Transition(stateId, destinationState, false);
         }
     }
 }

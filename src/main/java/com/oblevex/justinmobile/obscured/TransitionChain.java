@@ -5,17 +5,17 @@ import java.util.List;
 
 /** The transitions of a state machine. */
 public class TransitionChain {
-    public final List<Transition2> transitions;
+    public final List<Transition> transitions;
     public final boolean complete;
 
-    public TransitionChain(List<Transition2> transitions, boolean complete) {
+    public TransitionChain(List<Transition> transitions, boolean complete) {
         this.transitions = transitions != null ? transitions : new ArrayList<>();
         this.complete = complete;
     }
 
     /** The transition that the event takes from the state, or null. */
-    public Transition2 find(EventType event, StateType from) {
-        for (Transition2 t : transitions) {
+    public Transition find(EventType event, StateType from) {
+        for (Transition t : transitions) {
             if (t.event == event && t.stateFrom == from) {
                 return t;
             }

@@ -6,21 +6,21 @@ import java.util.List;
 /**
  * Transition to a state triggered by an event; every new transition is recorded in a per-thread list.
  */
-public final class Transition2 {
-  public static ThreadLocal<List<Transition2>> threadTransitions = new ThreadLocal<>();
+public final class Transition {
+  public static ThreadLocal<List<Transition>> threadTransitions = new ThreadLocal<>();
 
   public EventType event;
   public boolean internal;
   public StateType stateFrom;
   public StateType stateTo;
 
-  public Transition2(EventType event, StateType to, boolean internal) {
+  public Transition(EventType event, StateType to, boolean internal) {
     this.event = event;
     this.stateTo = to;
 
     this.internal = internal;
 
-    List<Transition2> l = threadTransitions.get();
+    List<Transition> l = threadTransitions.get();
 
     if (l == null) {
       l = new ArrayList<>();
@@ -29,7 +29,7 @@ public final class Transition2 {
     l.add(this);
   }
 
-  public final Transition2 chainFrom(Transition2... from) {
+  public final Transition chainFrom(Transition... from) {
     int s = from.length;
     for (int i = 0; i < s; i++) {
       from[i].stateFrom = stateTo;
@@ -44,7 +44,7 @@ public final class Transition2 {
     if (o == null || getClass() != o.getClass())
       return false;
 
-    Transition2 that = (Transition2) o;
+    Transition that = (Transition) o;
 
     if (!event.equals(that.event))
       return false;
@@ -70,19 +70,19 @@ public final class Transition2 {
   public boolean terminal;
 
   /** Marks the transition as internal: the states' actions do not run for it. */
-  public final Transition2 markInternal() {
+  public final Transition markInternal() {
     this.internal = true;
     return this;
   }
 
   /** Marks the transition as the end of a run: the machine's finish actions run after it. */
-  public final Transition2 end() {
+  public final Transition end() {
     this.terminal = true;
     return this;
   }
 
   /** Completes the transition; it is already registered for the builder when made. */
-  public final Transition2 build() {
+  public final Transition build() {
     return this;
   }
 }
