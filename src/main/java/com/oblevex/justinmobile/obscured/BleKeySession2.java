@@ -161,11 +161,11 @@ public class BleKeySession2 extends BaseReceiver implements KeyProvider, KeyProv
                 try {
                     if (owner.stack == null) {
                         throw new ApduException("StackCoordinator error: NO stack initialized");
-                    } else if (!HexUtils2.isHex(data)) {
+                    } else if (!HexUtils.isHex(data)) {
                         throw new ApduException("StackCoordinator error: Received non-hex data!");
                     }
 
-                    byte[] answer = owner.stack.processPacket(HexUtils2.hexToBytes(data));
+                    byte[] answer = owner.stack.processPacket(HexUtils.hexToBytes(data));
                     Optional<List<BluetoothGattService>> supportedGattServices = Optional.fromNullable(bleService.getSupportedGattServices());
                     if (supportedGattServices.isPresent() && supportedGattServices.get().size() >= 1) {
                         BluetoothGattService gattService = supportedGattServices.get().get(0);

@@ -83,7 +83,7 @@ public class BleProtocolHandler extends BaseBleSession {
                                 // The four info characters become bytes, are reversed and are
                                 // re-encoded as the label. For example, "010201" gives {02,01},
                                 // reversed to {01,02}, label "0102".
-                                byte[] protocolBytes = HexUtils2.hexToBytes(protocolInfo);
+                                byte[] protocolBytes = HexUtils.hexToBytes(protocolInfo);
                                 ByteUtils3.reverse(protocolBytes);
                                 protocolState.label = ByteUtils.bytesToHex(protocolBytes);
 

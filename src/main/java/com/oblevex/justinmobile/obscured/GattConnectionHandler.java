@@ -70,7 +70,7 @@ public class GattConnectionHandler extends BaseBleSession {
               final String versionPrefix = protocolVersion.substring(0, 2);
               final String protocolVersionValue = protocolVersion.substring(2);
               if (versionPrefix.compareTo("01") == 0) {
-                final byte[] versionBytes = HexUtils2.hexToBytes(protocolVersionValue);
+                final byte[] versionBytes = HexUtils.hexToBytes(protocolVersionValue);
                 ByteUtils.reverse(versionBytes);
                 final String reversedVersion = ByteUtils.bytesToHex(versionBytes);
                 this.protocolState.label = reversedVersion;

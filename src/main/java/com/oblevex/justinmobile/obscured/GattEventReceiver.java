@@ -82,7 +82,7 @@ class GattEventReceiver extends BroadcastReceiver {
                 } else {
                     // obtain status code from response
                     String w = data.substring(2, 4);
-                    statusCode = HexUtils2.isHex(w)?HexUtils2.hexToByte(w):null;
+                    statusCode = HexUtils.isHex(w)?HexUtils.hexToByte(w):null;
                     if (statusCode == null) {
                         // invalid response
                         return;
@@ -91,11 +91,11 @@ class GattEventReceiver extends BroadcastReceiver {
                 try {
                     if (data.length() >= 6) {
                         // Decode the TLV records that follow the status code
-                        ArrayList<TlvRecord> list = (ArrayList<TlvRecord>) new TlvCodec().decodeTlvs(HexUtils2.hexToBytes(data.substring(4)), 0);
+                        ArrayList<TlvRecord> list = (ArrayList<TlvRecord>) new TlvCodec().decodeTlvs(HexUtils.hexToBytes(data.substring(4)), 0);
                         ArrayList<TlvRecord> bytesList = new ArrayList<>();
                         for (TlvRecord record : list) {
                             if (record.tagNumber == 1L && timestamp.length() >= 26 && record.value.length == 16) {
-                                TlvRecord timestampTag = new TlvRecord(2L, HexUtils2.hexToBytes(timestamp.substring(0, 26)));
+                                TlvRecord timestampTag = new TlvRecord(2L, HexUtils.hexToBytes(timestamp.substring(0, 26)));
                                 bytesList.add(record);
                                 bytesList.add(timestampTag);
                                 bytes = new TlvCodec().encodeTlvs(bytesList);

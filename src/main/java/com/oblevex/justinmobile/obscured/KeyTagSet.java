@@ -23,7 +23,7 @@ public abstract class KeyTagSet {
 
         byte[] raw;
         try{
-            raw = HexUtils2.hexToBytes(s);
+            raw = HexUtils.hexToBytes(s);
         }catch (IllegalArgumentException e){
             throw new JustinException(402);
         }
@@ -212,11 +212,11 @@ public abstract class KeyTagSet {
 
          return this.keyTags.containsKey(tTwo) &&
                  !TextUtils.isEmpty(this.keyTags.get(tTwo).getValueHex()) &&
-                 HexUtils2.isHex(this.keyTags.get(tTwo).getValueHex()) &&
+                 HexUtils.isHex(this.keyTags.get(tTwo).getValueHex()) &&
                  this.keyTags.get(tTwo).getValueHex().length() == 32 &&
                  this.keyTags.containsKey(tOne) &&
                  !TextUtils.isEmpty(this.keyTags.get(tOne).getValueHex()) &&
-                 HexUtils2.isHex(this.keyTags.get(tOne).getValueHex());
+                 HexUtils.isHex(this.keyTags.get(tOne).getValueHex());
     }
 
 }

@@ -95,7 +95,7 @@ public class SelectAidParser {
                                     StackStatus stackStatus = StackStatus.STACK_0100;
                                     String successCode = StackStatus.getSuccessCode();
                                     // Compare the last two bytes with the success stack code
-                                    if (Arrays.equals(last2bytes, HexUtils2.hexToBytes(successCode))) {
+                                    if (Arrays.equals(last2bytes, HexUtils.hexToBytes(successCode))) {
                                         Objects.requireNonNull(logger);
                                         return stackStatus;
                                     }

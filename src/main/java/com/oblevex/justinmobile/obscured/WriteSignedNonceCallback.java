@@ -42,10 +42,10 @@ class WriteSignedNonceCallback implements StateAction {
         if (keyTB != null) {
             byte[] realKey = keyTB.rawValue;
             // Sign the nonce received from the reader with the key
-            byte[] signature = AesCipher.encryptAes(HexUtils2.hexToBytes(record.label),
+            byte[] signature = AesCipher.encryptAes(HexUtils.hexToBytes(record.label),
                     realKey,
                     AesCipher.defaultIv);
-            byte cmd = HexUtils2.hexToByte("04");
+            byte cmd = HexUtils.hexToByte("04");
             byte[] toSend = ByteUtils.prepend(cmd, signature);
 
             charNonce.setValue(toSend);

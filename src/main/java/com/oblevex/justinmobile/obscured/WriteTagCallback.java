@@ -35,7 +35,7 @@ class WriteTagCallback implements StateAction {
             BluetoothGattCharacteristic c = justinService.getCharacteristic(UUID.fromString("B6E60003-E2E3-BC82-4C72-929D0D29CA17"));
 
             byte[] idd = ka.rawValue;
-            byte cmd = HexUtils2.hexToByte("02");
+            byte cmd = HexUtils.hexToByte("02");
             byte[] toSend = ByteUtils.prepend(cmd, idd);
 
             c.setValue(toSend);

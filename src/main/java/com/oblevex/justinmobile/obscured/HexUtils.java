@@ -1,6 +1,6 @@
 package com.oblevex.justinmobile.obscured;
 
-public class HexUtils2 {
+public class HexUtils {
     public static boolean isHex(String data) {
         try {
             if (data.length() <= 2) {
