@@ -64,7 +64,7 @@ public class AesCipher {
             return cipher.doFinal(toDecrypt);
         } catch (GeneralSecurityException e) {
             TagNames.tagFor(AesCipher.class);
-            new Logger2().e("Unable to decrypt", e);
+            new Logger().e("Unable to decrypt", e);
             throw new IllegalStateException(e);
         }
     }
@@ -83,7 +83,7 @@ public class AesCipher {
             return cipher.doFinal(toEncrypt);
         } catch (GeneralSecurityException e) {
             TagNames.tagFor(AesCipher.class);
-            new Logger2().e("Unable to encrypt", e);
+            new Logger().e("Unable to encrypt", e);
             throw new IllegalStateException(e);
         }
     }

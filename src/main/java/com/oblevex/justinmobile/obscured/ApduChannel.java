@@ -17,7 +17,7 @@ public class ApduChannel implements ApduTransport {
      * Holds MULTI_REQ payloads received so far; it is null outside a receive chain and replaced by
      * the first MULTI_REQ seen in SELECTED.
      */
-    public final Logger2 log = LoggerHelper.createLogger(ApduChannel.class);
+    public final Logger log = LoggerHelper.createLogger(ApduChannel.class);
     public StateListener stateMachine;
     public MobileKeyManager stackCoordinator;
 

@@ -14,7 +14,7 @@ public class ApplyMethodChecker {
     /**
      * Declared above the static block, so it is already set when the catch uses it.
      */
-    public static Logger2 logger = LoggerHelper.createLogger(ApplyMethodChecker.class);
+    public static Logger logger = LoggerHelper.createLogger(ApplyMethodChecker.class);
 
     static {
         try {

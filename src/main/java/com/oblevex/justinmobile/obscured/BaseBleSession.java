@@ -56,7 +56,7 @@ public abstract class BaseBleSession implements KeyCallback {
             }
         }
     };
-    public final Logger2 logger = LoggerHelper.createLogger(BaseBleSession.class);
+    public final Logger logger = LoggerHelper.createLogger(BaseBleSession.class);
     public Context context;
     public ConnectionState connectionState;
     public JustinBleService bleService;

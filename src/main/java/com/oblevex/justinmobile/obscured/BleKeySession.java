@@ -14,7 +14,7 @@ import com.oblevex.justinmobile.sdk.model.MobileKey;
  */
 public class BleKeySession extends BaseReceiver {
     public final SessionCallback callback;
-    public final Logger2 logger = LoggerHelper.createLogger(BleKeySession.class);
+    public final Logger logger = LoggerHelper.createLogger(BleKeySession.class);
 
     public static StateMachine<ProfileRecord> stateMachine;
 

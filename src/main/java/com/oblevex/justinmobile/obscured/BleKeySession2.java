@@ -26,7 +26,7 @@ public class BleKeySession2 extends BaseReceiver implements KeyProvider, KeyProv
      * Fallback error code, reported only when the key tag yields no status code; packet-handling
      * failures overwrite it before finishing.
      */
-    public final Logger2 logger = LoggerHelper.createLogger(BleKeySession2.class);
+    public final Logger logger = LoggerHelper.createLogger(BleKeySession2.class);
     public int errorCode = 400;
     public final SessionCallback callback;
     public SspPacketProcessor stack;

@@ -19,7 +19,7 @@ import java.util.List;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 final class BleLollipopScanner extends BleScanner {
-    public final Logger2 logger4 = LoggerHelper.createLogger(BleLollipopScanner.class);
+    public final Logger logger4 = LoggerHelper.createLogger(BleLollipopScanner.class);
 
     public BleLollipopScanner(Context context, BluetoothManager manager) throws JustinException {
         super(context, manager);

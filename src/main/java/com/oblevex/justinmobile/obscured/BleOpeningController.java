@@ -29,7 +29,7 @@ import java.util.Objects;
  * TransportRegistry BLE flag marks a run in progress.
  */
 public class BleOpeningController {
-    public final Logger2 logger = LoggerHelper.createLogger(BleOpeningController.class);
+    public final Logger logger = LoggerHelper.createLogger(BleOpeningController.class);
     public final Context mContext;
     public IJustinBleMobileKeyRetriever keyRetriever;
     public Handler handlerMainProcess;
@@ -248,7 +248,7 @@ public class BleOpeningController {
         Objects.requireNonNull(controller.logger);
         JustinBleService service = controller.mJustinBleService;
         TagNames.tagFor(SessionRegistry.class);
-        new Logger2();
+        new Logger();
         // One protocol handler is shared per protocol
         ConcurrentHashMap<SessionRegistry.ProtocolType, KeyCallback> handlers = SessionRegistry.registry;
         KeyCallback handler;

@@ -21,7 +21,7 @@ import java.util.UUID;
  */
 public class BleProtocolHandler extends BaseBleSession {
 
-    public final Logger2 logger2 = LoggerHelper.createLogger(BleProtocolHandler.class);
+    public final Logger logger2 = LoggerHelper.createLogger(BleProtocolHandler.class);
 
     public BleProtocolHandler(Context context, final JustinBleService bleService, DeviceDescriptor deviceDescriptor) {
         super(context, bleService, deviceDescriptor);

@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 abstract class BleScanner {
-    public final Logger2 logger = LoggerHelper.createLogger(BleScanner.class);
+    public final Logger logger = LoggerHelper.createLogger(BleScanner.class);
     public final AtomicBoolean scanning = new AtomicBoolean();
     public EntryAdapter deviceList;
     public BluetoothAdapter bluetoothAdapter;

@@ -7,6 +7,6 @@ public class Bootstrap {
 
     static {
         TagNames.tagFor(Bootstrap.class);
-        new Logger2();
+        new Logger();
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class ConnectionState {
 
-     public final Logger2 logger;
+     public final Logger logger;
 
      public final AtomicBoolean connected;
 

@@ -4,6 +4,6 @@ public class DatabaseHelper {
     static {
         // This runs once, when the class is first initialized.
         TagNames.tagFor(DatabaseHelper.class);
-        new Logger2();
+        new Logger();
     }
 }

@@ -14,7 +14,7 @@ public class DeviceUtils {
 
     static {
         TagNames.tagFor(DeviceUtils.class);
-        new Logger2();
+        new Logger();
         TagNames.tagFor(DeviceUtils.class);
         Pattern.compile(".*&\\S;.*");
         System.currentTimeMillis();

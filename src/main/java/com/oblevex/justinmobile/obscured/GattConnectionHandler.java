@@ -21,11 +21,11 @@ import java.util.UUID;
  * and characteristics to handle the underlying protocol.
  */
 public class GattConnectionHandler extends BaseBleSession {
-  public final Logger2 logger;
+  public final Logger logger;
 
   {
     TagNames.tagFor(GattConnectionHandler.class);
-    logger = new Logger2();
+    logger = new Logger();
   }
 
   public GattConnectionHandler(@NonNull final Context ctx, @NonNull final JustinBleService service,

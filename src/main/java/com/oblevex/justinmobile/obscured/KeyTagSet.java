@@ -28,7 +28,7 @@ public abstract class KeyTagSet {
             throw new JustinException(402);
         }
         
-        Logger2 logger = KeyUtils.logger;
+        Logger logger = KeyUtils.logger;
         List<TlvRecord> records = null;
         ConcurrentHashMap<KeyTag, TagValue> keyTags = new ConcurrentHashMap<KeyTag, TagValue>();
         final TagValue.AccessFlag accessFlagWriteWS = TagValue.AccessFlag.WRITE_WITHOUT_SECURITY;

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class KeyUtils {
-     public static Logger2 logger = LoggerHelper.createLogger(KeyUtils.class);
+     public static Logger logger = LoggerHelper.createLogger(KeyUtils.class);
 
      /**
       * Drops leading zero bytes, e.g. {0,0,0,3} becomes {3}; empty or all-zero input yields {0},

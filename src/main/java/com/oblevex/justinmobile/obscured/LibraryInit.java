@@ -3,6 +3,6 @@ package com.oblevex.justinmobile.obscured;
 public class LibraryInit {
     static {
         TagNames.tagFor(LibraryInit.class);
-        new Logger2();
+        new Logger();
     }
 }

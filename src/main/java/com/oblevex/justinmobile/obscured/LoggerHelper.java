@@ -13,8 +13,8 @@ public final class LoggerHelper {
      * @param ctx The context of this logger
      * @return the newly created logger.
      */
-    public static Logger2 createLogger(Class ctx) {
-        return new Logger2(TagNames.tagFor(ctx));
+    public static Logger createLogger(Class ctx) {
+        return new Logger(TagNames.tagFor(ctx));
     }
 
     /**

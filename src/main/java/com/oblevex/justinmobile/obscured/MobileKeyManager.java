@@ -10,7 +10,7 @@ import com.oblevex.justinmobile.sdk.model.MobileKey;
  */
 public class MobileKeyManager implements KeyProvider2
 {
-    public final Logger2 logger = LoggerHelper.createLogger(MobileKeyManager.class);
+    public final Logger logger = LoggerHelper.createLogger(MobileKeyManager.class);
 
     public SspPacketProcessor keyRetriever;
 
@@ -20,7 +20,7 @@ public class MobileKeyManager implements KeyProvider2
         switch (stackStatus) {
             case STACK_0100:
                 this.keyRetriever = new SspPacketProcessor(this, this);
-                Logger2 hceLogger = HceService.logger;
+                Logger hceLogger = HceService.logger;
                 break;
             default:
                 return;

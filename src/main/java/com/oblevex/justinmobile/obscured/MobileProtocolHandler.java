@@ -40,7 +40,7 @@ public class MobileProtocolHandler {
 
     public enum ConnectionEvent implements EventType { onOpen, onClose }
 
-    public final Logger2 logger = LoggerHelper.createLogger(MobileProtocolHandler.class);
+    public final Logger logger = LoggerHelper.createLogger(MobileProtocolHandler.class);
     public class SessionContext extends StatefulTask {}
 
     public SessionContext sessionContext;

@@ -12,11 +12,11 @@ import com.oblevex.justinmobile.sdk.ble.JustinBleService;
  * Factory for creating/analysing protocol handlers
  */
 public class ProtocolHandlers {
-  public final static Logger2 logger;
+  public final static Logger logger;
 
   static {
     TagNames.tagFor(ProtocolHandlers.class);
-    logger = new Logger2();
+    logger = new Logger();
   }
 
   public final static String[] supportedVersions = {"0100", "0200"};

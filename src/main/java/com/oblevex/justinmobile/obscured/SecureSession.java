@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 public class SecureSession {
 
-    public final Logger2 logger = LoggerHelper.createLogger(SecureSession.class);
+    public final Logger logger = LoggerHelper.createLogger(SecureSession.class);
     public StateMachine<SessionState2> stateMachine;
     public SessionState2 sessionState;
 

@@ -6,7 +6,7 @@ import java.util.Objects;
 // Parses an ISO-7816-4 SELECT_AID packet into a stack status
 
 public class SelectAidParser {
-    public final Logger2 logger = LoggerHelper.createLogger(SelectAidParser.class);
+    public final Logger logger = LoggerHelper.createLogger(SelectAidParser.class);
 
     /**
      * Each code is four hex digits. Only STACK_0100 counts as success.

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Utility class to aid in creating selection clauses and their arguments.
  */
 public class SelectionBuilder {
-	private static final Logger2 logger = LoggerHelper.createLogger(SelectionBuilder.class);
+	private static final Logger logger = LoggerHelper.createLogger(SelectionBuilder.class);
 
 	public StringBuilder selection;
 	public ArrayList<String> selectionArgs;

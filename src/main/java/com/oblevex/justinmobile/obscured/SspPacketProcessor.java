@@ -3,7 +3,7 @@ package com.oblevex.justinmobile.obscured;
 import java.util.Arrays;
 
 public class SspPacketProcessor implements HceStack {
-    public final Logger2 log = LoggerHelper.createLogger(SspPacketProcessor.class);
+    public final Logger log = LoggerHelper.createLogger(SspPacketProcessor.class);
     public final SecureSession session;
 
     public SspPacketProcessor(KeyProvider2 keyProvider2, KeyProvider keyProvider) {

@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class TlvResponse {
-    public final Logger2 logger = LoggerHelper.createLogger(TlvResponse.class);
+    public final Logger logger = LoggerHelper.createLogger(TlvResponse.class);
     public byte[] rawData;
     public byte[] encryptedData;
     public byte[] key;

@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.oblevex.justinmobile.obscured.Logger2;
+import com.oblevex.justinmobile.obscured.Logger;
 import com.oblevex.justinmobile.obscured.LoggerHelper;
 
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class JustinBleService extends Service {
     static final String EXTRA_DATA = "com.oblevex.bluetooth.EXTRA_DATA";
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
-    public final Logger2 logger = LoggerHelper.createLogger(JustinBleService.class);
+    public final Logger logger = LoggerHelper.createLogger(JustinBleService.class);
     public BluetoothManager mBluetoothManager;
     public BluetoothAdapter mBluetoothAdapter;
     public BluetoothGatt mBluetoothGatt;

@@ -4,7 +4,7 @@ import android.nfc.cardemulation.HostApduService;
 import android.os.Bundle;
 
 import com.oblevex.justinmobile.obscured.ApduChannel;
-import com.oblevex.justinmobile.obscured.Logger2;
+import com.oblevex.justinmobile.obscured.Logger;
 import com.oblevex.justinmobile.obscured.LoggerHelper;
 import com.oblevex.justinmobile.obscured.SelectAidParser;
 
@@ -13,7 +13,7 @@ import com.oblevex.justinmobile.obscured.SelectAidParser;
  * protocol stack it names; the lock's further APDUs go through that channel.
  */
 public class HceService extends HostApduService {
-    public static final Logger2 logger = LoggerHelper.createLogger(HceService.class);
+    public static final Logger logger = LoggerHelper.createLogger(HceService.class);
     private static final byte[] FILE_NOT_FOUND = {0x6A, (byte) 0x82};
     private static final byte[] CONDITIONS_NOT_SATISFIED = {0x69, (byte) 0x85};
     private ApduChannel channel;

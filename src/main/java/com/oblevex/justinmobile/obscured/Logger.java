@@ -6,14 +6,14 @@ import android.util.Log;
  * The SDK's log, under the tag of the class it was made for. Messages take arguments in
  * "{}" places or as String.format arguments.
  */
-public class Logger2 implements Resource2 {
+public class Logger implements Resource2 {
     private final String tag;
 
-    public Logger2() {
+    public Logger() {
         this("SALTO");
     }
 
-    public Logger2(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
