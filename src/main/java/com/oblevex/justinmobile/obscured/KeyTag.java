@@ -29,8 +29,8 @@ public class KeyTag implements Comparable {
      @Override
      public final int compareTo(Object o) {
           KeyTag t = (KeyTag) o;
-          long myValue = (long) ByteUtils.bytesToLong(this.bytes);
-          long hisValue = (long) ByteUtils.bytesToLong(t.bytes);
+          long myValue = ByteUtils.bytesToLong(this.bytes);
+          long hisValue = ByteUtils.bytesToLong(t.bytes);
           return ((myValue < hisValue) ? -1 : ((myValue > hisValue) ? 1 : 0));
      }
 
