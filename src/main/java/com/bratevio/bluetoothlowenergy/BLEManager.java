@@ -62,8 +62,7 @@ public final class BLEManager {
         callbacksByFilter = new HashMap<>();
         devicesByAddress = new HashMap<>();
         this.context = context;
-        final Object bleService = context.getSystemService(Context.BLUETOOTH_SERVICE);
-        bluetoothManager = (BluetoothManager) bleService;
+        bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
     }
 
     /**
@@ -147,10 +146,9 @@ public final class BLEManager {
         BleScanner bleScanner = BleScanner.instance;
         final ScanCallback scanCallback = new ScanCallback(this, callback);
         if (bleScanner == null) {
-            final BluetoothManager btManager = bluetoothManager;
             synchronized (BleScanner.class) {
                 if (BleScanner.instance == null) {
-                    BleScanner.instance = new BleScanner(btManager, scanCallback);
+                    BleScanner.instance = new BleScanner(bluetoothManager, scanCallback);
                 }
                 bleScanner = BleScanner.instance;
             }

@@ -74,9 +74,7 @@ public abstract class BaseBleSession implements KeyCallback {
         this.bleService = bleService;
         this.connectionState = new ConnectionState();
 
-        final DeviceDescriptor baseConfig = deviceDescriptor;
-
-        this.config = baseConfig;
+        this.config = deviceDescriptor;
 
         this.protocolState = new LabeledRecord();
     }

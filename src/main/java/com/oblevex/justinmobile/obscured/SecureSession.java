@@ -82,8 +82,7 @@ public class SecureSession {
 
     public final byte[] encrypt(byte[] data) {
         try {
-            final byte[] retVal = AesCipher.encryptAes(data, sessionKey, iv);
-            return retVal;
+            return AesCipher.encryptAes(data, sessionKey, iv);
         } catch (Exception e) {
             throw new ApduException("SSP Error - encrypt error");
         }
