@@ -101,9 +101,9 @@ public final class BLEGattCallback extends BluetoothGattCallback {
         if (gatt != null && gatt.getDevice() != null) {
             try {
                 BluetoothGatt localBluetoothGatt = gatt;
-                Method localMethod = localBluetoothGatt.getClass().getMethod("refresh", new Class[0]);
-                if (localMethod != null) {
-                    ((Boolean) localMethod.invoke(localBluetoothGatt)).booleanValue();
+                Method refreshMethod = localBluetoothGatt.getClass().getMethod("refresh", new Class[0]);
+                if (refreshMethod != null) {
+                    ((Boolean) refreshMethod.invoke(localBluetoothGatt)).booleanValue();
                 }
             } catch(Exception e){
                 // refresh() is reached through reflection; failures are ignored

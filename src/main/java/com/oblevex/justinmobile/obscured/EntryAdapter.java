@@ -47,11 +47,11 @@ public class EntryAdapter extends BaseAdapter {
     /**
      * Returns the data item associated with the specified position in the data set.
      *
-     * @param arg0 Position of the item whose data we want
+     * @param position Position of the item whose data we want
      * @return Item at the specified position
      */
     @Override
-    public final Object getItem(int arg0) {
-        return items.get(arg0);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 }
