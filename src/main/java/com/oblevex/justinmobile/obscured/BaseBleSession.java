@@ -56,7 +56,7 @@ public abstract class BaseBleSession implements KeyCallback {
             }
         }
     };
-    public final Logger2 logger = LoggerHelper.createLogger(BaseBleSession.class);
+    public final Logger logger = LoggerHelper.createLogger(BaseBleSession.class);
     public Context context;
     public ConnectionState connectionState;
     public JustinBleService bleService;
@@ -74,9 +74,7 @@ public abstract class BaseBleSession implements KeyCallback {
         this.bleService = bleService;
         this.connectionState = new ConnectionState();
 
-        final DeviceDescriptor baseConfig = deviceDescriptor;
-
-        this.config = baseConfig;
+        this.config = deviceDescriptor;
 
         this.protocolState = new LabeledRecord();
     }

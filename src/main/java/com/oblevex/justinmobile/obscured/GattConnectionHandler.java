@@ -21,11 +21,11 @@ import java.util.UUID;
  * and characteristics to handle the underlying protocol.
  */
 public class GattConnectionHandler extends BaseBleSession {
-  public final Logger2 logger;
+  public final Logger logger;
 
   {
     TagNames.tagFor(GattConnectionHandler.class);
-    logger = new Logger2();
+    logger = new Logger();
   }
 
   public GattConnectionHandler(@NonNull final Context ctx, @NonNull final JustinBleService service,
@@ -70,7 +70,7 @@ public class GattConnectionHandler extends BaseBleSession {
               final String versionPrefix = protocolVersion.substring(0, 2);
               final String protocolVersionValue = protocolVersion.substring(2);
               if (versionPrefix.compareTo("01") == 0) {
-                final byte[] versionBytes = HexUtils2.hexToBytes(protocolVersionValue);
+                final byte[] versionBytes = HexUtils.hexToBytes(protocolVersionValue);
                 ByteUtils.reverse(versionBytes);
                 final String reversedVersion = ByteUtils.bytesToHex(versionBytes);
                 this.protocolState.label = reversedVersion;
@@ -195,7 +195,7 @@ public class GattConnectionHandler extends BaseBleSession {
 
     final StateMachineBuilder<LabeledRecord> builder = new StateMachineBuilder<>(initial);
 
-    final Transition2 protocolHandling = StateMachineBuilder
+    final Transition protocolHandling = StateMachineBuilder
         .startTransition(BleStateMachine.ConnectionEvent.connectedWithServices)
         .to(BleStateMachine.ConnectionState.CONNECTED_WITH_SERVICES)
         .chainFrom(StateMachineBuilder.startTransition(BleStateMachine.ConnectionEvent.readProtocolInfo)

@@ -23,12 +23,12 @@ public abstract class KeyTagSet {
 
         byte[] raw;
         try{
-            raw = HexUtils2.hexToBytes(s);
+            raw = HexUtils.hexToBytes(s);
         }catch (IllegalArgumentException e){
             throw new JustinException(402);
         }
         
-        Logger2 logger = KeyUtils.logger;
+        Logger logger = KeyUtils.logger;
         List<TlvRecord> records = null;
         ConcurrentHashMap<KeyTag, TagValue> keyTags = new ConcurrentHashMap<KeyTag, TagValue>();
         final TagValue.AccessFlag accessFlagWriteWS = TagValue.AccessFlag.WRITE_WITHOUT_SECURITY;
@@ -212,11 +212,11 @@ public abstract class KeyTagSet {
 
          return this.keyTags.containsKey(tTwo) &&
                  !TextUtils.isEmpty(this.keyTags.get(tTwo).getValueHex()) &&
-                 HexUtils2.isHex(this.keyTags.get(tTwo).getValueHex()) &&
+                 HexUtils.isHex(this.keyTags.get(tTwo).getValueHex()) &&
                  this.keyTags.get(tTwo).getValueHex().length() == 32 &&
                  this.keyTags.containsKey(tOne) &&
                  !TextUtils.isEmpty(this.keyTags.get(tOne).getValueHex()) &&
-                 HexUtils2.isHex(this.keyTags.get(tOne).getValueHex());
+                 HexUtils.isHex(this.keyTags.get(tOne).getValueHex());
     }
 
 }
