@@ -745,7 +745,7 @@ final class BleController implements BleLibrary
 
         // The first characteristic with a matching UUID is used.
         if(characteristic == null) {
-            throw new CharacteristicNotFoundException2();
+            throw new CharacteristicNotFoundException();
         }
         characteristic.write(data, 0);
         characteristic.flip();

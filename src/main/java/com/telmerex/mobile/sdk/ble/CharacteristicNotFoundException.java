@@ -3,9 +3,9 @@ package com.telmerex.mobile.sdk.ble;
 /**
  * Carries the fixed message only, with no cause and no error code.
  */
-public class CharacteristicNotFoundException2 extends CharacteristicInitException {
+public class CharacteristicNotFoundException extends CharacteristicInitException {
 
-  public CharacteristicNotFoundException2() {
+  public CharacteristicNotFoundException() {
     super("Characteristic not found");
   }
 }
