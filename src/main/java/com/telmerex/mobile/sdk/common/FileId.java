@@ -27,11 +27,11 @@ public class FileId {
         this.appId = id;
     }
 
-    public static FileId parse(JSONObject json) throws ParseException2, JSONException {
+    public static FileId parse(JSONObject json) throws ParseException, JSONException {
         byte[] primary = HexCodec.decode(json.getString("primaryId"));
         byte[] secondary = json.has("secondaryId") ? HexCodec.decode(json.getString("secondaryId")) : new byte[0];
         if (primary == null || secondary == null || primary.length != 8) {
-            throw new ParseException2("Invalid file name: " + json);
+            throw new ParseException("Invalid file name: " + json);
         }
         byte[] bytes = Arrays.copyOf(primary, primary.length + secondary.length);
         System.arraycopy(secondary, 0, bytes, primary.length, secondary.length);

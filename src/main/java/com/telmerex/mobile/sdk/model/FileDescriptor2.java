@@ -1,7 +1,7 @@
 package com.telmerex.mobile.sdk.model;
 
 import com.telmerex.mobile.sdk.common.FileId;
-import com.telmerex.mobile.sdk.common.ParseException2;
+import com.telmerex.mobile.sdk.common.ParseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,9 +15,9 @@ public class FileDescriptor2 {
     public boolean missingSeData;
 
     /** The form FileEntry.parse reads ("fileInfo"). */
-    public static JSONObject toJson(FileDescriptor2 descriptor) throws ParseException2, JSONException {
+    public static JSONObject toJson(FileDescriptor2 descriptor) throws ParseException, JSONException {
         if (descriptor.fileName == null && descriptor.fileDefinitionId == null) {
-            throw new ParseException2("A file needs a name or a definition");
+            throw new ParseException("A file needs a name or a definition");
         }
         JSONObject json = new JSONObject();
         if (descriptor.fileName != null) {

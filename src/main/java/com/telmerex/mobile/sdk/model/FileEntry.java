@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.telmerex.mobile.sdk.common.FileId;
-import com.telmerex.mobile.sdk.common.ParseException2;
+import com.telmerex.mobile.sdk.common.ParseException;
 
 /**
  * One file from a sync response: its descriptor, target plugin and metadata entries.
@@ -23,7 +23,7 @@ public class FileEntry {
      * or targetPlugin throws IllegalArgumentException from valueOf. parseFileEntries does not
      * catch that, and handleResponse maps it to UNKNOWN_OPERATION.
      */
-    public static FileEntry parse(JSONObject json) throws ParseException2, JSONException {
+    public static FileEntry parse(JSONObject json) throws ParseException, JSONException {
         FileEntry fileEntry = new FileEntry();
         JSONObject fileInfo = json.getJSONObject("fileInfo");
         FileDescriptor2 fileDescriptor2 = new FileDescriptor2();

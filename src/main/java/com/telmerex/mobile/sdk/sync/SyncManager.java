@@ -8,7 +8,7 @@ import com.telmerex.mobile.sdk.backend.ResponseParser;
 import com.telmerex.mobile.sdk.common.SdkResult;
 import com.telmerex.mobile.sdk.callback.RequestCallback;
 import com.telmerex.mobile.sdk.common.ErrorDetail;
-import com.telmerex.mobile.sdk.common.ParseException2;
+import com.telmerex.mobile.sdk.common.ParseException;
 import com.telmerex.mobile.sdk.common.SdkError;
 import com.telmerex.mobile.sdk.storage.StorageException;
 import com.telmerex.mobile.sdk.listener.ResponseListener;
@@ -88,7 +88,7 @@ public class SyncManager implements RequestCallback {
                 entries.add(FileEntry.parse(files.getJSONObject(i)));
             }
             return entries;
-        } catch (ParseException2 | JSONException e) {
+        } catch (ParseException | JSONException e) {
             throw ResponseParser.toSyncExceptionFromParse(e);
         }
     }
@@ -248,7 +248,7 @@ public class SyncManager implements RequestCallback {
             if (lcMessages.length() > 0) {
                 request.put("lcMessages", lcMessages);
             }
-        } catch (ParseException2 | JSONException unused2) {
+        } catch (ParseException | JSONException unused2) {
         }
         this.requestSender.send("synchronize", request, this);
     }

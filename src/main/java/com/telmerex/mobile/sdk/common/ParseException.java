@@ -1,8 +1,8 @@
 package com.telmerex.mobile.sdk.common;
 
 /** Data from the backend could not be read. */
-public class ParseException2 extends Exception {
-    public ParseException2(String message) {
+public class ParseException extends Exception {
+    public ParseException(String message) {
         super(message);
     }
 }
