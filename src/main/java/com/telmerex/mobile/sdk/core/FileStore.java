@@ -4,7 +4,7 @@ import com.telmerex.mobile.sdk.common.FileId;
 import com.telmerex.mobile.sdk.data.FileHandle;
 import com.telmerex.mobile.sdk.data.FileIdKey;
 import com.telmerex.mobile.sdk.data.FileNameKey;
-import com.telmerex.mobile.sdk.model.FileDescriptor2;
+import com.telmerex.mobile.sdk.model.FileDescriptor;
 import com.telmerex.mobile.sdk.model.FileEntry;
 import com.telmerex.mobile.sdk.model.FileState;
 import com.telmerex.mobile.sdk.storage.StorageException;
@@ -49,8 +49,8 @@ public class FileStore {
         return new StorageException(ErrorFactory.create(ErrorCode.FILE_NOT_FOUND.getCode(), "File not found: " + what, null));
     }
 
-    public synchronized List<FileDescriptor2> getFileDescriptors() throws StorageException {
-        List<FileDescriptor2> descriptors = new ArrayList<>(files.size());
+    public synchronized List<FileDescriptor> getFileDescriptors() throws StorageException {
+        List<FileDescriptor> descriptors = new ArrayList<>(files.size());
         for (FileHandle handle : files) {
             descriptors.add(handle.toDescriptor());
         }
@@ -59,7 +59,7 @@ public class FileStore {
 
     /** Takes a file as the backend describes it: new files are added, known ones updated, removed ones dropped. */
     public synchronized void store(FileEntry entry) throws StorageException {
-        FileDescriptor2 descriptor = entry.descriptor;
+        FileDescriptor descriptor = entry.descriptor;
         FileHandle incoming = new FileHandle();
         if (descriptor.fileName != null) {
             incoming.fileName = HexCodec.encode(descriptor.fileName.getBytes());

@@ -25,7 +25,7 @@ import com.telmerex.mobile.sdk.device.HardwareState;
 import com.telmerex.mobile.sdk.device.TransportType;
 import com.telmerex.mobile.sdk.listener.ResponseListener;
 import com.telmerex.mobile.sdk.model.DeliveryChannel;
-import com.telmerex.mobile.sdk.model.FileDescriptor2;
+import com.telmerex.mobile.sdk.model.FileDescriptor;
 import com.telmerex.mobile.sdk.reporting.ErrorReporter;
 import com.telmerex.mobile.sdk.status.NeonFileConverter;
 import com.telmerex.mobile.sdk.storage.LcMessageQueue;
@@ -182,7 +182,7 @@ public class SdkCore implements ResponseListener {
         JSONObject body = new JSONObject();
         try {
             body.put("mobileAppInstanceId", syncManager.mobileAppInstanceId);
-            body.put("fileInfo", FileDescriptor2.toJson(file.toDescriptor()));
+            body.put("fileInfo", FileDescriptor.toJson(file.toDescriptor()));
         } catch (Exception e) {
             onRemoveFileError(ErrorFactory.create(ErrorCode.FILE_INVALID.getCode(), "Remove file request", e));
             return;

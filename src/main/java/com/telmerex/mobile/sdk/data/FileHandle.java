@@ -2,7 +2,7 @@ package com.telmerex.mobile.sdk.data;
 
 import com.telmerex.mobile.sdk.common.FileId;
 import com.telmerex.mobile.sdk.model.FileDefinitionId;
-import com.telmerex.mobile.sdk.model.FileDescriptor2;
+import com.telmerex.mobile.sdk.model.FileDescriptor;
 import com.telmerex.mobile.sdk.model.FileState;
 import com.telmerex.mobile.sdk.model.MetadataEntry;
 import com.telmerex.mobile.sdk.util.HexCodec;
@@ -31,8 +31,8 @@ public class FileHandle {
         return fileName != null;
     }
 
-    public FileDescriptor2 toDescriptor() {
-        FileDescriptor2 descriptor = new FileDescriptor2();
+    public FileDescriptor toDescriptor() {
+        FileDescriptor descriptor = new FileDescriptor();
         if (isFile()) {
             descriptor.fileName = new FileId(HexCodec.decode(fileName));
         } else {

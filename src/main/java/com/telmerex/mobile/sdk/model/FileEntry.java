@@ -13,7 +13,7 @@ import com.telmerex.mobile.sdk.common.ParseException;
  * One file from a sync response: its descriptor, target plugin and metadata entries.
  */
 public class FileEntry {
-    public FileDescriptor2 descriptor = new FileDescriptor2();
+    public FileDescriptor descriptor = new FileDescriptor();
     public PluginType targetPlugin = PluginType.PL1;
     public ArrayList<MetadataEntry> metadataList = new ArrayList<>();
     public boolean hasMetadata = false;
@@ -26,22 +26,22 @@ public class FileEntry {
     public static FileEntry parse(JSONObject json) throws ParseException, JSONException {
         FileEntry fileEntry = new FileEntry();
         JSONObject fileInfo = json.getJSONObject("fileInfo");
-        FileDescriptor2 fileDescriptor2 = new FileDescriptor2();
+        FileDescriptor descriptor = new FileDescriptor();
         if (fileInfo.has("fileName")) {
-            fileDescriptor2.fileName = FileId.parse(fileInfo.getJSONObject("fileName"));
+            descriptor.fileName = FileId.parse(fileInfo.getJSONObject("fileName"));
         }
         if (fileInfo.has("fileDefinitionIdentifier")) {
             JSONObject definitionJson = fileInfo.getJSONObject("fileDefinitionIdentifier");
             long projectId = definitionJson.getLong("projectId");
             String fileDefinitionName = definitionJson.getString("fileDefinitionName");
-            fileDescriptor2.fileDefinitionId = new FileDefinitionId(projectId, fileDefinitionName);
+            descriptor.fileDefinitionId = new FileDefinitionId(projectId, fileDefinitionName);
         }
-        fileDescriptor2.fileState = FileState.valueOf(fileInfo.getString("fileStateSdk"));
-        fileDescriptor2.metadataVersion = fileInfo.getInt("metadataVersion");
+        descriptor.fileState = FileState.valueOf(fileInfo.getString("fileStateSdk"));
+        descriptor.metadataVersion = fileInfo.getInt("metadataVersion");
         if (fileInfo.has("missingSeData")) {
-            fileDescriptor2.missingSeData = fileInfo.getBoolean("missingSeData");
+            descriptor.missingSeData = fileInfo.getBoolean("missingSeData");
         }
-        fileEntry.descriptor = fileDescriptor2;
+        fileEntry.descriptor = descriptor;
         fileEntry.targetPlugin = PluginType.valueOf(json.getString("targetPlugin"));
         fileEntry.hasMetadata = false;
         // hasMetadata is set only inside the loop, so an empty "meta" array leaves it false.

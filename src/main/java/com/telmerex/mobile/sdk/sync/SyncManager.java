@@ -13,7 +13,7 @@ import com.telmerex.mobile.sdk.common.SdkError;
 import com.telmerex.mobile.sdk.storage.StorageException;
 import com.telmerex.mobile.sdk.listener.ResponseListener;
 import com.telmerex.mobile.sdk.core.ErrorCode;
-import com.telmerex.mobile.sdk.model.FileDescriptor2;
+import com.telmerex.mobile.sdk.model.FileDescriptor;
 import com.telmerex.mobile.sdk.model.FileEntry;
 import com.telmerex.mobile.sdk.reporting.ErrorReporter;
 import com.telmerex.mobile.sdk.core.FileStore;
@@ -205,7 +205,7 @@ public class SyncManager implements RequestCallback {
      * queue failures abort with SyncException.
      */
     public final void sendSyncRequest(JSONArray seResults) throws SyncException {
-        List<FileDescriptor2> descriptors;
+        List<FileDescriptor> descriptors;
         try {
             descriptors = this.fileStore.getFileDescriptors();
         } catch (StorageException unused) {
@@ -234,8 +234,8 @@ public class SyncManager implements RequestCallback {
             JSONArray fileInfos = new JSONArray();
             // With no descriptors, the "fileInfos" key is left out entirely.
             if (descriptors != null && descriptors.size() > 0) {
-                for (FileDescriptor2 fileDescriptor2 : descriptors) {
-                    fileInfos.put(FileDescriptor2.toJson(fileDescriptor2));
+                for (FileDescriptor descriptor : descriptors) {
+                    fileInfos.put(FileDescriptor.toJson(descriptor));
                 }
                 syncContent.put("fileInfos", fileInfos);
             }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** What the backend and the SDK know of a file: its name or definition, state and metadata version. */
-public class FileDescriptor2 {
+public class FileDescriptor {
     public FileId fileName;
     public FileDefinitionId fileDefinitionId;
     public FileState fileState;
@@ -15,7 +15,7 @@ public class FileDescriptor2 {
     public boolean missingSeData;
 
     /** The form FileEntry.parse reads ("fileInfo"). */
-    public static JSONObject toJson(FileDescriptor2 descriptor) throws ParseException, JSONException {
+    public static JSONObject toJson(FileDescriptor descriptor) throws ParseException, JSONException {
         if (descriptor.fileName == null && descriptor.fileDefinitionId == null) {
             throw new ParseException("A file needs a name or a definition");
         }
