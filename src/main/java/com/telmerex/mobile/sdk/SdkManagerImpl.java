@@ -233,7 +233,7 @@ public class SdkManagerImpl implements TelmerexMobileSdkManager {
     }
 
     @Override
-    public final void initiateRegistration(String telmerexId, List<RfInterface> list, String eMailOravtar) {
+    public final void initiateRegistration(String telmerexId, List<RfInterface> rfInterfaces, String email) {
         DeliveryChannel channel = DeliveryChannel.NONE;
 
         try {
@@ -254,7 +254,7 @@ public class SdkManagerImpl implements TelmerexMobileSdkManager {
             boolean hceState = false;
             // Duplicates in the list are harmless, and an empty list registers with neither BLE
             // nor HCE support.
-            for (RfInterface rf : list) {
+            for (RfInterface rf : rfInterfaces) {
                 if (rf == RfInterface.BLE)
                     bleState = true;
                 if (rf == RfInterface.NFC_HCE)
@@ -270,7 +270,7 @@ public class SdkManagerImpl implements TelmerexMobileSdkManager {
                 core.notifyWarning(error);
                 return;
             }
-            core.register(telmerexId, eMailOravtar, pushType, rfSupport, channel);
+            core.register(telmerexId, email, pushType, rfSupport, channel);
         } catch (SdkInternalException sdkIe) {
             core.notifyWarning(sdkIe.getError());
         }

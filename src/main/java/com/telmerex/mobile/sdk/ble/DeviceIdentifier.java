@@ -28,8 +28,8 @@ public final class DeviceIdentifier {
             try {
                 String address = device.getAddress();
                 Charset charset = Charset.defaultCharset();
-                byte[] bytes2 = address.getBytes(charset);
-                deviceUuid = UUID.nameUUIDFromBytes(bytes2);
+                byte[] addressBytes = address.getBytes(charset);
+                deviceUuid = UUID.nameUUIDFromBytes(addressBytes);
             } catch (Exception e) {
                 deviceUuid = UUID.randomUUID();
                 return;

@@ -904,11 +904,11 @@ public final class GattServerManager extends BluetoothGattServerCallback {
             }
 
             // Once a session device is set, events from other devices are ignored.
-            final DeviceIdentifier deviceIdentifier3 = this.deviceSession.deviceIdentifier;
+            final DeviceIdentifier deviceIdentifier = this.deviceSession.deviceIdentifier;
 
-            if(deviceIdentifier3 != null) {
-                if(deviceIdentifier3.hasDevice()) {
-                    if(!deviceIdentifier3.device.equals(device)) {
+            if(deviceIdentifier != null) {
+                if(deviceIdentifier.hasDevice()) {
+                    if(!deviceIdentifier.device.equals(device)) {
                         return;
                     }
                 }

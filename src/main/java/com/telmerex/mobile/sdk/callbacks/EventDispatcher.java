@@ -51,9 +51,9 @@ public class EventDispatcher {
         private final long number;
         private final RfInterface rfInterface;
 
-        public SdkAddressedEventAsyncTask(TelmerexMobileSdkEventListener telmerexMobileSdkEventListener, long l10, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, RfInterface rfInterface) {
+        public SdkAddressedEventAsyncTask(TelmerexMobileSdkEventListener telmerexMobileSdkEventListener, long number, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, RfInterface rfInterface) {
             this.listener = telmerexMobileSdkEventListener;
-            this.number = l10;
+            this.number = number;
             this.mode = telmerexMobileSdkFileAddressingMode;
             this.rfInterface = rfInterface;
         }
@@ -75,9 +75,9 @@ public class EventDispatcher {
         private final long number;
         private final RfInterface rfInterface;
 
-        public SdkAddressedEventTask(TelmerexMobileSdkEventListener telmerexMobileSdkEventListener, long l10, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, RfInterface rfInterface) {
+        public SdkAddressedEventTask(TelmerexMobileSdkEventListener telmerexMobileSdkEventListener, long number, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, RfInterface rfInterface) {
             this.listener = telmerexMobileSdkEventListener;
-            this.number = l10;
+            this.number = number;
             this.mode = telmerexMobileSdkFileAddressingMode;
             this.rfInterface = rfInterface;
         }

@@ -33,8 +33,8 @@ public final class CryptoEngine {
             this.instanceSha256 = MessageDigest.getInstance("SHA-256");
         } catch (GeneralSecurityException e) {
             throw new CryptoException("Error during Crypto Lib init", e);
-        } catch (Exception e2) {
-            throw new CryptoException("Error during Crypto Lib init", e2);
+        } catch (Exception e) {
+            throw new CryptoException("Error during Crypto Lib init", e);
         }
     }
 

@@ -188,35 +188,35 @@ public class DeviceInfo {
             return "SDK Device Info without data";
         }
 
-        String s1 = "SDK Device Info with data:";
+        String description = "SDK Device Info with data:";
 
         if (this.vendor != null) {
-            s1 += " -> Phone Vendor: " + this.vendor;
+            description += " -> Phone Vendor: " + this.vendor;
         }
         if (this.model != null) {
-            s1 += " -> Phone Model: " + this.model;
+            description += " -> Phone Model: " + this.model;
         }
         if (this.osVersion != null) {
-            s1 += " -> Phone OS Version: " + this.osVersion;
+            description += " -> Phone OS Version: " + this.osVersion;
         }
         if (this.sdkVersion != null) {
-            s1 += " -> SDK Version: " + this.sdkVersion;
+            description += " -> SDK Version: " + this.sdkVersion;
         }
         if (this.pushType != null) {
-            s1 += " -> Push Type: " + this.pushType;
+            description += " -> Push Type: " + this.pushType;
         }
         if (this.pushToken != null) {
-            s1 += " -> Push Token: " + this.pushToken;
+            description += " -> Push Token: " + this.pushToken;
         }
         if (this.interfaces != null) {
-            s1 += " -> Interfaces: " + this.interfaces.toString();
+            description += " -> Interfaces: " + this.interfaces.toString();
         }
         if (this.osType != null) {
-            s1 += " -> Phone OS Type: " + this.osType.toString();
+            description += " -> Phone OS Type: " + this.osType.toString();
         }
         if (this.securityCategory != null) {
-            s1 += " -> Security Category " + this.securityCategory.toString();
+            description += " -> Security Category " + this.securityCategory.toString();
         }
-        return s1 + " -> forced: " + this.forced;
+        return description + " -> forced: " + this.forced;
     }
 }

@@ -79,8 +79,8 @@ public class RadioManager {
         return "Unknown";
     }
 
-    public final boolean enable(long sessionId, InterfaceState interface2, InterfaceType interfaceType) {
-        IdMode idMode = this.handler.fromAccessMode(interface2);
+    public final boolean enable(long sessionId, InterfaceState interfaceState, InterfaceType interfaceType) {
+        IdMode idMode = this.handler.fromAccessMode(interfaceState);
         switch (interfaceType) {
             case BLE: {
                 if (!this.handler.bleEnabled) {
@@ -130,13 +130,13 @@ public class RadioManager {
         return false;
     }
 
-    public final boolean canActivate(long sessionId, InterfaceState interface2, InterfaceType interfaceType) {
-        return this.handler.tryActivate(sessionId, interface2, interfaceType);
+    public final boolean canActivate(long sessionId, InterfaceState interfaceState, InterfaceType interfaceType) {
+        return this.handler.tryActivate(sessionId, interfaceState, interfaceType);
     }
 
 
-    public final boolean disable(long sessionId, InterfaceState interface2, InterfaceType interfaceType) {
-        IdMode idMode = this.handler.fromAccessMode(interface2);
+    public final boolean disable(long sessionId, InterfaceState interfaceState, InterfaceType interfaceType) {
+        IdMode idMode = this.handler.fromAccessMode(interfaceState);
         switch (interfaceType) {
             case BLE: {
                 if (!this.handler.bleEnabled) {
@@ -197,8 +197,8 @@ public class RadioManager {
         }
     }
 
-    public final boolean tryRelease(long sessionId, InterfaceState interface2, InterfaceType interfaceType) {
-        IdMode idMode = this.handler.fromAccessMode(interface2);
+    public final boolean tryRelease(long sessionId, InterfaceState interfaceState, InterfaceType interfaceType) {
+        IdMode idMode = this.handler.fromAccessMode(interfaceState);
         switch (interfaceType) {
             case BLE: {
                 if (!this.handler.bleEnabled) {

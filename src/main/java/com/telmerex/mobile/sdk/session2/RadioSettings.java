@@ -69,8 +69,8 @@ public class RadioSettings implements TransportListener {
                 }
                 // The command byte is signed, so the two extra commands 0xF0 and 0xF1 show up as
                 // -16 and -15 in the default branch.
-                byte key2 = data[1];
-                switch (key2) {
+                byte command = data[1];
+                switch (command) {
                     case 1: {
                         response = this.processors.selectCommand.process(data, this.processors.sessionCache, this.processors.listener, request);
                         break;
@@ -131,7 +131,7 @@ public class RadioSettings implements TransportListener {
                     }
 
                     default: {
-                        if (key2 == -16) {
+                        if (command == -16) {
                             response = this.processors.readCommand.process(data, this.processors.crypto, this.processors.sessionCache, request);
                             break;
                         }
@@ -139,9 +139,9 @@ public class RadioSettings implements TransportListener {
                         // Any other command byte gets the three-byte reply {2, cmd, 5}. The length
                         // byte 2 counts the echoed command and the status 5, which keeps the same
                         // framing as requests.
-                        if (key2 != -15) {
+                        if (command != -15) {
                             // unknown command
-                            response = new byte[]{2, key2, 5};
+                            response = new byte[]{2, command, 5};
                             break;
                         }
 
@@ -206,8 +206,8 @@ public class RadioSettings implements TransportListener {
      * Asks the transport to activate the session in the given mode. Disabled transports and
      * unknown interface types return false.
      */
-    public final boolean tryActivate(long sessionId, InterfaceState interface2, InterfaceType interfaceType) {
-        IdMode idMode = this.fromAccessMode(interface2);
+    public final boolean tryActivate(long sessionId, InterfaceState interfaceState, InterfaceType interfaceType) {
+        IdMode idMode = this.fromAccessMode(interfaceState);
         switch (interfaceType) {
             case BLE: {
                 if (!this.bleEnabled) {

@@ -385,8 +385,8 @@ public class SqliteFileStorage implements FileStorage {
 
             // executeInsert returns -1 when no row was inserted. A duplicate id raises a
             // constraint exception instead, and the catch below converts it.
-            long l = statement.executeInsert();
-            if (l == -1) {
+            long rowId = statement.executeInsert();
+            if (rowId == -1) {
                 throw new StorageException(
                         ErrorFactory.create(
                                 ErrorCode.GENERAL_ERROR.getCode(),
@@ -584,8 +584,8 @@ public class SqliteFileStorage implements FileStorage {
                 statement.bindString(1, sdkFile.defaultName);
             }
 
-            long l = statement.executeInsert();
-            if (l == -1) {
+            long rowId = statement.executeInsert();
+            if (rowId == -1) {
                 throw new StorageException(
                         ErrorFactory.create(
                                 ErrorCode.GENERAL_ERROR.getCode(),
@@ -593,7 +593,7 @@ public class SqliteFileStorage implements FileStorage {
                                 null)
                 );
             }
-            return l;
+            return rowId;
         } catch (Exception e) {
             // Every failure, including the -1 check above, ends up as the same message with no
             // cause attached.
@@ -656,8 +656,8 @@ public class SqliteFileStorage implements FileStorage {
             // Always inserts into WZBXN with val2 and val3 set to 0, and returns the new rowid.
             SQLiteStatement statement = database.compileStatement("INSERT INTO WZBXN (val2, val3) VALUES(0, 0)");
 
-            long l = statement.executeInsert();
-            if (l == -1) {
+            long rowId = statement.executeInsert();
+            if (rowId == -1) {
                 throw new StorageException(
                         ErrorFactory.create(
                                 ErrorCode.GENERAL_ERROR.getCode(),
@@ -665,7 +665,7 @@ public class SqliteFileStorage implements FileStorage {
                                 null)
                 );
             }
-            return l;
+            return rowId;
         } catch (Exception e) {
             throw new StorageException(
                     ErrorFactory.create(
@@ -681,9 +681,9 @@ public class SqliteFileStorage implements FileStorage {
             String sql = "DELETE FROM '" + table + "' WHERE id=?";
             SQLiteStatement statement = database.compileStatement(sql);
             statement.bindLong(1, id);
-            long l = statement.executeUpdateDelete();
+            long deletedRows = statement.executeUpdateDelete();
             // Deleting an id that has no row is reported as an error, not ignored.
-            if (l <= 0) {
+            if (deletedRows <= 0) {
                 throw new StorageException(
                         ErrorFactory.create(
                                 ErrorCode.GENERAL_ERROR.getCode(),

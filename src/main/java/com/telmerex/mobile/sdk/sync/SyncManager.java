@@ -151,12 +151,12 @@ public class SyncManager implements RequestCallback {
                 }
             } catch (IllegalArgumentException unused) {
                 ErrorDetail errorDetail = new ErrorDetail(ErrorCode.UNKNOWN_OPERATION.getCode(), "unknown operation in response");
-                SdkError sdkError2 = new SdkError(SdkError.Category.BACKEND_ERROR, errorDetail);
-                throw new SyncException(sdkError2);
-            } catch (JSONException unused2) {
-                ErrorDetail errorDetail2 = new ErrorDetail(ErrorCode.INVALID_RESPONSE.getCode(), "invalid sync content");
-                SdkError sdkError3 = new SdkError(SdkError.Category.BACKEND_ERROR, errorDetail2);
-                throw new SyncException(sdkError3);
+                SdkError sdkError = new SdkError(SdkError.Category.BACKEND_ERROR, errorDetail);
+                throw new SyncException(sdkError);
+            } catch (JSONException unused) {
+                ErrorDetail errorDetail = new ErrorDetail(ErrorCode.INVALID_RESPONSE.getCode(), "invalid sync content");
+                SdkError sdkError = new SdkError(SdkError.Category.BACKEND_ERROR, errorDetail);
+                throw new SyncException(sdkError);
             }
             // Files are stored before SE operations run. SE results travel back only with the next
             // request.
@@ -164,8 +164,8 @@ public class SyncManager implements RequestCallback {
             if (hasSeOperations) {
                 try {
                     seResults = this.seOperationProcessor.process(seOperations);
-                } catch (StorageException e2) {
-                    throw ResponseParser.toSyncException(e2);
+                } catch (StorageException e) {
+                    throw ResponseParser.toSyncException(e);
                 }
             }
             switch (operation) {
@@ -191,12 +191,12 @@ public class SyncManager implements RequestCallback {
                     this.responseListener.onResult(sdkError);
                     break;
             }
-        } catch (SyncException e3) {
+        } catch (SyncException e) {
             // Only core errors are reported, but every error reaches the listener.
-            if (e3.getError().category == SdkError.Category.CORE_ERROR) {
-                this.errorReporter.report(this.mobileAppInstanceId, e3);
+            if (e.getError().category == SdkError.Category.CORE_ERROR) {
+                this.errorReporter.report(this.mobileAppInstanceId, e);
             }
-            this.responseListener.onResult(e3.getError());
+            this.responseListener.onResult(e.getError());
         }
     }
 
@@ -219,8 +219,8 @@ public class SyncManager implements RequestCallback {
         JSONArray lcMessages = null;
         try {
             lcMessages = this.lcMessageQueue.takeMessages();
-        } catch (StorageException e2) {
-            throw ResponseParser.toSyncException(e2);
+        } catch (StorageException e) {
+            throw ResponseParser.toSyncException(e);
         }
         // Tells handleResponse to call restorePending when the answer arrives.
         if (lcMessages.length() > 0) {
@@ -248,7 +248,7 @@ public class SyncManager implements RequestCallback {
             if (lcMessages.length() > 0) {
                 request.put("lcMessages", lcMessages);
             }
-        } catch (ParseException | JSONException unused2) {
+        } catch (ParseException | JSONException unused) {
         }
         this.requestSender.send("synchronize", request, this);
     }
