@@ -127,9 +127,7 @@ public class BleScanAdvertiser implements ScanControl {
         if (scanner == null) {
             return false;
         }
-        int scanMode = ScanSettings.SCAN_MODE_LOW_LATENCY;
-        long l = 0;
-        ScanSettings settings = new ScanSettings.Builder().setScanMode(scanMode).setReportDelay(l).build();
+        ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).setReportDelay(0).build();
         ArrayList<ScanFilter> filters = new ArrayList<>(1);
         if (!ids.isEmpty()) {
             ScanFilter filter = new ScanFilter.Builder().setServiceUuid(new ParcelUuid(scanUuids.get(0))).build();
@@ -152,13 +150,10 @@ public class BleScanAdvertiser implements ScanControl {
         if (scanner == null) {
             return false;
         }
-        boolean wasScanning = this.scanning;
-        if (wasScanning == false) {
+        if (this.scanning == false) {
             return false;
         }
-        BluetoothLeScanner scannerCopy = scanner;
-        ScanCallback callbackCopy = scanCallback;
-        scannerCopy.stopScan(callbackCopy);
+        scanner.stopScan(scanCallback);
         this.scanning = false;
         return true;
     }

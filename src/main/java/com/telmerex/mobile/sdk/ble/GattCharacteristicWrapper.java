@@ -22,19 +22,15 @@ final class GattCharacteristicWrapper {
     }
 
     public final UUID getUuid() {
-        UUID charUuid = characteristic.getUuid();
-        return charUuid;
+        return characteristic.getUuid();
     }
 
     public final void flip() {
         readLength = writeLength;
         byte[] currentReadBuffer = readBuffer;
-        byte[] currentWriteBuffer = writeBuffer;
-        readBuffer = currentWriteBuffer;
+        readBuffer = writeBuffer;
         writeBuffer = currentReadBuffer;
-        byte[] bufferCopy = writeBuffer;
-        int readLengthCopy = readLength;
-        Arrays.fill(bufferCopy, 0, readLengthCopy, (byte) 0);
+        Arrays.fill(writeBuffer, 0, readLength, (byte) 0);
         writeLength = 0;
     }
 
@@ -45,8 +41,7 @@ final class GattCharacteristicWrapper {
             writeLength = maxLengthCopy;
         } else {
             int writeBufferLength = writeLength;
-            int bytesToWritelengthCopy = bytesToWrite.length;
-            writeBufferLength += bytesToWritelengthCopy;
+            writeBufferLength += bytesToWrite.length;
             writeLength = writeBufferLength;
         }
         System.arraycopy(bytesToWrite, 0, writeBuffer, offset, Math.min(bytesToWrite.length, maxLengthCopy - offset));
@@ -88,8 +83,7 @@ final class GattCharacteristicWrapper {
         }
 
         try {
-            BluetoothGattCharacteristic createdChara = new BluetoothGattCharacteristic(this.characteristicUuid, properties, permissions);
-            characteristic = createdChara;
+            characteristic = new BluetoothGattCharacteristic(this.characteristicUuid, properties, permissions);
         } catch (Exception e) {
             throw new CharacteristicInitException("Error during BluetoothCharacteristic init", e);
         }

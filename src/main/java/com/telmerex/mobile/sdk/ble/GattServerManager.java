@@ -891,8 +891,7 @@ public final class GattServerManager extends BluetoothGattServerCallback {
                         break;
                     case BluetoothProfile.STATE_CONNECTED:
                         if(this.state == BleConnectionState.BleConnectionStateConnected) {
-                            final DeviceIdentifier deviceIdentifier2 = this.deviceSession.deviceIdentifier;
-                            if(deviceIdentifier2 != null) {
+                            if(this.deviceSession.deviceIdentifier != null) {
                                 return;
                             }
                         }

@@ -174,8 +174,7 @@ public class EventDispatcher {
      * conversion throws, the catch below ends the call and no listener is notified.
      */
     public final void notifyFileChanged(FileHandle fileHandle) {
-        LinkedList<TelmerexMobileSdkBaseEventListener> linkedList = this.baseListeners;
-        if (linkedList.isEmpty()) {
+        if (this.baseListeners.isEmpty()) {
             return;
         }
         try {
@@ -194,8 +193,7 @@ public class EventDispatcher {
      * RfInterfaceStoreFileTask.
      */
     public final void notifyFileChangedSync(FileHandle fileHandle, TransportType transportType) {
-        LinkedList<TelmerexMobileSdkBaseEventListener> linkedList = this.baseListeners;
-        if (linkedList.isEmpty()) {
+        if (this.baseListeners.isEmpty()) {
             return;
         }
         try {
@@ -271,8 +269,7 @@ public class EventDispatcher {
      * listeners that implement only the older file interface.
      */
     public final void notifyStoredFileChanged(FileHandle fileHandle, TransportType transportType) {
-        LinkedList<TelmerexMobileSdkBaseEventListener> linkedList = this.baseListeners;
-        if (linkedList.isEmpty()) {
+        if (this.baseListeners.isEmpty()) {
             return;
         }
         try {

@@ -17,7 +17,6 @@ import com.telmerex.mobile.sdk.session.UnlockCommand;
 import com.telmerex.mobile.sdk.session.UpdateCommand;
 import com.telmerex.mobile.sdk.session.VerifyCommand;
 import com.telmerex.mobile.sdk.session.WriteCommand;
-import com.telmerex.mobile.sdk.types.InterfaceState;
 import com.telmerex.mobile.sdk.types.InterfaceType;
 
 /**
@@ -74,15 +73,9 @@ public class CommandProcessors {
         if (request == null) {
             return;
         }
-        RadioSettings interfaceHandler;
-        InterfaceState interface2;
-        long sessionId;
         request.processing = false;
         if (request.activated) {
-            interfaceHandler = this.interfaceHandler;
-            sessionId = request.sessionId;
-            interface2 = request.interfaceState;
-            interfaceHandler.tryActivate(sessionId, interface2, interfaceType);
+            this.interfaceHandler.tryActivate(request.sessionId, request.interfaceState, interfaceType);
             request.activated = false;
         }
     }

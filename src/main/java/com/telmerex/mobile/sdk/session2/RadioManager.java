@@ -87,8 +87,7 @@ public class RadioManager {
                     return false;
                 } else {
                     try {
-                        BleLibController bleLibController = this.handler.bleTransport;
-                        return bleLibController.enable(sessionId, idMode);
+                        return this.handler.bleTransport.enable(sessionId, idMode);
                     } catch (ServiceExistsException ex) {
                         return true;
                     } catch (BleLibException ex) {
@@ -143,8 +142,7 @@ public class RadioManager {
                     return false;
                 } else {
                     try {
-                        BleLibController bleLibController = this.handler.bleTransport;
-                        return bleLibController.disable(sessionId, idMode);
+                        return this.handler.bleTransport.disable(sessionId, idMode);
                     } catch (ServiceStateException ex) {
                         return true;
                     } catch (BleLibException ex) {
@@ -205,8 +203,7 @@ public class RadioManager {
                     return false;
                 } else {
                     try {
-                        BleLibController bleLibController = this.handler.bleTransport;
-                        return bleLibController.release(sessionId, idMode);
+                        return this.handler.bleTransport.release(sessionId, idMode);
                     } catch (ServiceStateException | ServiceNotFoundException ex) {
                         return true;
                     } catch (BleLibException ex) {

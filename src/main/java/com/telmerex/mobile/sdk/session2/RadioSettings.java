@@ -9,10 +9,7 @@ import com.telmerex.mobile.sdk.callback.SessionListener;
 import com.telmerex.mobile.sdk.hce.AidLookupException;
 import com.telmerex.mobile.sdk.hce.HceController;
 import com.telmerex.mobile.sdk.hce.HceService;
-import com.telmerex.mobile.sdk.reader.ReaderDriver;
 import com.telmerex.mobile.sdk.rfinterface.ReaderRequest;
-import com.telmerex.mobile.sdk.rfinterface.ReaderSession;
-import com.telmerex.mobile.sdk.session.UnlockCommand;
 import com.telmerex.mobile.sdk.transport.IdMode;
 import com.telmerex.mobile.sdk.transport.InterfaceEvent;
 import com.telmerex.mobile.sdk.transport.TransportListener;
@@ -43,10 +40,6 @@ public class RadioSettings implements TransportListener {
 
     @Override
     public final void handleResponse(TransportType transportType, long sessionId, IdMode node, byte[] data, UUID uuid) {
-        ReaderDriver crypto;
-        ReaderSession sessionCache;
-        SessionListener listener;
-        UnlockCommand unlockCommand;
         byte[] response;
         InterfaceType interfaceType = this.toTransportType(transportType);
         InterfaceState interfaceState = this.toAccessMode(node);
@@ -107,11 +100,7 @@ public class RadioSettings implements TransportListener {
                     }
 
                     case 8: {
-                        unlockCommand = this.processors.unlockCommand;
-                        crypto = this.processors.crypto;
-                        sessionCache = this.processors.sessionCache;
-                        listener = this.processors.listener;
-                        response = unlockCommand.process(data, crypto, sessionCache, listener, request);
+                        response = this.processors.unlockCommand.process(data, this.processors.crypto, this.processors.sessionCache, this.processors.listener, request);
                         break;
                     }
 
@@ -170,8 +159,7 @@ public class RadioSettings implements TransportListener {
                     // release afterwards.
                     releaseRequest = !settings.bleEnabled;
                     try {
-                        BleLibController bleLibController = settings.bleTransport;
-                        bleLibController.send(sessionId, idMode, response);
+                        settings.bleTransport.send(sessionId, idMode, response);
                     } catch (BleLibException ex) {
                         releaseRequest = true;
                     }
@@ -214,8 +202,7 @@ public class RadioSettings implements TransportListener {
                     return false;
                 } else {
                     try {
-                        BleLibController bleLibController = this.bleTransport;
-                        return bleLibController.activate(sessionId, idMode);
+                        return this.bleTransport.activate(sessionId, idMode);
                     } catch (ServiceNotFoundException ex) {
                         return false;
                     } catch (BleLibException ex) {
@@ -228,8 +215,7 @@ public class RadioSettings implements TransportListener {
                     return false;
                 } else {
                     try {
-                        boolean bl = this.hceService.activate(sessionId, idMode);
-                        return bl;
+                        return this.hceService.activate(sessionId, idMode);
                     } catch (AidLookupException ex) {
                         return false;
                     }
