@@ -56,8 +56,8 @@ public final class CryptoEngine {
      * other length fails in init and is rethrown as CryptoException.
      */
     public final void setKeyAndIv(byte[] ivBytes, byte[] keyBytes) throws CryptoException {
-        this.iv = (byte[]) ivBytes.clone();
-        this.key = (byte[]) keyBytes.clone();
+        this.iv = ivBytes.clone();
+        this.key = keyBytes.clone();
         try {
             this.keySpec = new SecretKeySpec(this.key, "AES");
             this.ivSpec = new IvParameterSpec(this.iv);

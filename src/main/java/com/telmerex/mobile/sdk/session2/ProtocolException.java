@@ -18,7 +18,7 @@ public class ProtocolException
     public ProtocolException(byte status, byte code, byte[] data) {
         this.status = status;
         this.code = code;
-        this.responseData = (byte[]) data.clone();
+        this.responseData = data.clone();
     }
 
     public ProtocolException(byte code, Throwable throwable) {
@@ -32,7 +32,7 @@ public class ProtocolException
     }
 
     public final byte[] getResponseData() {
-        return (byte[]) this.responseData.clone();
+        return this.responseData.clone();
     }
 
     public final byte getCode() {
