@@ -39,14 +39,13 @@ public final class CryptoEngine {
     }
 
     public final void initEncryptCipher() throws Exception {
-        // Mode 1 is Cipher.ENCRYPT_MODE. It re-inits with whatever keySpec and ivSpec currently
-        // hold.
-        this.encryptCipher.init(1, this.keySpec, this.ivSpec);
+        // Re-inits with whatever keySpec and ivSpec currently hold.
+        this.encryptCipher.init(Cipher.ENCRYPT_MODE, this.keySpec, this.ivSpec);
     }
 
     public final void initDecryptCipher() throws Exception {
-        // Mode 2 is Cipher.DECRYPT_MODE, using the current keySpec and ivSpec.
-        this.decryptCipher.init(2, this.keySpec, this.ivSpec);
+        // Uses the current keySpec and ivSpec.
+        this.decryptCipher.init(Cipher.DECRYPT_MODE, this.keySpec, this.ivSpec);
         this.decryptKeySpec = this.keySpec;
         this.decryptIvSpec = this.ivSpec;
     }
@@ -100,7 +99,7 @@ public final class CryptoEngine {
                 result = this.decryptCipher.doFinal(data);
             } catch (Exception e) {
                 try {
-                    this.decryptCipher.init(2, this.decryptKeySpec, this.decryptIvSpec);
+                    this.decryptCipher.init(Cipher.DECRYPT_MODE, this.decryptKeySpec, this.decryptIvSpec);
                 } catch (Exception unused) {
                 }
                 throw new CryptoException(e);
