@@ -18,7 +18,7 @@ public final class BleScanController implements ScanListener {
   public BleController stateMachine;
   public GattServerManager gattServerConn;
   public BleMode mode;
-  public BleLibPowerLevel scanSettings;
+  public BleLibPowerLevel powerLevel;
   public BleAdapterWrapper adapterHolder;
   public final BleScanAdvertiser advertiser;
   public BleLock sessionHolder;
@@ -27,7 +27,7 @@ public final class BleScanController implements ScanListener {
     SdkInitializer.initialize();
   }
 
-  public BleScanController(BleController stateMachine, BleLock sessionHolder, BleAdapterWrapper adapterHolder, GattServerManager gattServerConn, BleMode mode, BleLibPowerLevel scanSettings) {
+  public BleScanController(BleController stateMachine, BleLock sessionHolder, BleAdapterWrapper adapterHolder, GattServerManager gattServerConn, BleMode mode, BleLibPowerLevel powerLevel) {
     this.adapterHolder = adapterHolder;
 
     // Devices weaker than -70 dBm are not connected. Instead the scan is restarted.
@@ -40,7 +40,7 @@ public final class BleScanController implements ScanListener {
     this.sessionHolder = sessionHolder;
 
     this.mode = mode;
-    this.scanSettings = scanSettings;
+    this.powerLevel = powerLevel;
     this.advertiser = new BleScanAdvertiser(this.adapterHolder, this);
   }
 
@@ -183,7 +183,7 @@ public final class BleScanController implements ScanListener {
       }
       case BleLibModeSlave: {
         try {
-          return this.advertiser.startAdvertising(uuids, this.scanSettings);
+          return this.advertiser.startAdvertising(uuids, this.powerLevel);
         } catch (UnsupportedOperationException e) {
           throw new CharacteristicInitException(e);
         }
