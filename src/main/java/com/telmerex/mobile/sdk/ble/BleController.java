@@ -1,5 +1,6 @@
 package com.telmerex.mobile.sdk.ble;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -249,8 +250,7 @@ final class BleController implements BleLibrary
                                 // adapter that flag only counts while its state is on.
                                 if (BleAdapterWrapper.useSimulation) {
                                     SimulatedAdapter mockAdapter = adapterWrapper.simulatedAdapter;
-                                    // 12 is BluetoothAdapter.STATE_ON
-                                    multipleAdvSupported = mockAdapter.simulatedState != 12
+                                    multipleAdvSupported = mockAdapter.simulatedState != BluetoothAdapter.STATE_ON
                                             ? false : mockAdapter.multipleAdvertisementSupported;
                                 } else {
                                     multipleAdvSupported =
