@@ -125,15 +125,15 @@ public final class GattServerManager extends BluetoothGattServerCallback {
                 return;
             }
 
-            int i = 0;
+            int attempts = 0;
             while (this.gattServer == null) {
                 try {
                     this.gattServer = this.bluetoothManager.openGattServer(this.context, this);
-                    i++;
-                    if (i > 4) {
+                    attempts++;
+                    if (attempts > 4) {
                         break;
                     }
-                    if (i <= 2) {
+                    if (attempts <= 2) {
                         // the first retries run without delay
                         continue;
                     }

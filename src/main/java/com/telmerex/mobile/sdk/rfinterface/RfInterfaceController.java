@@ -187,11 +187,11 @@ public class RfInterfaceController {
         if (rssi != null) {
             // This runs outside the try, so a non-numeric rssi throws NumberFormatException rather
             // than RfInterfaceException.
-            int i = Integer.parseInt(rssi);
+            int rssiThreshold = Integer.parseInt(rssi);
             BleLibController ble = radio.handler.bleTransport;
             result = false;
             try {
-                ble.setRssiThreshold(i);
+                ble.setRssiThreshold(rssiThreshold);
                 result = true;
             } catch (Exception ex) {
                 // reported by the check below

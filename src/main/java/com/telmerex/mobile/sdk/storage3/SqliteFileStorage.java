@@ -358,12 +358,12 @@ public class SqliteFileStorage implements FileStorage {
                     int extraIndex = c.getColumnIndex("val6");
 
                     c.moveToFirst();
-                    long i = c.getLong(idIndex);
+                    long recordId = c.getLong(idIndex);
 
                     byte[] data = c.getBlob(dataIndex);
                     byte[] extra = c.getBlob(extraIndex);
 
-                    record = new KeyRecord(i, data, extra);
+                    record = new KeyRecord(recordId, data, extra);
                 }
             } catch (Exception e) {
                 throw new StorageException(toStorageError(e));
