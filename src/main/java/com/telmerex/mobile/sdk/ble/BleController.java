@@ -1,5 +1,6 @@
 package com.telmerex.mobile.sdk.ble;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -249,8 +250,7 @@ final class BleController implements BleLibrary
                                 // adapter that flag only counts while its state is on.
                                 if (BleAdapterWrapper.useSimulation) {
                                     SimulatedAdapter mockAdapter = adapterWrapper.simulatedAdapter;
-                                    // 12 is BluetoothAdapter.STATE_ON
-                                    multipleAdvSupported = mockAdapter.simulatedState != 12
+                                    multipleAdvSupported = mockAdapter.simulatedState != BluetoothAdapter.STATE_ON
                                             ? false : mockAdapter.multipleAdvertisementSupported;
                                 } else {
                                     multipleAdvSupported =
@@ -745,7 +745,7 @@ final class BleController implements BleLibrary
 
         // The first characteristic with a matching UUID is used.
         if(characteristic == null) {
-            throw new CharacteristicNotFoundException2();
+            throw new CharacteristicNotFoundException();
         }
         characteristic.write(data, 0);
         characteristic.flip();

@@ -125,15 +125,15 @@ public final class GattServerManager extends BluetoothGattServerCallback {
                 return;
             }
 
-            int i = 0;
+            int attempts = 0;
             while (this.gattServer == null) {
                 try {
                     this.gattServer = this.bluetoothManager.openGattServer(this.context, this);
-                    i++;
-                    if (i > 4) {
+                    attempts++;
+                    if (attempts > 4) {
                         break;
                     }
-                    if (i <= 2) {
+                    if (attempts <= 2) {
                         // the first retries run without delay
                         continue;
                     }
@@ -891,8 +891,7 @@ public final class GattServerManager extends BluetoothGattServerCallback {
                         break;
                     case BluetoothProfile.STATE_CONNECTED:
                         if(this.state == BleConnectionState.BleConnectionStateConnected) {
-                            final DeviceIdentifier deviceIdentifier2 = this.deviceSession.deviceIdentifier;
-                            if(deviceIdentifier2 != null) {
+                            if(this.deviceSession.deviceIdentifier != null) {
                                 return;
                             }
                         }
@@ -904,11 +903,11 @@ public final class GattServerManager extends BluetoothGattServerCallback {
             }
 
             // Once a session device is set, events from other devices are ignored.
-            final DeviceIdentifier deviceIdentifier3 = this.deviceSession.deviceIdentifier;
+            final DeviceIdentifier deviceIdentifier = this.deviceSession.deviceIdentifier;
 
-            if(deviceIdentifier3 != null) {
-                if(deviceIdentifier3.hasDevice()) {
-                    if(!deviceIdentifier3.device.equals(device)) {
+            if(deviceIdentifier != null) {
+                if(deviceIdentifier.hasDevice()) {
+                    if(!deviceIdentifier.device.equals(device)) {
                         return;
                     }
                 }

@@ -51,9 +51,9 @@ public class EventDispatcher {
         private final long number;
         private final RfInterface rfInterface;
 
-        public SdkAddressedEventAsyncTask(TelmerexMobileSdkEventListener telmerexMobileSdkEventListener, long l10, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, RfInterface rfInterface) {
+        public SdkAddressedEventAsyncTask(TelmerexMobileSdkEventListener telmerexMobileSdkEventListener, long number, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, RfInterface rfInterface) {
             this.listener = telmerexMobileSdkEventListener;
-            this.number = l10;
+            this.number = number;
             this.mode = telmerexMobileSdkFileAddressingMode;
             this.rfInterface = rfInterface;
         }
@@ -75,9 +75,9 @@ public class EventDispatcher {
         private final long number;
         private final RfInterface rfInterface;
 
-        public SdkAddressedEventTask(TelmerexMobileSdkEventListener telmerexMobileSdkEventListener, long l10, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, RfInterface rfInterface) {
+        public SdkAddressedEventTask(TelmerexMobileSdkEventListener telmerexMobileSdkEventListener, long number, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, RfInterface rfInterface) {
             this.listener = telmerexMobileSdkEventListener;
-            this.number = l10;
+            this.number = number;
             this.mode = telmerexMobileSdkFileAddressingMode;
             this.rfInterface = rfInterface;
         }
@@ -174,8 +174,7 @@ public class EventDispatcher {
      * conversion throws, the catch below ends the call and no listener is notified.
      */
     public final void notifyFileChanged(FileHandle fileHandle) {
-        LinkedList<TelmerexMobileSdkBaseEventListener> linkedList = this.baseListeners;
-        if (linkedList.isEmpty()) {
+        if (this.baseListeners.isEmpty()) {
             return;
         }
         try {
@@ -194,8 +193,7 @@ public class EventDispatcher {
      * RfInterfaceStoreFileTask.
      */
     public final void notifyFileChangedSync(FileHandle fileHandle, TransportType transportType) {
-        LinkedList<TelmerexMobileSdkBaseEventListener> linkedList = this.baseListeners;
-        if (linkedList.isEmpty()) {
+        if (this.baseListeners.isEmpty()) {
             return;
         }
         try {
@@ -271,8 +269,7 @@ public class EventDispatcher {
      * listeners that implement only the older file interface.
      */
     public final void notifyStoredFileChanged(FileHandle fileHandle, TransportType transportType) {
-        LinkedList<TelmerexMobileSdkBaseEventListener> linkedList = this.baseListeners;
-        if (linkedList.isEmpty()) {
+        if (this.baseListeners.isEmpty()) {
             return;
         }
         try {

@@ -79,16 +79,15 @@ public class RadioManager {
         return "Unknown";
     }
 
-    public final boolean enable(long sessionId, InterfaceState interface2, InterfaceType interfaceType) {
-        IdMode idMode = this.handler.fromAccessMode(interface2);
+    public final boolean enable(long sessionId, InterfaceState interfaceState, InterfaceType interfaceType) {
+        IdMode idMode = this.handler.fromAccessMode(interfaceState);
         switch (interfaceType) {
             case BLE: {
                 if (!this.handler.bleEnabled) {
                     return false;
                 } else {
                     try {
-                        BleLibController bleLibController = this.handler.bleTransport;
-                        return bleLibController.enable(sessionId, idMode);
+                        return this.handler.bleTransport.enable(sessionId, idMode);
                     } catch (ServiceExistsException ex) {
                         return true;
                     } catch (BleLibException ex) {
@@ -130,21 +129,20 @@ public class RadioManager {
         return false;
     }
 
-    public final boolean canActivate(long sessionId, InterfaceState interface2, InterfaceType interfaceType) {
-        return this.handler.tryActivate(sessionId, interface2, interfaceType);
+    public final boolean canActivate(long sessionId, InterfaceState interfaceState, InterfaceType interfaceType) {
+        return this.handler.tryActivate(sessionId, interfaceState, interfaceType);
     }
 
 
-    public final boolean disable(long sessionId, InterfaceState interface2, InterfaceType interfaceType) {
-        IdMode idMode = this.handler.fromAccessMode(interface2);
+    public final boolean disable(long sessionId, InterfaceState interfaceState, InterfaceType interfaceType) {
+        IdMode idMode = this.handler.fromAccessMode(interfaceState);
         switch (interfaceType) {
             case BLE: {
                 if (!this.handler.bleEnabled) {
                     return false;
                 } else {
                     try {
-                        BleLibController bleLibController = this.handler.bleTransport;
-                        return bleLibController.disable(sessionId, idMode);
+                        return this.handler.bleTransport.disable(sessionId, idMode);
                     } catch (ServiceStateException ex) {
                         return true;
                     } catch (BleLibException ex) {
@@ -197,16 +195,15 @@ public class RadioManager {
         }
     }
 
-    public final boolean tryRelease(long sessionId, InterfaceState interface2, InterfaceType interfaceType) {
-        IdMode idMode = this.handler.fromAccessMode(interface2);
+    public final boolean tryRelease(long sessionId, InterfaceState interfaceState, InterfaceType interfaceType) {
+        IdMode idMode = this.handler.fromAccessMode(interfaceState);
         switch (interfaceType) {
             case BLE: {
                 if (!this.handler.bleEnabled) {
                     return false;
                 } else {
                     try {
-                        BleLibController bleLibController = this.handler.bleTransport;
-                        return bleLibController.release(sessionId, idMode);
+                        return this.handler.bleTransport.release(sessionId, idMode);
                     } catch (ServiceStateException | ServiceNotFoundException ex) {
                         return true;
                     } catch (BleLibException ex) {

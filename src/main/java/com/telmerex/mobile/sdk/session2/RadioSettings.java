@@ -9,10 +9,7 @@ import com.telmerex.mobile.sdk.callback.SessionListener;
 import com.telmerex.mobile.sdk.hce.AidLookupException;
 import com.telmerex.mobile.sdk.hce.HceController;
 import com.telmerex.mobile.sdk.hce.HceService;
-import com.telmerex.mobile.sdk.reader.ReaderDriver;
 import com.telmerex.mobile.sdk.rfinterface.ReaderRequest;
-import com.telmerex.mobile.sdk.rfinterface.ReaderSession;
-import com.telmerex.mobile.sdk.session.UnlockCommand;
 import com.telmerex.mobile.sdk.transport.IdMode;
 import com.telmerex.mobile.sdk.transport.InterfaceEvent;
 import com.telmerex.mobile.sdk.transport.TransportListener;
@@ -43,10 +40,6 @@ public class RadioSettings implements TransportListener {
 
     @Override
     public final void handleResponse(TransportType transportType, long sessionId, IdMode node, byte[] data, UUID uuid) {
-        ReaderDriver crypto;
-        ReaderSession sessionCache;
-        SessionListener listener;
-        UnlockCommand unlockCommand;
         byte[] response;
         InterfaceType interfaceType = this.toTransportType(transportType);
         InterfaceState interfaceState = this.toAccessMode(node);
@@ -69,8 +62,8 @@ public class RadioSettings implements TransportListener {
                 }
                 // The command byte is signed, so the two extra commands 0xF0 and 0xF1 show up as
                 // -16 and -15 in the default branch.
-                byte key2 = data[1];
-                switch (key2) {
+                byte command = data[1];
+                switch (command) {
                     case 1: {
                         response = this.processors.selectCommand.process(data, this.processors.sessionCache, this.processors.listener, request);
                         break;
@@ -107,11 +100,7 @@ public class RadioSettings implements TransportListener {
                     }
 
                     case 8: {
-                        unlockCommand = this.processors.unlockCommand;
-                        crypto = this.processors.crypto;
-                        sessionCache = this.processors.sessionCache;
-                        listener = this.processors.listener;
-                        response = unlockCommand.process(data, crypto, sessionCache, listener, request);
+                        response = this.processors.unlockCommand.process(data, this.processors.crypto, this.processors.sessionCache, this.processors.listener, request);
                         break;
                     }
 
@@ -131,7 +120,7 @@ public class RadioSettings implements TransportListener {
                     }
 
                     default: {
-                        if (key2 == -16) {
+                        if (command == -16) {
                             response = this.processors.readCommand.process(data, this.processors.crypto, this.processors.sessionCache, request);
                             break;
                         }
@@ -139,9 +128,9 @@ public class RadioSettings implements TransportListener {
                         // Any other command byte gets the three-byte reply {2, cmd, 5}. The length
                         // byte 2 counts the echoed command and the status 5, which keeps the same
                         // framing as requests.
-                        if (key2 != -15) {
+                        if (command != -15) {
                             // unknown command
-                            response = new byte[]{2, key2, 5};
+                            response = new byte[]{2, command, 5};
                             break;
                         }
 
@@ -170,8 +159,7 @@ public class RadioSettings implements TransportListener {
                     // release afterwards.
                     releaseRequest = !settings.bleEnabled;
                     try {
-                        BleLibController bleLibController = settings.bleTransport;
-                        bleLibController.send(sessionId, idMode, response);
+                        settings.bleTransport.send(sessionId, idMode, response);
                     } catch (BleLibException ex) {
                         releaseRequest = true;
                     }
@@ -206,16 +194,15 @@ public class RadioSettings implements TransportListener {
      * Asks the transport to activate the session in the given mode. Disabled transports and
      * unknown interface types return false.
      */
-    public final boolean tryActivate(long sessionId, InterfaceState interface2, InterfaceType interfaceType) {
-        IdMode idMode = this.fromAccessMode(interface2);
+    public final boolean tryActivate(long sessionId, InterfaceState interfaceState, InterfaceType interfaceType) {
+        IdMode idMode = this.fromAccessMode(interfaceState);
         switch (interfaceType) {
             case BLE: {
                 if (!this.bleEnabled) {
                     return false;
                 } else {
                     try {
-                        BleLibController bleLibController = this.bleTransport;
-                        return bleLibController.activate(sessionId, idMode);
+                        return this.bleTransport.activate(sessionId, idMode);
                     } catch (ServiceNotFoundException ex) {
                         return false;
                     } catch (BleLibException ex) {
@@ -228,8 +215,7 @@ public class RadioSettings implements TransportListener {
                     return false;
                 } else {
                     try {
-                        boolean bl = this.hceService.activate(sessionId, idMode);
-                        return bl;
+                        return this.hceService.activate(sessionId, idMode);
                     } catch (AidLookupException ex) {
                         return false;
                     }
