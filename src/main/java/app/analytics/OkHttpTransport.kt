@@ -166,7 +166,7 @@ class OkHttpTransport @JvmOverloads constructor(
         return call
     }
 
-    private fun handleResponse(response: Response, url: URL): HttpResponse2 {
+    private fun handleResponse(response: Response, url: URL): HttpResponse {
         val statusCode = response.code
         val body = response.body?.string()
         logResponse(url, statusCode, body)
@@ -179,11 +179,11 @@ class OkHttpTransport @JvmOverloads constructor(
                 )
             )
         }
-        return HttpResponse2(statusCode, body)
+        return HttpResponse(statusCode, body)
     }
 
     private fun logResponse(url: URL, statusCode: Int, responseBody: String?) {
-        HttpResponse2.checkStatus(statusCode)
+        HttpResponse.checkStatus(statusCode)
         url.toString()
     }
 
@@ -233,7 +233,7 @@ class OkHttpTransport @JvmOverloads constructor(
         body: String?,
         method: Transport.HttpMethod,
         auth: String?
-    ): HttpResponse2 = executeRequest(
+    ): HttpResponse = executeRequest(
         url,
         u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
             "",
@@ -250,7 +250,7 @@ class OkHttpTransport @JvmOverloads constructor(
         url: String,
         method: Transport.HttpMethod,
         auth: String?
-    ): HttpResponse2 = executeRequest(
+    ): HttpResponse = executeRequest(
         url,
         u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
             "",
@@ -267,7 +267,7 @@ class OkHttpTransport @JvmOverloads constructor(
         url: String,
         method: Transport.HttpMethod,
         auth: String?
-    ): () -> HttpResponse2 = { executeWithoutBody(url, method, auth) }
+    ): () -> HttpResponse = { executeWithoutBody(url, method, auth) }
 
     @Throws(TransportException::class)
     override fun executeRequest(
@@ -276,7 +276,7 @@ class OkHttpTransport @JvmOverloads constructor(
         body: String?,
         method: Transport.HttpMethod,
         auth: String?
-    ): HttpResponse2 = logRequest(url, body, method).run {
+    ): HttpResponse = logRequest(url, body, method).run {
         try {
             val URL = URL(url)
             buildCall(method, URL, contentType, body, auth)

@@ -7,14 +7,14 @@ interface Transport {
     }
 
     @Throws(TransportException::class)
-    fun execute(url: String, body: String?, method: HttpMethod, auth: String?): HttpResponse2
+    fun execute(url: String, body: String?, method: HttpMethod, auth: String?): HttpResponse
 
     @Throws(TransportException::class)
-    fun executeWithoutBody(url: String, method: HttpMethod, auth: String?): HttpResponse2
+    fun executeWithoutBody(url: String, method: HttpMethod, auth: String?): HttpResponse
 
     @Throws(TransportException::class)
-    fun executeAsync(url: String, method: HttpMethod, auth: String?): () -> HttpResponse2
+    fun executeAsync(url: String, method: HttpMethod, auth: String?): () -> HttpResponse
 
     @Throws(TransportException::class)
-    fun executeRequest(url: String, contentType: String, body: String?, method: HttpMethod, auth: String?): HttpResponse2
+    fun executeRequest(url: String, contentType: String, body: String?, method: HttpMethod, auth: String?): HttpResponse
 }

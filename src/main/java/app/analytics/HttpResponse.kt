@@ -1,7 +1,7 @@
 package app.analytics
 
 /** The status and body of an HTTP response. */
-class HttpResponse2(val statusCode: Int, val body: String?) {
+class HttpResponse(val statusCode: Int, val body: String?) {
     companion object {
         /** Whether the status says the request succeeded. */
         @JvmStatic
