@@ -1,6 +1,6 @@
 package app.analytics
 
-/** Something that a posted task refreshes (see ExternalLambda0). */
+/** Something that a posted task refreshes (see RefreshOrEnableViewTask). */
 interface RefreshTarget {
     fun refresh()
 }
