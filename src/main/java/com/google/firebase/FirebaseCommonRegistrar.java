@@ -32,7 +32,7 @@ public class FirebaseCommonRegistrar implements ComponentRegistrar {
     /**
      * The app's target SDK version, as text.
      */
-    public static String $r8$lambda$lmqwsm474glUdjxQuX0286DJQr0(Context context) {
+    public static String targetSdkVersion(Context context) {
         return String.valueOf(context.getApplicationInfo().targetSdkVersion);
     }
 }

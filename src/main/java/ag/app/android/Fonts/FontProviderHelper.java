@@ -21,6 +21,6 @@ public final class FontProviderHelper implements LibraryVersionComponent.Version
 
     @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
     public String extract(Object target) {
-        return FirebaseCommonRegistrar.$r8$lambda$lmqwsm474glUdjxQuX0286DJQr0((Context) target);
+        return FirebaseCommonRegistrar.targetSdkVersion((Context) target);
     }
 }
