@@ -11,7 +11,7 @@ import ag.app.android.view.Payment.ReceiptFragment.ReceiptFragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.adyen.checkout.card.CardView$$ExternalSyntheticLambda0;
+import com.adyen.checkout.card.BookingCompletedDialogListener;
 
 /**
  * Hosts the room types of a hotel in booking a stay (and a room's page over them). Started from a
@@ -52,7 +52,7 @@ public class RoomTypesActivity extends BaseActivity implements HotelBedsView, Re
         getSupportFragmentManager().popBackStackImmediate();
         BookingCompletedDialog.show(this, Utils.getString(this, R.string.receipt_success_title),
                 Utils.getString(this, R.string.bookAStay_bookingConfirmation, number), Utils.getString(this, R.string.common_continue),
-                new CardView$$ExternalSyntheticLambda0(getSupportFragmentManager().findFragmentById(R.id.hotelbeds_fragment_layout)));
+                new BookingCompletedDialogListener(getSupportFragmentManager().findFragmentById(R.id.hotelbeds_fragment_layout)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.adyen.checkout.card.CardView$$ExternalSyntheticLambda0;
+import com.adyen.checkout.card.BookingCompletedDialogListener;
 
 public final class BookingCompletedDialogOnClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class BookingCompletedDialogOnClickListener implements View.OnClick
     @Override
     public void onClick(View v) {
         // The listener wraps the booking fragment; closing its activity returns to launch
-        Fragment fragment = (BookAStayRoomFragment) ((CardView$$ExternalSyntheticLambda0) listener).f$0;
+        Fragment fragment = (BookAStayRoomFragment) ((BookingCompletedDialogListener) listener).fragment;
         // Finish the activity before dismissing the dialog, so the finish does not depend on the
         // dialog's state.
         fragment.getActivity().finish();
