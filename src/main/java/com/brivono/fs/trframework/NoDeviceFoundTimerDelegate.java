@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import com.adyen.checkout.card.CardView$$ExternalSyntheticLambda16;
+import com.adyen.checkout.card.DeviceDiscoveryDelegate;
 
 public final class NoDeviceFoundTimerDelegate extends Object implements UUTimer.TimerDelegate
 {
@@ -21,15 +21,15 @@ public final class NoDeviceFoundTimerDelegate extends Object implements UUTimer.
     {
 
         // Does nothing once stopDiscovery has cleared the request. Anything thrown, including a
-        // failed cast of f$0, is swallowed and the sync is skipped.
+        // failed cast of its framework, is swallowed and the sync is skipped.
         TRDiscoveryRequest discoveryRequest = scanner.discoveryRequest;
         if (discoveryRequest != null)
         {
             try
             {
-                CardView$$ExternalSyntheticLambda16 cardViewDelegate = discoveryRequest.cardViewDelegate;
+                DeviceDiscoveryDelegate cardViewDelegate = discoveryRequest.cardViewDelegate;
                 if (cardViewDelegate != null) {
-                    TRFramework framework = (TRFramework) cardViewDelegate.f$0;
+                    TRFramework framework = (TRFramework) cardViewDelegate.framework;
                     // No device was found: reset the last credential sync time and trigger a sync.
                     ((TRDatabase) DatabaseHelper.instance).setLong("last_credential_sync_time", 0L);
                     framework.triggerAutoSync("TRSyncTriggerAfterNoDevicesFound");

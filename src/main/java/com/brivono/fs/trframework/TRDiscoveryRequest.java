@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import com.adyen.checkout.card.CardView$$ExternalSyntheticLambda16;
+import com.adyen.checkout.card.DeviceDiscoveryDelegate;
 
 public final class TRDiscoveryRequest {
 
@@ -22,7 +22,7 @@ public final class TRDiscoveryRequest {
     public float outOfRangeTimeout = 10.0f;
     public float updateFrequency = 1.0f;
     public float scanRestartWatchdog = 6.0f;
-    public CardView$$ExternalSyntheticLambda16 cardViewDelegate;
+    public DeviceDiscoveryDelegate cardViewDelegate;
     public TRShouldAuthenticateDelegate shouldAuthenticateDelegate;
     public Object lambdaDelegate;
     /**
