@@ -2,7 +2,7 @@ package ag.app.android.Injection.api;
 
 import ag.app.android.Integration.api.V6PaymentApi;
 
-import com.facebook.appevents.AppEventsManager$start$1$$ExternalSyntheticLambda0;
+import com.facebook.appevents.ApiServiceFactory;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class V6PaymentApiModule_ProvidesV6PaymentApiFactory implements Pro
    @Override
    public final Object get() {
       BaseApiModule baseApiModule = this.module;
-      V6PaymentApi v6PaymentApi = (V6PaymentApi)AppEventsManager$start$1$$ExternalSyntheticLambda0.m(this.builderProvider.get(), baseApiModule.baseUrl, V6PaymentApi.class);
+      V6PaymentApi v6PaymentApi = (V6PaymentApi)ApiServiceFactory.create(this.builderProvider.get(), baseApiModule.baseUrl, V6PaymentApi.class);
       // A null result fails here with NullPointerException, so injection sites never receive a
       // null V6PaymentApi.
       return Objects.requireNonNull(v6PaymentApi, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package ag.app.android.Injection.api;
 
 import ag.app.android.Integration.api.VerifyHotelApi;
 
-import com.facebook.appevents.AppEventsManager$start$1$$ExternalSyntheticLambda0;
+import com.facebook.appevents.ApiServiceFactory;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class VerifyHotelApiModule_ProvidesVerifyHotelApiFactory implements
    @Override
    public final Object get() {
       BaseApiModule baseApiModule = this.module;
-      VerifyHotelApi verifyHotelApi = (VerifyHotelApi)AppEventsManager$start$1$$ExternalSyntheticLambda0.m(this.builderProvider.get(), baseApiModule.baseUrl, VerifyHotelApi.class);
+      VerifyHotelApi verifyHotelApi = (VerifyHotelApi)ApiServiceFactory.create(this.builderProvider.get(), baseApiModule.baseUrl, VerifyHotelApi.class);
       // Null is rejected with NullPointerException, so injected VerifyHotelApi values are never
       // null.
       return Objects.requireNonNull(verifyHotelApi, "Cannot return null from a non-@Nullable @Provides method");
