@@ -6,7 +6,7 @@ import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.FloorAdapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.adyen.checkout.sepa.SepaView$$ExternalSyntheticLambda0;
+import com.adyen.checkout.sepa.FloorItemClickListener;
 
 public final class ExternalLambda1 implements java.lang.Runnable {
     public final /* synthetic */ int $r8$classId;
@@ -53,7 +53,7 @@ public final class ExternalLambda1 implements java.lang.Runnable {
                 Fragment.binding.floorList.setLayoutManager(new LinearLayoutManager(0));
                 Fragment.binding.floorList.setHasFixedSize(true);
                 Fragment.binding.floorList.setAdapter(Fragment.floorAdapter);
-                Fragment.binding.floorList.addOnItemTouchListener(new RecyclerItemClickListener(Fragment.getContext(), new SepaView$$ExternalSyntheticLambda0(Fragment)));
+                Fragment.binding.floorList.addOnItemTouchListener(new RecyclerItemClickListener(Fragment.getContext(), new FloorItemClickListener(Fragment)));
                 Fragment.setupList();
                 return;
         }

@@ -6,15 +6,15 @@ import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap
 /**
  * A tap on the room map's floor list: selects the floor at that position.
  */
-public final class SepaView$$ExternalSyntheticLambda0 implements RecyclerItemClickListener.OnItemClickListener {
-    public final ChooseRoomMapFragment f$0;
+public final class FloorItemClickListener implements RecyclerItemClickListener.OnItemClickListener {
+    public final ChooseRoomMapFragment fragment;
 
-    public SepaView$$ExternalSyntheticLambda0(ChooseRoomMapFragment f$0) {
-        this.f$0 = f$0;
+    public FloorItemClickListener(ChooseRoomMapFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(int position) {
-        f$0.onFloorClick(f$0.floorAdapter.floorList.get(position).getDescription());
+        fragment.onFloorClick(fragment.floorAdapter.floorList.get(position).getDescription());
     }
 }
