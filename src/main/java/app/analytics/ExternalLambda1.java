@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.adyen.checkout.sepa.FloorItemClickListener;
 
 public final class ExternalLambda1 implements java.lang.Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ java.lang.Object f$0;
+    public final int classId;
+    public final java.lang.Object target;
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.$r8$classId;
-        java.lang.Object obj = this.f$0;
+        int i = this.classId;
+        java.lang.Object obj = this.target;
         switch (i) {
             case 0:
                 ((RefreshTarget) obj).reload();
@@ -24,8 +24,8 @@ public final class ExternalLambda1 implements java.lang.Runnable {
                 ((BrowserActivity) obj).hideProgressbar();
                 return;
             default:
-                final ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.ChooseRoomMapFragment Fragment = (ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.ChooseRoomMapFragment) obj;
-                com.google.android.gms.maps.UiSettings settings = Fragment.googleMap.getUiSettings();
+                final ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.ChooseRoomMapFragment fragment = (ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.ChooseRoomMapFragment) obj;
+                com.google.android.gms.maps.UiSettings settings = fragment.googleMap.getUiSettings();
                 try {
                     settings.zza.setMyLocationButtonEnabled();
                 } catch (android.os.RemoteException e) {
@@ -47,20 +47,20 @@ public final class ExternalLambda1 implements java.lang.Runnable {
                 } catch (android.os.RemoteException e4) {
                     throw new com.google.android.gms.maps.model.RuntimeRemoteException(e4);
                 }
-                Fragment.mapControl.selectFloor(0);
-                Fragment.floorAdapter = new FloorAdapter(Fragment.getContext(), Fragment.fontProvider, Fragment.presenter.getFloorFilters(), Fragment, Fragment.getHotelColor());
-                Fragment.getContext();
-                Fragment.binding.floorList.setLayoutManager(new LinearLayoutManager(0));
-                Fragment.binding.floorList.setHasFixedSize(true);
-                Fragment.binding.floorList.setAdapter(Fragment.floorAdapter);
-                Fragment.binding.floorList.addOnItemTouchListener(new RecyclerItemClickListener(Fragment.getContext(), new FloorItemClickListener(Fragment)));
-                Fragment.setupList();
+                fragment.mapControl.selectFloor(0);
+                fragment.floorAdapter = new FloorAdapter(fragment.getContext(), fragment.fontProvider, fragment.presenter.getFloorFilters(), fragment, fragment.getHotelColor());
+                fragment.getContext();
+                fragment.binding.floorList.setLayoutManager(new LinearLayoutManager(0));
+                fragment.binding.floorList.setHasFixedSize(true);
+                fragment.binding.floorList.setAdapter(fragment.floorAdapter);
+                fragment.binding.floorList.addOnItemTouchListener(new RecyclerItemClickListener(fragment.getContext(), new FloorItemClickListener(fragment)));
+                fragment.setupList();
                 return;
         }
     }
 
-    public /* synthetic */ ExternalLambda1(java.lang.Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public ExternalLambda1(java.lang.Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 }
