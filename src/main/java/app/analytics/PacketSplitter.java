@@ -21,7 +21,7 @@ public class PacketSplitter {
     private int payloadSize;
 
     public PacketSplitter() {
-        setChunkSize(23);
+        setChunkSize(MIN_CHUNK_SIZE);
     }
 
     private List<byte[]> splitBytes(byte[] bytes, int chunkSize) {
@@ -78,11 +78,11 @@ public class PacketSplitter {
     }
 
     public void setChunkSize(int chunkSize) {
-        if (chunkSize < 23 || chunkSize > 517) {
+        if (chunkSize < MIN_CHUNK_SIZE || chunkSize > MAX_CHUNK_SIZE) {
             throw new IllegalArgumentException(StringDecoder.decode("", (char) (CharKeyC.part3() ^ 0x10713c8e), (char) (CharKeyA.part4() ^ 0x1006ed26)) + chunkSize);
         }
         // The payload leaves room for the header; a single payload also reserves one byte for its prepended header byte.
-        int i = chunkSize - 3;
+        int i = chunkSize - HEADER_SIZE;
         this.payloadSize = i;
         this.chunkSize = i - 1;
     }
