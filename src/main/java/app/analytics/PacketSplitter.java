@@ -28,12 +28,12 @@ public class PacketSplitter {
         ArrayList arrayList = new ArrayList();
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
         while (byteArrayInputStream.available() > 0) {
-            int iMin = Math.min(chunkSize, byteArrayInputStream.available());
-            byte[] bArr = new byte[iMin];
-            if (byteArrayInputStream.read(bArr, 0, iMin) != iMin) {
+            int chunkLength = Math.min(chunkSize, byteArrayInputStream.available());
+            byte[] chunk = new byte[chunkLength];
+            if (byteArrayInputStream.read(chunk, 0, chunkLength) != chunkLength) {
                 throw new IllegalStateException(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyA.part4() ^ 0x1006ede9), (char) (CharKeyOne.part1() ^ 0x286f93d8), (char) (CharKeyA.part4() ^ 0x1006ed21)));
             }
-            arrayList.add(bArr);
+            arrayList.add(chunk);
         }
         return arrayList;
     }
@@ -42,12 +42,12 @@ public class PacketSplitter {
         if (bytes == null) {
             return new byte[]{prefix};
         }
-        byte[] bArr2 = new byte[bytes.length + 1];
+        byte[] prefixed = new byte[bytes.length + 1];
         for (int i = 0; i < bytes.length + 0; i++) {
-            bArr2[i + 1] = bytes[i];
+            prefixed[i + 1] = bytes[i];
         }
-        bArr2[0] = prefix;
-        return bArr2;
+        prefixed[0] = prefix;
+        return prefixed;
     }
 
     public int getPayloadSize() {
