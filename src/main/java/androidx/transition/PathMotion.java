@@ -24,7 +24,7 @@ public abstract class PathMotion {
     }
 
     /** x >= y. */
-    public static boolean getInstance_4(int[] x, int[] y) {
+    public static boolean gte(int[] x, int[] y) {
         for (int i = 3; i >= 0; i--) {
             if (x[i] != y[i]) {
                 return u(x[i]) > u(y[i]);
@@ -34,12 +34,12 @@ public abstract class PathMotion {
     }
 
     /** x == 0. */
-    public static boolean configure(int[] x) {
+    public static boolean isZero(int[] x) {
         return (x[0] | x[1] | x[2] | x[3]) == 0;
     }
 
     /** zz (8 words) = x * y. */
-    public static void configure_3(int[] x, int[] y, int[] zz) {
+    public static void mul(int[] x, int[] y, int[] zz) {
         for (int i = 0; i < 8; i++) {
             zz[i] = 0;
         }
@@ -55,12 +55,12 @@ public abstract class PathMotion {
     }
 
     /** zz (8 words) = x * x. */
-    public static void Cardinal(int[] x, int[] zz) {
-        configure_3(x, x, zz);
+    public static void square(int[] x, int[] zz) {
+        mul(x, x, zz);
     }
 
     /** z = x - y; returns -1 when it borrowed past the top word, else 0. */
-    public static int Cardinal(int[] x, int[] y, int[] z) {
+    public static int sub(int[] x, int[] y, int[] z) {
         long c = 0;
         for (int i = 0; i < 4; i++) {
             c += u(x[i]) - u(y[i]);

@@ -39,25 +39,25 @@ public final class FieldElement implements MembersInjector {
         c >>>= 32;
 
         // A carry out of word 3 triggers addConstant. So does word 3 at 0xFFFFFFFC or more when
-        // getInstance_4 agrees; that call runs only after the word-3 test passes.
-        if (((int)c != 0) || (z[3] >>> 1 >= 0x7FFFFFFE) && PathMotion.getInstance_4(z, negModulus))
+        // gte agrees; that call runs only after the word-3 test passes.
+        if (((int)c != 0) || (z[3] >>> 1 >= 0x7FFFFFFE) && PathMotion.gte(z, negModulus))
         {
             addConstant(z);
         }
     }
 
     /**
-     * Runs the Cardinal-and-reduce step once, then count - 1 more times. A count of 0 or less
+     * Runs the square-and-reduce step once, then count - 1 more times. A count of 0 or less
      * still runs it once.
      */
     public static void squareRepeated(final int[] x, int count, final int[] z)
     {
         final int[] tt = new int[8];
-        PathMotion.Cardinal(x, tt);
+        PathMotion.square(x, tt);
         reduceProduct(tt, z);
         while (--count > 0)
         {
-            PathMotion.Cardinal(z, tt);
+            PathMotion.square(z, tt);
             reduceProduct(tt, z);
         }
     }
@@ -66,22 +66,22 @@ public final class FieldElement implements MembersInjector {
     {
         // Eight words hold the double-width result until reduceProduct folds it to four.
         final int[] tt = new int[8];
-        PathMotion.configure_3(a, b, tt);
+        PathMotion.mul(a, b, tt);
         reduceProduct(tt, z);
     }
 
     public static void square(int[] x, int[] z)
     {
         final int[] tt = new int[8];
-        PathMotion.Cardinal(x, tt);
+        PathMotion.square(x, tt);
         reduceProduct(tt, z);
     }
 
     public static void subtract(int[] a, int[] b, int[] z)
     {
-        // A nonzero result from Cardinal is corrected by subtracting 1 from word 0 and 2 from word
+        // A nonzero result from sub is corrected by subtracting 1 from word 0 and 2 from word
         // 3, with borrows carried through the middle words.
-        int c = PathMotion.Cardinal(a, b, z);
+        int c = PathMotion.sub(a, b, z);
         if (c != 0)
         {
             long t = (long)z[0] & 0xFFFFFFFFL;
@@ -158,17 +158,17 @@ public final class FieldElement implements MembersInjector {
     }
 
     /**
-     * Zeroes all four words when configure(a) holds; otherwise z comes from Cardinal(negModulus,
+     * Zeroes all four words when isZero(a) holds; otherwise z comes from sub(negModulus,
      * a, z).
      */
     public static void invert(final int[] a, final int[] z) {
-        if (PathMotion.configure(a)) {
+        if (PathMotion.isZero(a)) {
             z[0] = 0;
             z[1] = 0;
             z[2] = 0;
             z[3] = 0;
         } else {
-            PathMotion.Cardinal(negModulus, a, z);
+            PathMotion.sub(negModulus, a, z);
         }
     }
 
