@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.adyen.checkout.mbway.R$dimen;
+import com.adyen.checkout.mbway.TypefaceCallback;
 
 /**
  * Hands a font request's typeface to its callback on the thread that made the request (the main
@@ -12,10 +12,10 @@ import com.adyen.checkout.mbway.R$dimen;
  */
 public class CallbackWithHandler {
 
-    private final R$dimen mCallback;
+    private final TypefaceCallback mCallback;
     private final Handler mCallbackHandler;
 
-    public CallbackWithHandler(R$dimen callback) {
+    public CallbackWithHandler(TypefaceCallback callback) {
         mCallback = callback;
         Looper looper = Looper.myLooper();
         mCallbackHandler = new Handler(looper != null ? looper : Looper.getMainLooper());

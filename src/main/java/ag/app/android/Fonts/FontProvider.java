@@ -17,7 +17,7 @@ import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontRequestWorker;
 import androidx.core.provider.RequestExecutor$HandlerExecutor;
 
-import com.adyen.checkout.mbway.R$dimen;
+import com.adyen.checkout.mbway.TypefaceCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public final class FontProvider {
         FontRequest request = getRequest(fontName);
         // On success the typeface is cached before it is applied, so later calls for the same name
         // skip the request.
-        R$dimen callback = new R$dimen() {
+        TypefaceCallback callback = new TypefaceCallback() {
             @Override
             public void onTypefaceRetrieved(Typeface typeface) {
                 Log.d("FontProvider", " editText, font loaded for  " + fontName + " -> " + typeface);
@@ -236,7 +236,7 @@ public final class FontProvider {
             textView.setTypeface(fonts.get(fontName));
         }else {
             FontRequest request = getRequest(fontName);
-            R$dimen callback = new R$dimen() {
+            TypefaceCallback callback = new TypefaceCallback() {
                 @Override
                 public void onTypefaceRetrieved(Typeface typeface) {
                     Log.d("FontProvider", " font loaded for  " + fontName + " -> " + typeface);

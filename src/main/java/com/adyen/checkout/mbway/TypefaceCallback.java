@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 /**
  * The app's font callback: receives the typeface that a font request loaded.
  */
-public abstract class R$dimen {
+public abstract class TypefaceCallback {
 
     public abstract void onTypefaceRetrieved(Typeface typeface);
 }
