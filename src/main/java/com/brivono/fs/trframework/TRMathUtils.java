@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.AndroidPath;
 import androidx.compose.ui.graphics.Path;
 
-import com.adyen.checkout.bacs.R$id;
+import com.adyen.checkout.bacs.PathFactory;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
@@ -52,9 +52,9 @@ public class TRMathUtils implements ResourceTranscoder, PeripheralFactory, Membe
     public static final boolean isInPath(Path path, float x, float y) {
         // tiny square around the point, intersected with the path
         Rect pointRect = new Rect(x - 0.005F, y - 0.005F, x + 0.005F, y + 0.005F);
-        AndroidPath pointPath = (AndroidPath) R$id.Path();
+        AndroidPath pointPath = (AndroidPath) PathFactory.Path();
         pointPath.addRect(pointRect);
-        AndroidPath resultPath = (AndroidPath) R$id.Path();
+        AndroidPath resultPath = (AndroidPath) PathFactory.Path();
         resultPath.op_N5in7k0(path, pointPath, 1);
         boolean empty = resultPath.isEmpty();
         resultPath.reset();

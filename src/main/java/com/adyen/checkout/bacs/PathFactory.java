@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Path;
 /**
  * Creates empty paths.
  */
-public final class R$id {
+public final class PathFactory {
 
-    private R$id() {
+    private PathFactory() {
     }
 
     public static Path Path() {
