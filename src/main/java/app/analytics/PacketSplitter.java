@@ -1,6 +1,6 @@
 package app.analytics;
 
-import androidx.compose.foundation.EdgeEffectCompat;
+import androidx.compose.foundation.MessageBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -89,14 +89,14 @@ public class PacketSplitter {
 
     public List<PacketChunk> splitPayload(Payload payload) {
         if (payload.getBytes() != null && payload.getBytes().length > this.chunkSize) {
-            throw new IllegalArgumentException(EdgeEffectCompat.outline1(StringDecoder.decode("", (char) (CharKeyA.part4() ^ 0x1006edc9), (char) (CharKeyC.part3() ^ 0x10713c49))).append(this.chunkSize).append(StringDecoder.decode("", (char) (CharKeyC.part3() ^ 0x10713c01), (char) (CharKeyC.part3() ^ 0x10713c48))).append(payload.getBytes().length).toString());
+            throw new IllegalArgumentException(MessageBuilder.start(StringDecoder.decode("", (char) (CharKeyA.part4() ^ 0x1006edc9), (char) (CharKeyC.part3() ^ 0x10713c49))).append(this.chunkSize).append(StringDecoder.decode("", (char) (CharKeyC.part3() ^ 0x10713c01), (char) (CharKeyC.part3() ^ 0x10713c48))).append(payload.getBytes().length).toString());
         }
         return Collections.singletonList(new PacketChunk(PacketChunk.Type.PAYLOAD, 1, prependByte(payload.getBytes(), payload.getHeader())));
     }
 
     public PacketChunk parseChunk(byte[] data) {
         if (data.length > this.payloadSize) {
-            throw new IllegalArgumentException(EdgeEffectCompat.outline1(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyC.part3() ^ 0x10713c08), (char) (CharKeyB.part2() ^ 0x9482530b), (char) (CharKeyB.part2() ^ 0x94825348))).append(this.payloadSize).append(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyC.part3() ^ 0x10713ce6), (char) (CharKeyA.part4() ^ 0x1006edcb), (char) (CharKeyOne.part1() ^ 0x286f93b2))).append(data.length).toString());
+            throw new IllegalArgumentException(MessageBuilder.start(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyC.part3() ^ 0x10713c08), (char) (CharKeyB.part2() ^ 0x9482530b), (char) (CharKeyB.part2() ^ 0x94825348))).append(this.payloadSize).append(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyC.part3() ^ 0x10713ce6), (char) (CharKeyA.part4() ^ 0x1006edcb), (char) (CharKeyOne.part1() ^ 0x286f93b2))).append(data.length).toString());
         }
         return new PacketChunk(PacketChunk.Type.fromByte(data[0]), (byte) (data[0] & 31), data.length > 1 ? Arrays.copyOfRange(data, 1, data.length) : new byte[0]);
     }

@@ -3,12 +3,12 @@ package androidx.compose.foundation;
 /**
  * Starts a message: a builder holding the given text.
  */
-public final class EdgeEffectCompat {
+public final class MessageBuilder {
 
-    private EdgeEffectCompat() {
+    private MessageBuilder() {
     }
 
-    public static StringBuilder outline1(String text) {
+    public static StringBuilder start(String text) {
         return new StringBuilder().append(text);
     }
 }
