@@ -1,6 +1,6 @@
 package com.solretix.a;
 
-import androidx.appcompat.widget.SwitchCompat$$ExternalSyntheticOutline0;
+import androidx.appcompat.widget.IntSum;
 
 /**
  * Mirror of setTextLocales$15: each enable, focus or show here undoes a disable, unfocus or hide
@@ -74,7 +74,7 @@ public final class setTextLocales$14 implements Runnable {
         this.init.getWindow().clearFlags(16);
         setTextLocales.cleanup(this.init).setEnabled(true);
         counter = Cardinal;
-        next = SwitchCompat$$ExternalSyntheticOutline0.m(counter & 14, counter | 14, 0, 1);
+        next = IntSum.of(counter & 14, counter | 14, 0, 1);
         cca_continue = next % 128;
     }
 }

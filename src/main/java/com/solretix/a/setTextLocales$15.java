@@ -1,6 +1,6 @@
 package com.solretix.a;
 
-import androidx.appcompat.widget.SwitchCompat$$ExternalSyntheticOutline0;
+import androidx.appcompat.widget.IntSum;
 
 /**
  * Runs while processing is under way. Every change here must be undone by setTextLocales$14, or
@@ -57,7 +57,7 @@ public final class setTextLocales$15 implements Runnable {
             cca_continue = next % 128;
             // Making the input unfocusable also blocks the keyboard request in setTextLocales$4.
             setTextLocales.Cardinal(this.getInstance).setFocusable(false);
-            next = SwitchCompat$$ExternalSyntheticOutline0.m(cca_continue, 101, 1, 1);
+            next = IntSum.of(cca_continue, 101, 1, 1);
             configure = next % 128;
         }
         setTextLocales.cleanup(this.getInstance).setEnabled(false);

@@ -3,12 +3,12 @@ package androidx.appcompat.widget;
 /**
  * A compiler-outlined sum of four ints, used by the counter arithmetic of the 3-D Secure screens.
  */
-public final class SwitchCompat$$ExternalSyntheticOutline0 {
+public final class IntSum {
 
-    private SwitchCompat$$ExternalSyntheticOutline0() {
+    private IntSum() {
     }
 
-    public static int m(int a, int b, int c, int d) {
+    public static int of(int a, int b, int c, int d) {
         return a + b + c + d;
     }
 }
