@@ -4,6 +4,7 @@ import com.assaabloy.mobilekeys.endpointApi.dto.EndpointApiProperty
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
@@ -170,7 +171,7 @@ class OkHttpTransport @JvmOverloads constructor(
         val statusCode = response.code
         val body = response.body?.string()
         logResponse(url, statusCode, body)
-        if (statusCode == 503) {
+        if (statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
             throw TransportException(
                 u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
                     "",
