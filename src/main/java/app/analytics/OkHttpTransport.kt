@@ -4,6 +4,7 @@ import com.assaabloy.mobilekeys.endpointApi.dto.EndpointApiProperty
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
@@ -166,11 +167,11 @@ class OkHttpTransport @JvmOverloads constructor(
         return call
     }
 
-    private fun handleResponse(response: Response, url: URL): HttpResponse2 {
+    private fun handleResponse(response: Response, url: URL): HttpResponse {
         val statusCode = response.code
         val body = response.body?.string()
         logResponse(url, statusCode, body)
-        if (statusCode == 503) {
+        if (statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
             throw TransportException(
                 u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
                     "",
@@ -179,11 +180,11 @@ class OkHttpTransport @JvmOverloads constructor(
                 )
             )
         }
-        return HttpResponse2(statusCode, body)
+        return HttpResponse(statusCode, body)
     }
 
     private fun logResponse(url: URL, statusCode: Int, responseBody: String?) {
-        HttpResponse2.checkStatus(statusCode)
+        HttpResponse.checkStatus(statusCode)
         url.toString()
     }
 
@@ -233,7 +234,7 @@ class OkHttpTransport @JvmOverloads constructor(
         body: String?,
         method: Transport.HttpMethod,
         auth: String?
-    ): HttpResponse2 = executeRequest(
+    ): HttpResponse = executeRequest(
         url,
         u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
             "",
@@ -250,7 +251,7 @@ class OkHttpTransport @JvmOverloads constructor(
         url: String,
         method: Transport.HttpMethod,
         auth: String?
-    ): HttpResponse2 = executeRequest(
+    ): HttpResponse = executeRequest(
         url,
         u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
             "",
@@ -267,7 +268,7 @@ class OkHttpTransport @JvmOverloads constructor(
         url: String,
         method: Transport.HttpMethod,
         auth: String?
-    ): () -> HttpResponse2 = { executeWithoutBody(url, method, auth) }
+    ): () -> HttpResponse = { executeWithoutBody(url, method, auth) }
 
     @Throws(TransportException::class)
     override fun executeRequest(
@@ -276,7 +277,7 @@ class OkHttpTransport @JvmOverloads constructor(
         body: String?,
         method: Transport.HttpMethod,
         auth: String?
-    ): HttpResponse2 = logRequest(url, body, method).run {
+    ): HttpResponse = logRequest(url, body, method).run {
         try {
             val URL = URL(url)
             buildCall(method, URL, contentType, body, auth)

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import androidx.compose.foundation.EdgeEffectCompat;
+import androidx.compose.foundation.MessageBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -21,19 +21,19 @@ public class PacketSplitter {
     private int payloadSize;
 
     public PacketSplitter() {
-        setChunkSize(23);
+        setChunkSize(MIN_CHUNK_SIZE);
     }
 
     private List<byte[]> splitBytes(byte[] bytes, int chunkSize) {
         ArrayList arrayList = new ArrayList();
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
         while (byteArrayInputStream.available() > 0) {
-            int iMin = Math.min(chunkSize, byteArrayInputStream.available());
-            byte[] bArr = new byte[iMin];
-            if (byteArrayInputStream.read(bArr, 0, iMin) != iMin) {
+            int chunkLength = Math.min(chunkSize, byteArrayInputStream.available());
+            byte[] chunk = new byte[chunkLength];
+            if (byteArrayInputStream.read(chunk, 0, chunkLength) != chunkLength) {
                 throw new IllegalStateException(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyA.part4() ^ 0x1006ede9), (char) (CharKeyOne.part1() ^ 0x286f93d8), (char) (CharKeyA.part4() ^ 0x1006ed21)));
             }
-            arrayList.add(bArr);
+            arrayList.add(chunk);
         }
         return arrayList;
     }
@@ -42,12 +42,12 @@ public class PacketSplitter {
         if (bytes == null) {
             return new byte[]{prefix};
         }
-        byte[] bArr2 = new byte[bytes.length + 1];
+        byte[] prefixed = new byte[bytes.length + 1];
         for (int i = 0; i < bytes.length + 0; i++) {
-            bArr2[i + 1] = bytes[i];
+            prefixed[i + 1] = bytes[i];
         }
-        bArr2[0] = prefix;
-        return bArr2;
+        prefixed[0] = prefix;
+        return prefixed;
     }
 
     public int getPayloadSize() {
@@ -78,25 +78,25 @@ public class PacketSplitter {
     }
 
     public void setChunkSize(int chunkSize) {
-        if (chunkSize < 23 || chunkSize > 517) {
+        if (chunkSize < MIN_CHUNK_SIZE || chunkSize > MAX_CHUNK_SIZE) {
             throw new IllegalArgumentException(StringDecoder.decode("", (char) (CharKeyC.part3() ^ 0x10713c8e), (char) (CharKeyA.part4() ^ 0x1006ed26)) + chunkSize);
         }
         // The payload leaves room for the header; a single payload also reserves one byte for its prepended header byte.
-        int i = chunkSize - 3;
+        int i = chunkSize - HEADER_SIZE;
         this.payloadSize = i;
         this.chunkSize = i - 1;
     }
 
     public List<PacketChunk> splitPayload(Payload payload) {
         if (payload.getBytes() != null && payload.getBytes().length > this.chunkSize) {
-            throw new IllegalArgumentException(EdgeEffectCompat.outline1(StringDecoder.decode("", (char) (CharKeyA.part4() ^ 0x1006edc9), (char) (CharKeyC.part3() ^ 0x10713c49))).append(this.chunkSize).append(StringDecoder.decode("", (char) (CharKeyC.part3() ^ 0x10713c01), (char) (CharKeyC.part3() ^ 0x10713c48))).append(payload.getBytes().length).toString());
+            throw new IllegalArgumentException(MessageBuilder.start(StringDecoder.decode("", (char) (CharKeyA.part4() ^ 0x1006edc9), (char) (CharKeyC.part3() ^ 0x10713c49))).append(this.chunkSize).append(StringDecoder.decode("", (char) (CharKeyC.part3() ^ 0x10713c01), (char) (CharKeyC.part3() ^ 0x10713c48))).append(payload.getBytes().length).toString());
         }
         return Collections.singletonList(new PacketChunk(PacketChunk.Type.PAYLOAD, 1, prependByte(payload.getBytes(), payload.getHeader())));
     }
 
     public PacketChunk parseChunk(byte[] data) {
         if (data.length > this.payloadSize) {
-            throw new IllegalArgumentException(EdgeEffectCompat.outline1(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyC.part3() ^ 0x10713c08), (char) (CharKeyB.part2() ^ 0x9482530b), (char) (CharKeyB.part2() ^ 0x94825348))).append(this.payloadSize).append(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyC.part3() ^ 0x10713ce6), (char) (CharKeyA.part4() ^ 0x1006edcb), (char) (CharKeyOne.part1() ^ 0x286f93b2))).append(data.length).toString());
+            throw new IllegalArgumentException(MessageBuilder.start(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyC.part3() ^ 0x10713c08), (char) (CharKeyB.part2() ^ 0x9482530b), (char) (CharKeyB.part2() ^ 0x94825348))).append(this.payloadSize).append(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyC.part3() ^ 0x10713ce6), (char) (CharKeyA.part4() ^ 0x1006edcb), (char) (CharKeyOne.part1() ^ 0x286f93b2))).append(data.length).toString());
         }
         return new PacketChunk(PacketChunk.Type.fromByte(data[0]), (byte) (data[0] & 31), data.length > 1 ? Arrays.copyOfRange(data, 1, data.length) : new byte[0]);
     }
