@@ -14,7 +14,7 @@ import com.quadarix.mapssdk.errors.MIError
  * target is cast to whichever type the called callback expects. Any other type throws
  * ClassCastException.
  */
-class QuadaRixLambda0(val target: Any?) : NestedScrollView.OnScrollChangeListener,
+class LoginScrollMetricsAuthCallback(val target: Any?) : NestedScrollView.OnScrollChangeListener,
     SynchronizationGuard.CriticalSection<Any?>, OnResultReadyListener {
 
     // Shows the nav bar title only while the header text is scrolled out of view.

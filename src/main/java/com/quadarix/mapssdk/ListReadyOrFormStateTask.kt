@@ -3,7 +3,7 @@ package com.quadarix.mapssdk
 import ag.app.android.view.Components.ProfileInformationForm
 
 // classId selects which of the merged actions runs.
-class QuadaRixLambda57(val target: Any?, val classId: Int) : Runnable {
+class ListReadyOrFormStateTask(val target: Any?, val classId: Int) : Runnable {
     override fun run() {
         when (classId) {
             // Any classId other than 0 needs a ProfileInformationForm target.

@@ -3,7 +3,7 @@ package com.quadarix.mapssdk
 import ag.app.android.view.Components.ProfileInformationForm
 
 // classId selects which of the merged actions runs.
-class QuadaRixLambda56(val target: Any?, val classId: Int) : Runnable {
+class ResultReadyOrFormRefreshTask(val target: Any?, val classId: Int) : Runnable {
     override fun run() {
         when (classId) {
             // Only 0 picks this branch. Any other value needs a ProfileInformationForm target.

@@ -5,7 +5,7 @@ import com.google.firebase.perf.config.DeviceCacheManager
 import com.quadarix.mapssdk.errors.MIError
 
 // classId selects which of the merged actions runs.
-class QuadaRixLambda59(val target: Any?, val argument: Any?, val classId: Int) : Runnable {
+class ResultDeliveryOrPerfPrefsTask(val target: Any?, val argument: Any?, val classId: Int) : Runnable {
     override fun run() {
         when (classId) {
             0 -> QuadaRix.deliverResult(

@@ -3,7 +3,7 @@ package com.quadarix.mapssdk
 import ag.app.android.view.Payment.apexx.ApexxActivity
 
 // classId selects which of the merged actions runs.
-class QuadaRixLambda58(val target: Any?, val classId: Int) : Runnable {
+class InstanceSetOrApexxReadyTask(val target: Any?, val classId: Int) : Runnable {
     override fun run() {
         when (classId) {
             0 -> QuadaRix.handleInstanceTask(target as QuadaRix?)
