@@ -73,16 +73,16 @@ public final class FirmwareImage implements TableRecord, JsonSerializable {
 	public void loadFromCursor(Cursor c) {
 		// Column names read here must match getColumnNames, since getColumnIndex looks columns up
 		// by name.
-		this.firmwareImageId = TRDebugLogV1$$ExternalSyntheticOutline0.m(c, "firmware_image_id");
-		this.firmwareSetId = TRDebugLogV1$$ExternalSyntheticOutline0.m(c, "firmware_set_id");
+		this.firmwareImageId = CursorLongReader.getLong(c, "firmware_image_id");
+		this.firmwareSetId = CursorLongReader.getLong(c, "firmware_set_id");
 		this.image = c.getString(c.getColumnIndex("image"));
-		this.modifiedDate = TRDebugLogV1$$ExternalSyntheticOutline0.m(c, "modified_date");
+		this.modifiedDate = CursorLongReader.getLong(c, "modified_date");
 		this.modifiedBy = c.getString(c.getColumnIndex("modified_by"));
 		this.name = c.getString(c.getColumnIndex("name"));
 		this.version = c.getString(c.getColumnIndex("version"));
 		// The component is stored as its raw integer value and mapped back through fromRawValue.
 		this.component = TRDeviceComponent.fromRawValue(c.getInt(c.getColumnIndex("firmware_component")));
-		this.ownerId = TRDebugLogV1$$ExternalSyntheticOutline0.m(c, "owner_id");
+		this.ownerId = CursorLongReader.getLong(c, "owner_id");
 		this.versionMajor = c.getInt(c.getColumnIndex("version_major"));
 		this.versionMinor = c.getInt(c.getColumnIndex("version_minor"));
 	}

@@ -60,13 +60,13 @@ public final class FirmwareSet implements TableRecord, JsonSerializable {
 	public void loadFromCursor(Cursor c) {
 		// Images are not read here. The set table has no image column, so the list stays as it
 		// was.
-		this.firmwareSetId = TRDebugLogV1$$ExternalSyntheticOutline0.m(c, "firmware_set_id");
+		this.firmwareSetId = CursorLongReader.getLong(c, "firmware_set_id");
 		this.description = c.getString(c.getColumnIndex("desc"));
-		this.modifiedDate = TRDebugLogV1$$ExternalSyntheticOutline0.m(c, "modified_date");
+		this.modifiedDate = CursorLongReader.getLong(c, "modified_date");
 		this.modifiedBy = c.getString(c.getColumnIndex("modified_by"));
 		this.product = c.getString(c.getColumnIndex("product"));
 		this.version = c.getString(c.getColumnIndex("version"));
-		this.ownerId = TRDebugLogV1$$ExternalSyntheticOutline0.m(c, "owner_id");
+		this.ownerId = CursorLongReader.getLong(c, "owner_id");
 	}
 
 	@Override

@@ -128,7 +128,7 @@ public final class PeripheralSession extends BluetoothGattCallback {
         notifyStateCallback = callback;
         boolean started = false;
         try {
-            BluetoothGattDescriptor ccc = characteristic.getDescriptor(UUBluetoothConstants$Descriptors.CLIENT_CHARACTERISTIC_CONFIGURATION_UUID);
+            BluetoothGattDescriptor ccc = characteristic.getDescriptor(UUBluetoothDescriptors.CLIENT_CHARACTERISTIC_CONFIGURATION_UUID);
             if (gatt != null && ccc != null && gatt.setCharacteristicNotification(characteristic, enabled)) {
                 ccc.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                 started = gatt.writeDescriptor(ccc);

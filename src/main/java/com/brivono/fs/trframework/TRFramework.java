@@ -444,7 +444,7 @@ public final class TRFramework
         // Each sync gets a new request context. The sync runs on the server's queue and calls
         // completion when it is done.
         server.requestContext = RequestContext.create();
-        server.enqueue(new TRServer$$ExternalSyntheticLambda11(server, completion, syncRequest));
+        server.enqueue(new ServerSyncTask(server, completion, syncRequest));
     }
 
     // Opens a door on a device, connecting to it first if needed.

@@ -50,7 +50,7 @@ public final class TROwner2 implements TableRecord, JsonSerializable {
 
 	@Override
 	public void loadFromCursor(Cursor c) {
-		this.id = TRDebugLogV1$$ExternalSyntheticOutline0.m(c, "id");
+		this.id = CursorLongReader.getLong(c, "id");
 
 		this.name = c.getString(c.getColumnIndex("name"));
 		this.systemCode = c.getString(c.getColumnIndex("system_code"));

@@ -5,7 +5,7 @@ import java.util.UUID;
 /**
  * Bluetooth Descriptor UUIDs.
  */
-public final class UUBluetoothConstants$Descriptors {
+public final class UUBluetoothDescriptors {
 
 	/**
 	 * Standard descriptor written to turn on characteristic notifications or indications.

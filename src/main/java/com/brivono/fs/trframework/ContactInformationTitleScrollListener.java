@@ -8,18 +8,18 @@ import android.graphics.Rect;
 
 import androidx.core.widget.NestedScrollView;
 
-public final class TRFramework$$ExternalSyntheticLambda0 implements NestedScrollView.OnScrollChangeListener {
-    public final Object f$0;
+public final class ContactInformationTitleScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public final Object fragment;
 
-    public TRFramework$$ExternalSyntheticLambda0(Object obj) {
-        this.f$0 = obj;
+    public ContactInformationTitleScrollListener(Object fragment) {
+        this.fragment = fragment;
     }
 
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The captured object must be a ContactInformationFragment; any other type throws
         // ClassCastException.
-        final ContactInformationFragment fragment = (ContactInformationFragment) this.f$0;
+        final ContactInformationFragment fragment = (ContactInformationFragment) this.fragment;
         final Rect rect = new Rect();
         fragment.binding.nestedScrollView.getHitRect(rect);
         // True while any part of the title is inside the scroll area. Then the navbar text is
