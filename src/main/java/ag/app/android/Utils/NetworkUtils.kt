@@ -28,7 +28,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzkv
 import com.google.android.gms.internal.firebase_auth_api.zznz
 import com.google.android.gms.tasks.zzs
 import com.google.firebase.perf.util.Clock
-import com.brivono.fs.trframework.p
+import com.brivono.fs.trframework.AesCtrHmacAeadKey
 
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
@@ -76,7 +76,7 @@ class NetworkUtils : zzjg {
         val instance = NetworkUtils()
     }
 
-    override fun zza(keyProto: zzkv): p {
+    override fun zza(keyProto: zzkv): AesCtrHmacAeadKey {
         zzdp.zzc
         val keyFormat = keyProto
 

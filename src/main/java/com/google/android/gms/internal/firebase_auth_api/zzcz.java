@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
-import com.brivono.fs.trframework.p;
+import com.brivono.fs.trframework.AesCtrHmacAeadKey;
 
 /**
  * Builds an AES-CTR-HMAC AEAD key from its parameters, its AES and HMAC key bytes and its id
@@ -13,7 +13,7 @@ public final class zzcz {
     public byte[] zzc;
     public Integer zzd;
 
-    public p zze() {
-        return new p(zza, zzb, zzc, zzd);
+    public AesCtrHmacAeadKey zze() {
+        return new AesCtrHmacAeadKey(zza, zzb, zzc, zzd);
     }
 }

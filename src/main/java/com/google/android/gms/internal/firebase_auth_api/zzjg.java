@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
-import com.brivono.fs.trframework.p;
+import com.brivono.fs.trframework.AesCtrHmacAeadKey;
 
 import java.security.GeneralSecurityException;
 
@@ -9,5 +9,5 @@ import java.security.GeneralSecurityException;
  */
 public interface zzjg {
 
-    p zza(zzkv serialization) throws GeneralSecurityException;
+    AesCtrHmacAeadKey zza(zzkv serialization) throws GeneralSecurityException;
 }

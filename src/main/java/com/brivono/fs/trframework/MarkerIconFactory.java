@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /** Map marker icons from bitmaps. */
-public final class x1 {
+public final class MarkerIconFactory {
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
