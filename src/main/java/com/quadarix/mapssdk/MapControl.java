@@ -108,7 +108,7 @@ public class MapControl {
         int floor = floorHandler.selectionController.getSelectedZIndex();
         TaskRunner.runOnLocationThread(() -> {
             SparseArray<MPLocation> allowed = new SparseArray<>();
-            for (MPLocation location : new ArrayList<>(LocationManager2.getInstance().fetchLocations())) {
+            for (MPLocation location : new ArrayList<>(LocationManager.getInstance().fetchLocations())) {
                 allowed.put(location.internalId, location);
             }
             new MapClickTask(latLng, state.mapHolder.projection, this::onLocationSelected, context, floor, allowed, mapClickListener).run();
@@ -126,7 +126,7 @@ public class MapControl {
     }
 
     public void onLowMemory() {
-        for (MPLocation location : new ArrayList<>(LocationManager2.getInstance().fetchLocations())) {
+        for (MPLocation location : new ArrayList<>(LocationManager.getInstance().fetchLocations())) {
             location.resetCache();
         }
     }

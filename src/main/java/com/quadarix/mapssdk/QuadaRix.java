@@ -111,16 +111,16 @@ public class QuadaRix {
     }
 
     public static MPLocation getLocationById(String id) {
-        return LocationManager2.getInstance().getLocation(id);
+        return LocationManager.getInstance().getLocation(id);
     }
 
     /** The index that finds locations by map area. */
-    public static LocationManager2 getLocationIndex() {
-        return LocationManager2.getInstance();
+    public static LocationManager getLocationIndex() {
+        return LocationManager.getInstance();
     }
 
     public static void getLocationsAsync(MPQuery query, MPFilter filter, OnLocationsReadyListener listener) {
-        LocationManager2.getInstance().queryLocationsAsync(query, filter, listener);
+        LocationManager.getInstance().queryLocationsAsync(query, filter, listener);
     }
 
     public static void addLocationSourceOnStatusChangedListener(MPLocationSourceOnStatusChangedListener listener) {
@@ -150,7 +150,7 @@ public class QuadaRix {
 
     /** Drops the loaded locations; with full, also the files kept for this API key. */
     public static void clearCachedData(boolean full) {
-        LocationManager2.getInstance().clearCache();
+        LocationManager.getInstance().clearCache();
         if (full && !apiKey.isEmpty() && CacheHelper.isInitialized()) {
             CacheHelper.deleteFolder(apiKey);
         }

@@ -503,7 +503,7 @@ public final class TRDatabase extends DatabaseHelper {
     }
 
 
-    // Every table created by an upgrade step (TROwner2, CookieMetaRecord, the remote programming
+    // Every table created by an upgrade step (TROwnerData, CookieMetaRecord, the remote programming
     // tables, BeaconRecord and others) also appears here.
     @Override public final Vector<TableRecord> getTableNames() {
         Vector<TableRecord> tables = new Vector<>();
@@ -511,7 +511,7 @@ public final class TRDatabase extends DatabaseHelper {
         tables.add(new TRConfig());
         tables.add(new TrackingRecord());
         tables.add(new DebugLogRecord());
-        tables.add(new TROwner2());
+        tables.add(new TROwnerData());
         tables.add(new CookieMetaRecord());
         tables.add(new ClientMetaDataRow());
         tables.add(new OwnerPhoto());
@@ -588,8 +588,8 @@ public final class TRDatabase extends DatabaseHelper {
 
             sql.addAll(sqlStatements);
 
-            // Add a new table TROwner2
-            TROwner2 ownerData = new TROwner2();
+            // Add a new table TROwnerData
+            TROwnerData ownerData = new TROwnerData();
             sql.add(SqlReflectionUtils.buildCreateTableSql(ownerData));
         }
 
@@ -735,7 +735,7 @@ public final class TRDatabase extends DatabaseHelper {
             String[] columns = new String[]{ "id", "name", "system_code", "address", "email", "phone",
                     "last_logo_update", "logo_path", "web_url"};
 
-            Map<String, String> ownerDataColumns = TROwner2.defaultColumnTypes();
+            Map<String, String> ownerDataColumns = TROwnerData.defaultColumnTypes();
             ownerDataColumns.put("web_url", "TEXT");
             sqlStatements.add(SqlReflectionUtils.buildCreateTableWithColumnsSql("tr_owner_data", ownerDataColumns));
 
@@ -904,7 +904,7 @@ public final class TRDatabase extends DatabaseHelper {
             sqlStatements.add(SqlReflectionUtils.buildRenameTableSql("tr_owner_data", "tr_owner_data_old_v2"));
 
             // Create a new Owner table
-            sqlStatements.add(SqlReflectionUtils.buildCreateTableWithColumnsSql("tr_owner_data", TROwner2.defaultColumnTypes()));
+            sqlStatements.add(SqlReflectionUtils.buildCreateTableWithColumnsSql("tr_owner_data", TROwnerData.defaultColumnTypes()));
 
             // Copy the data in the Owner table
             columns = new String[]{ "id", "name", "system_code", "address", "email", "phone", "last_logo_update",

@@ -287,7 +287,7 @@ public final class TRError implements Parcelable
     /* ---------------------------------------------------------------- */
 
     
-    public static TRError fromServerResponse(JSONObject body, HttpResponse2 response, HashMap<String, String> additionalInfo)
+    public static TRError fromServerResponse(JSONObject body, HttpResponse response, HashMap<String, String> additionalInfo)
     {
         /* -------------------------------------------------------------
          * Is this an error response from the reporting server?
@@ -752,7 +752,7 @@ public final class TRError implements Parcelable
 
     /* ---------------------------------------------------------------- */
 
-    public static TRError serverTimeout(HttpResponse2 response)
+    public static TRError serverTimeout(HttpResponse response)
     {
         /* -------------------------------------------------------------
          * Create the bundle of error information.
@@ -827,7 +827,7 @@ public final class TRError implements Parcelable
 
     /* ---------------------------------------------------------------- */
 
-    public static TRError missingHeaderField(String missingHeader, HttpResponse2 response)
+    public static TRError missingHeaderField(String missingHeader, HttpResponse response)
     {
         /* -------------------------------------------------------------
          * Create the bundle of error information.
@@ -856,7 +856,7 @@ public final class TRError implements Parcelable
      * @return
      * The error to report to the caller of the API method.
      */
-    public static TRError networkFailure(HttpResponse2 response)
+    public static TRError networkFailure(HttpResponse response)
     {
         /* -------------------------------------------------------------
          * Create the server error code.
@@ -917,7 +917,7 @@ public final class TRError implements Parcelable
      @param response The server response.
      @return The error to report to the caller of the API method.
      */
-    public static TRError unexpectedResponse(String prefix, HttpResponse2 response, Exception error)
+    public static TRError unexpectedResponse(String prefix, HttpResponse response, Exception error)
     {
         /* -------------------------------------------------------------
          * Create the bundle of extra information associated with the
@@ -966,7 +966,7 @@ public final class TRError implements Parcelable
 
     /* ---------------------------------------------------------------- */
 
-    public static TRError missingBodyField(String field, HttpResponse2 response)
+    public static TRError missingBodyField(String field, HttpResponse response)
     {
         /* -------------------------------------------------------------
          * Create the bundle of error information.
@@ -992,7 +992,7 @@ public final class TRError implements Parcelable
       @param additionalInfo Additional information that is specific to the error, if any. May be null.
       @return The error to report to the caller of the API method.
       */
-    public static TRError fromServerCode(ServerErrorCode serverErrorCode, HttpResponse2 response, HashMap<String, String> additionalInfo)
+    public static TRError fromServerCode(ServerErrorCode serverErrorCode, HttpResponse response, HashMap<String, String> additionalInfo)
     {
         /* -------------------------------------------------------------
          * Create a bundle of additional information.

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Owner record copied from a TROwner2, with the logo and image file names turned into absolute
+ * Owner record copied from a TROwnerData, with the logo and image file names turned into absolute
  * paths. It crosses Android component boundaries as a Parcelable.
  */
 public final class TROwner implements Parcelable {
@@ -29,7 +29,7 @@ public final class TROwner implements Parcelable {
     public String logoPath;
     public final HashMap<String, String> images = new HashMap<>();
 
-    public TROwner(TROwner2 that) {
+    public TROwner(TROwnerData that) {
         this.id = that.id;
         this.name = that.name;
         this.systemCode = that.systemCode;

@@ -57,9 +57,9 @@ public final class TRServer {
     }
 
     /** POSTs a JSON body; the response carries status, body or the exception. */
-    public HttpResponse2 post(String path, JSONObject body) {
+    public HttpResponse post(String path, JSONObject body) {
         String base = baseUrl();
-        HttpResponse2 response = new HttpResponse2(new HttpResponse2.Request("POST", base + path, body.toString()));
+        HttpResponse response = new HttpResponse(new HttpResponse.Request("POST", base + path, body.toString()));
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(response.request.url).openConnection();
@@ -96,7 +96,7 @@ public final class TRServer {
     }
 
     /** The error of a failed response, or null for a success. */
-    public static TRError errorOf(HttpResponse2 response, JSONObject body) {
+    public static TRError errorOf(HttpResponse response, JSONObject body) {
         if (response.exception != null) {
             return TRError.networkFailure(response);
         }
@@ -119,7 +119,7 @@ public final class TRServer {
         if (db == null || baseUrl() == null) {
             return new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized, null, null);
         }
-        HttpResponse2 response;
+        HttpResponse response;
         JSONObject body;
         try {
             JSONObject request = authorizedBody(db);
@@ -164,7 +164,7 @@ public final class TRServer {
             try {
                 JSONObject request = authorizedBody(db);
                 request.put("DeviceSerialNumber", deviceSerial);
-                HttpResponse2 response = post("/rtc", request);
+                HttpResponse response = post("/rtc", request);
                 JSONObject body = JsonHelper.parseObject(response.body);
                 TRError error = errorOf(response, body);
                 if (error == null) {

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Keeps track of the registered location sources and their locations, and queries
  * them through the native location service.
  */
-class LocationManager2 {
+class LocationManager {
   public static final String TAG = "ay";
 
   // The native location service needs the micommon library.
@@ -31,7 +31,7 @@ class LocationManager2 {
     NativeLibraryLoader.loadLibrary("micommon");
   }
 
-  public static volatile LocationManager2 instance = null;
+  public static volatile LocationManager instance = null;
   public MILocationService locationService = null;
   public MPLocationSource liveLocationSource = null;
   public MILocationSource locationSource = null;
@@ -66,7 +66,7 @@ class LocationManager2 {
   public SparseArray<String> lowercaseNames = new SparseArray<>();
 
 
-  private LocationManager2() {
+  private LocationManager() {
 
     final HashMap<String, Boolean> loadedLibraries = NativeLibraryLoader.loadedLibraries;
     // If micommon did not load, no service, status, location source or sources observer is created
@@ -87,25 +87,25 @@ class LocationManager2 {
           // While location data is not ready, the native side receives an empty list and the
           // manager is marked paused.
           if (!QuadaRix.isLocationDataReady()) {
-            LocationManager2.this.locationsPaused = true;
+            LocationManager.this.locationsPaused = true;
             return new ArrayList<>(defSize);
           }
-          LocationManager2.this.locationsPaused = false;
+          LocationManager.this.locationsPaused = false;
           // Sums the sizes to presize the result list, falling back to 512 when every source is
           // empty.
           int totalSize = 0;
-          for (MPLocationSource source : LocationManager2.this.sources) {
+          for (MPLocationSource source : LocationManager.this.sources) {
             totalSize += source.getLocations().size();
           }
           if (totalSize <= 0) {
             totalSize = defSize;
           }
           final ArrayList<MILocation> microLocations = new ArrayList<>(totalSize);
-          for (MPLocationSource source : LocationManager2.this.sources) {
+          for (MPLocationSource source : LocationManager.this.sources) {
             final List<MPLocation> locations = source.getLocations();
             // Registering before conversion gives every location an internal id the native service
             // can report back.
-            LocationManager2.this.registerLocations(locations, source);
+            LocationManager.this.registerLocations(locations, source);
             for (MPLocation location : locations) {
               final MILocation microLocation = location.getMILocation();
               microLocations.add(microLocation);
@@ -117,7 +117,7 @@ class LocationManager2 {
         @Override
         public void removeLocationsObserver(MILocationsObserver observer) {
           if (observer != null) {
-            LocationManager2.this.observers.remove(observer);
+            LocationManager.this.observers.remove(observer);
           }
         }
 
@@ -125,14 +125,14 @@ class LocationManager2 {
         public void addLocationsObserver(MILocationsObserver observer) {
           if (observer != null) {
             // Removing first keeps each observer once, so re-adding moves it to the end.
-            LocationManager2.this.observers.remove(observer);
-            LocationManager2.this.observers.add(observer);
+            LocationManager.this.observers.remove(observer);
+            LocationManager.this.observers.add(observer);
           }
         }
 
         @Override
         public MILocationSourceStatus status() {
-          switch (LocationManager2.this.status) {
+          switch (LocationManager.this.status) {
             case AVAILABLE:
               return MILocationSourceStatus.AVAILABLE;
             case NOT_INITIALIZED:
@@ -159,12 +159,12 @@ class LocationManager2 {
             // give INITIALISING, because any initialising source takes precedence over available
             // ones.
             TaskRunner.runOnLocationThread(() -> {
-              final int count = LocationManager2.this.sources.size();
+              final int count = LocationManager.this.sources.size();
               int availableCount = 0;
               int unavailableCount = 0;
               int initCount = 0;
               int noInitCount = 0;
-              for (MPLocationSource s : LocationManager2.this.sources) {
+              for (MPLocationSource s : LocationManager.this.sources) {
                 switch (s.getStatus()) {
                   case INITIALISING:
                     ++initCount;
@@ -195,8 +195,8 @@ class LocationManager2 {
               } else {
                 status = MPLocationSourceStatus.UNAVAILABLE;
               }
-              if (status != LocationManager2.this.status) {
-                LocationManager2.this.status = status;
+              if (status != LocationManager.this.status) {
+                LocationManager.this.status = status;
               }
             });
           }
@@ -224,8 +224,8 @@ class LocationManager2 {
                 microLocations.add(microLocation);
               }
 
-              for (MILocationsObserver o : LocationManager2.this.observers) {
-                o.onLocationsUpdated(microLocations, LocationManager2.this.locationSource);
+              for (MILocationsObserver o : LocationManager.this.observers) {
+                o.onLocationsUpdated(microLocations, LocationManager.this.locationSource);
               }
             });
           }
@@ -240,15 +240,15 @@ class LocationManager2 {
             // deleted locations.
             TaskRunner.runOnLocationThread(() -> {
               for (MPLocation location : copy) {
-                LocationManager2.this.locationsById.remove(location.getId());
-                LocationManager2.this.idsByInternalId.remove(location.internalId);
+                LocationManager.this.locationsById.remove(location.getId());
+                LocationManager.this.idsByInternalId.remove(location.internalId);
               }
               final ArrayList<Integer> ids = new ArrayList<>(copy.size());
               for (MPLocation location : copy) {
                 ids.add(location.internalId);
               }
-              for (MILocationsObserver o : LocationManager2.this.observers) {
-                o.onLocationsDeleted(ids, LocationManager2.this.locationSource);
+              for (MILocationsObserver o : LocationManager.this.observers) {
+                o.onLocationsDeleted(ids, LocationManager.this.locationSource);
               }
             });
           }
@@ -261,11 +261,11 @@ class LocationManager2 {
    * Double-checked locking; the volatile instance field is what makes the unsynchronized first
    * read valid.
    */
-  public static LocationManager2 getInstance() {
+  public static LocationManager getInstance() {
     if (instance == null) {
-      synchronized (LocationManager2.class) {
+      synchronized (LocationManager.class) {
         if (instance == null) {
-          instance = new LocationManager2();
+          instance = new LocationManager();
         }
       }
     }

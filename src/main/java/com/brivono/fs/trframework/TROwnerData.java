@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class TROwner2 implements TableRecord, JsonSerializable {
+public final class TROwnerData implements TableRecord, JsonSerializable {
 
 	// ================================================================================
 

@@ -1,7 +1,7 @@
 package com.brivono.fs.trframework;
 
 /** The outcome of one request to the framework's server. */
-public final class HttpResponse2 {
+public final class HttpResponse {
 
     public static final class Request {
         public final String method;
@@ -21,7 +21,7 @@ public final class HttpResponse2 {
     public String body;
     public Exception exception;
 
-    public HttpResponse2(Request request) {
+    public HttpResponse(Request request) {
         this.request = request;
     }
 
