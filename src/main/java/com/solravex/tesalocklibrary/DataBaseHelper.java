@@ -175,25 +175,25 @@ final class DataBaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * i is the old version and i1 the new one. The steps are cumulative and each is gated on the
+     * The steps are cumulative and each is gated on the
      * old version, so a version 1 database runs all of them in order. A new schema change needs a
-     * DATABASE_VERSION bump plus a new "if (i < N)" step. A downgrade does nothing.
+     * DATABASE_VERSION bump plus a new "if (oldVersion < N)" step. A downgrade does nothing.
      */
     @Override
-    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
-        if (i < i1) {
-            if (i < 2)
+    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+        if (oldVersion < newVersion) {
+            if (oldVersion < 2)
                 sqLiteDatabase.execSQL("ALTER TABLE sites ADD COLUMN ota_key TEXT DEFAULT NULL");
 
-            if (i < 3)
+            if (oldVersion < 3)
                 sqLiteDatabase.execSQL("ALTER TABLE sites ADD COLUMN cross_scr BLOB DEFAULT NULL");
 
-            if (i < 4) {
+            if (oldVersion < 4) {
                 sqLiteDatabase.execSQL("ALTER TABLE sites ADD COLUMN crossScriptLink TEXT DEFAULT NULL");
                 sqLiteDatabase.execSQL("ALTER TABLE sites ADD COLUMN hasLoadedCrossScript INTEGER DEFAULT 0");
             }
 
-            if (i < 5) {
+            if (oldVersion < 5) {
                 try {
                     TableUtils.createTable(connectionSource, DatabaseSiteOpeningReport.class);
                 } catch (SQLException e) {
@@ -201,7 +201,7 @@ final class DataBaseHelper extends OrmLiteSqliteOpenHelper {
                 }
             }
 
-            if (i < 6) {
+            if (oldVersion < 6) {
                 sqLiteDatabase.execSQL("ALTER TABLE sites ADD COLUMN deleted INTEGER DEFAULT 0");
                 sqLiteDatabase.execSQL("ALTER TABLE sites ADD COLUMN full_notification_timestamp INTEGER DEFAULT 0");
                 sqLiteDatabase.execSQL("ALTER TABLE sites ADD COLUMN partial_notification_timestamp INTEGER DEFAULT 0");

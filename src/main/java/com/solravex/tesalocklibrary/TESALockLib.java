@@ -534,21 +534,21 @@ public final class TESALockLib {
 				ArrayList<SiteCard> original = getAvailableCards(context);
 				ArrayList<SiteCard> added = DataBaseHelper.syncSiteFromJson(context, content);
 				if (added.size()>0) {
-					Intent i1 = new Intent("8U74ZCwQ2SaYnRJfR");
-					i1.putParcelableArrayListExtra("wr1Fz5GBvHXVhHTpn", added);
-					LocalBroadcastManager.getInstance(context).sendBroadcast(i1);
+					Intent addedIntent = new Intent("8U74ZCwQ2SaYnRJfR");
+					addedIntent.putParcelableArrayListExtra("wr1Fz5GBvHXVhHTpn", added);
+					LocalBroadcastManager.getInstance(context).sendBroadcast(addedIntent);
 				}
 
 				ArrayList<SiteCard> after = getAvailableCards(context);
 				ArrayList<SiteCard> depleted = subtractCards(original, after);
-				Intent i2 = new Intent("8U74ZCwQ2SaYnRJfR");
-				i2.putParcelableArrayListExtra("hp8QmgaAHbOuFbxAM", depleted);
-				LocalBroadcastManager.getInstance(context).sendBroadcast(i2);
+				Intent depletedIntent = new Intent("8U74ZCwQ2SaYnRJfR");
+				depletedIntent.putParcelableArrayListExtra("hp8QmgaAHbOuFbxAM", depleted);
+				LocalBroadcastManager.getInstance(context).sendBroadcast(depletedIntent);
 
 				ArrayList<SiteCard> fresh = subtractCards(after, original);
-				Intent i3 = new Intent("8U74ZCwQ2SaYnRJfR");
-				i3.putParcelableArrayListExtra("g4BtDJOvw8DTxpAaN", fresh);
-				LocalBroadcastManager.getInstance(context).sendBroadcast(i3);
+				Intent freshIntent = new Intent("8U74ZCwQ2SaYnRJfR");
+				freshIntent.putParcelableArrayListExtra("g4BtDJOvw8DTxpAaN", fresh);
+				LocalBroadcastManager.getInstance(context).sendBroadcast(freshIntent);
 			} else if (DatabaseSite.isCleanDbRequested(content)) {
 				new DataBaseHelper(context.getApplicationContext()).clearAllData(context);
 				Intent in = new Intent("8U74ZCwQ2SaYnRJfR");
