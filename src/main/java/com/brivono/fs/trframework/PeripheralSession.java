@@ -45,7 +45,7 @@ public final class PeripheralSession extends BluetoothGattCallback {
     public void connect(Context context, long timeoutMillis, PeripheralCallback callback) {
         this.connectionCallback = callback;
         this.disconnectReason = null;
-        BluetoothDevice device = peripheral.a_4;
+        BluetoothDevice device = peripheral.device;
         if (device == null) {
             callback.onDisconnected(peripheral, new GattResult(GattStatus.NotConnected, -1, "connect"));
             return;

@@ -397,7 +397,7 @@ public final class TRFramework
                             scanner.systemCodeCache.clear();
                             final UUBluetoothScanner bluetoothScanner = scanner.scanner;
                             synchronized (bluetoothScanner) {
-                                bluetoothScanner.h.clear();
+                                bluetoothScanner.ignoredAddresses.clear();
                             }
                             scanner.systemCodeByOwner.clear();
                             // Serials are collected here and removed after the loop, because
@@ -413,9 +413,9 @@ public final class TRFramework
                                     final UUPeripheral peripheral = device.peripheral;
                                     if (null != peripheral) {
                                         final UUBluetoothScanner ignoreScanner = scanner.scanner;
-                                        final BluetoothDevice bluetoothDevice = peripheral.a_4;
+                                        final BluetoothDevice bluetoothDevice = peripheral.device;
                                         synchronized (ignoreScanner) {
-                                            ignoreScanner.h.put(bluetoothDevice.getAddress(), Boolean.TRUE);
+                                            ignoreScanner.ignoredAddresses.put(bluetoothDevice.getAddress(), Boolean.TRUE);
                                         }
                                     }
                                     scanner.notifyDeviceRemoved(device.serialNumber);

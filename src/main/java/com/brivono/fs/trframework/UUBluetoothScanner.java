@@ -49,7 +49,7 @@ public final class UUBluetoothScanner {
 
     public final Context context;
     /** Addresses a filter answered IgnoreForever for. */
-    public final HashMap<String, Boolean> h = new HashMap<>();
+    public final HashMap<String, Boolean> ignoredAddresses = new HashMap<>();
     /** The running scan's callback, null when no scan runs. */
     public ScanCallback scanCallback;
     public boolean scanning;
@@ -113,7 +113,7 @@ public final class UUBluetoothScanner {
     private void handleResult(ScanResult result, ArrayList<UUPeripheralFilter> filters, PeripheralFactory factory, Listener listener) {
         String address = result.getDevice().getAddress();
         synchronized (this) {
-            if (h.containsKey(address)) {
+            if (ignoredAddresses.containsKey(address)) {
                 return;
             }
         }
@@ -124,7 +124,7 @@ public final class UUBluetoothScanner {
                 UUPeripheralFilter.Result r = filter.filter(peripheral);
                 if (r == UUPeripheralFilter.Result.IgnoreForever) {
                     synchronized (this) {
-                        h.put(address, Boolean.TRUE);
+                        ignoredAddresses.put(address, Boolean.TRUE);
                     }
                     return;
                 }

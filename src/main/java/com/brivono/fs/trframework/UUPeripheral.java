@@ -26,7 +26,7 @@ public class UUPeripheral {
     }
 
     /** The scanned device. */
-    public BluetoothDevice a_4;
+    public BluetoothDevice device;
     public String macAddress;
     public String localName;
     public int rssi;
@@ -43,7 +43,7 @@ public class UUPeripheral {
     }
 
     public UUPeripheral(BluetoothDevice device, int rssi, byte[] scanData) {
-        this.a_4 = device;
+        this.device = device;
         this.macAddress = device != null ? device.getAddress() : null;
         this.rssi = rssi;
         this.lastSeenTime = System.currentTimeMillis();
@@ -102,7 +102,7 @@ public class UUPeripheral {
     }
 
     public String getAddress() {
-        return a_4 != null ? a_4.getAddress() : macAddress;
+        return device != null ? device.getAddress() : macAddress;
     }
 
     public String getMacAddress() {
@@ -118,7 +118,7 @@ public class UUPeripheral {
             return localName;
         }
         try {
-            return a_4 != null ? a_4.getName() : null;
+            return device != null ? device.getName() : null;
         } catch (SecurityException e) {
             return null;
         }
@@ -127,8 +127,8 @@ public class UUPeripheral {
     public ConnectionState connectionState(Context context) {
         try {
             BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-            if (manager != null && a_4 != null) {
-                switch (manager.getConnectionState(a_4, BluetoothProfile.GATT)) {
+            if (manager != null && device != null) {
+                switch (manager.getConnectionState(device, BluetoothProfile.GATT)) {
                     case BluetoothProfile.STATE_CONNECTING: return ConnectionState.Connecting;
                     case BluetoothProfile.STATE_CONNECTED: return ConnectionState.Connected;
                     case BluetoothProfile.STATE_DISCONNECTING: return ConnectionState.Disconnecting;
@@ -166,9 +166,9 @@ public class UUPeripheral {
         lastSeenTime = seen != null ? seen : 0L;
         try {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-            a_4 = adapter != null && macAddress != null ? adapter.getRemoteDevice(macAddress) : null;
+            device = adapter != null && macAddress != null ? adapter.getRemoteDevice(macAddress) : null;
         } catch (IllegalArgumentException e) {
-            a_4 = null;
+            device = null;
         }
         parseScanRecord(StringUtils.hexStringToBytes(JsonHelper.getString(json, "scanRecord")));
     }
