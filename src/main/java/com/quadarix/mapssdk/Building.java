@@ -59,7 +59,7 @@ public class Building extends GeoData implements MPModelBase {
     }
 
     /** Indexes the floors by z-index and gives each its building. */
-    public final void a() {
+    public final void indexFloors() {
         floorsByZIndex = new TreeMap<>();
         for (Floor floor : floorList) {
             floor.setBuildingId(id);
@@ -69,7 +69,7 @@ public class Building extends GeoData implements MPModelBase {
     }
 
     /** The building as a location of the given venue. */
-    public final MPLocation a(String venueId) {
+    public final MPLocation getMPLocation(String venueId) {
         if (mpLocation == null) {
             MPLocation.Builder builder = new MPLocation.Builder(id)
                     .setName(name)
@@ -88,7 +88,7 @@ public class Building extends GeoData implements MPModelBase {
 
     public Map<Integer, Floor> getFloorsByZIndex() {
         if (floorsByZIndex == null) {
-            a();
+            indexFloors();
         }
         return floorsByZIndex;
     }

@@ -22,7 +22,7 @@ public class BuildingCollection implements MPModelBase {
     }
 
     /** Clears the change flags of every building once their locations are built. */
-    public final void b() {
+    public final void clearFlags() {
         for (Building building : buildings) {
             building.flags &= ~Venue.STATUS_FIELDS_MASK;
         }

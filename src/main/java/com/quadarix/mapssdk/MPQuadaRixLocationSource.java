@@ -212,7 +212,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         // Loading runs on a separate thread and is not awaited, so an early call can return an
         // empty list.
         startLoading(true, null);
-        List<MPLocation> tLocations = locationCache.get(QuadaRix.k());
+        List<MPLocation> tLocations = locationCache.get(QuadaRix.getLocationsCacheKey());
         // Callers never get null. Otherwise the cached list itself is returned, so later cache
         // changes show in it.
         if (tLocations == null) {
@@ -265,7 +265,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
      * @return true if the cache holds locations for the current key
      */
     private boolean hasCachedLocations() {
-        List<MPLocation> cachedLocations = locationCache.get(QuadaRix.k());
+        List<MPLocation> cachedLocations = locationCache.get(QuadaRix.getLocationsCacheKey());
         return cachedLocations != null && !cachedLocations.isEmpty();
     }
 
@@ -291,7 +291,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         if (locationItemsValid) {
             sizeOfLocations += locationItems.size();
         }
-        String key = QuadaRix.k();
+        String key = QuadaRix.getLocationsCacheKey();
         List<MPLocation> currLocations = locationCache.get(key);
         // Capacity is the combined size, or 1 when both lists are empty. For example, 4 and 6
         // items give 10.
@@ -333,7 +333,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         if (locationItemsValid) {
             sizeOfLocations += locationItems.size();
         }
-        String key = QuadaRix.k();
+        String key = QuadaRix.getLocationsCacheKey();
         List<MPLocation> currLocations = locationCache.get(key);
         // With nothing cached, an empty list is stored, since no entries can match.
         boolean newRecords = (currLocations == null);
@@ -383,7 +383,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             return null;
         }
 
-        String key = QuadaRix.k();
+        String key = QuadaRix.getLocationsCacheKey();
         List<MPLocation> currLocations = locationCache.get(key);
         // With nothing cached for the key, nothing can be removed, so null is returned and no
         // deletion is notified.
@@ -478,7 +478,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
                 // Status becomes INITIALISING before the thread starts, so a second call made
                 // meanwhile does not start another load.
                 setStatus(MPLocationSourceStatus.INITIALISING);
-                fetchThread = bi.d(new MPQuadaRixLocationSourceRunnable(MPQuadaRixLocationSource.this, resultListener));
+                fetchThread = LocationFetchThreads.newThread(new MPQuadaRixLocationSourceRunnable(MPQuadaRixLocationSource.this, resultListener));
                 // When terminated, the thread is created but not started, and the call still
                 // returns true.
                 if (terminated.get()) {
@@ -512,12 +512,12 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
      * @param listener
      */
     private void loadFromIndoors(OnDataSourceLocationsReadyListener listener) {
-        final QuadaRix indoors = QuadaRix.b();
+        final QuadaRix indoors = QuadaRix.getInstance();
         if(terminated.get()) {
             return;
         }
 
-        final VenueCollection v = indoors.i();
+        final VenueCollection v = indoors.getVenues();
         final BuildingCollection b = QuadaRix.getBuildings();
         // When venue and building data already exist, locations are built at once on the calling
         // thread. Otherwise building waits for the listener below.
@@ -528,7 +528,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
 
         OnSyncDataReadyListener onSyncVenueAndBuildingDataReadyListener = e -> {
             if (e == null) {
-                final VenueCollection v1 = indoors.i();
+                final VenueCollection v1 = indoors.getVenues();
                 final BuildingCollection b1 = QuadaRix.getBuildings();
                 if (v1 != null && b1 != null) {
                     buildLocations(v1, b1, listener);
@@ -550,10 +550,10 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             listener.onLocationsReady(null, null, null, e);
         };
         if(dbglog.isDeveloperMode()) {
-            dbglog.LogI(QuadaRix.a, "Setting onSyncVenueAndBuildingDataReadyListener: " + onSyncVenueAndBuildingDataReadyListener);
+            dbglog.LogI(QuadaRix.TAG, "Setting onSyncVenueAndBuildingDataReadyListener: " + onSyncVenueAndBuildingDataReadyListener);
         }
         // Assigning the field replaces any listener stored there earlier.
-        indoors.q = onSyncVenueAndBuildingDataReadyListener;
+        indoors.syncDataReadyListener = onSyncVenueAndBuildingDataReadyListener;
     }
 
     /**
@@ -619,7 +619,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             failedLocations = new ArrayList<>();
         }
         for(Building b : bList) {
-            b.a();
+            b.indexFloors();
             boolean isValid = false;
             final int buildingLocationType = b.flags & 3;
             // Buildings of type 0 are skipped and never reported as failed.
@@ -634,13 +634,13 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
                     String venueName = v.getName();
                     switch (buildingLocationType) {
                         case 1:
-                            mpPOILocations.add(b.a(venueName));
+                            mpPOILocations.add(b.getMPLocation(venueName));
                             for(Floor f : floors) {
                                 mpPOILocations.add(f.getMPLocation(venueName));
                             }
                             break;
                         case 2:
-                            mpPoiPolygons.add(b.a(venueName));
+                            mpPoiPolygons.add(b.getMPLocation(venueName));
                             for(Floor f : floors) {
                                 mpPoiPolygons.add(f.getMPLocation(venueName));
                             }
@@ -680,7 +680,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             }
         }
         vCol.clearFlags();
-        bCol.b();
+        bCol.clearFlags();
 
         if(dbglog.isDeveloperMode()) {
             if(failedLocations != null && !failedLocations.isEmpty()) {

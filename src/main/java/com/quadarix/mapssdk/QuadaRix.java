@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
  * source and the listeners to its status, and the entry points for location queries.
  */
 public class QuadaRix {
-    public static final String a = "QuadaRix";
+    public static final String TAG = "QuadaRix";
 
     public static volatile QuadaRix instance;
 
@@ -33,13 +33,13 @@ public class QuadaRix {
     private AppConfig appConfig;
     private volatile boolean synchronizing;
     /** Told once when venue and building data have been synchronised. */
-    public OnSyncDataReadyListener q;
+    public OnSyncDataReadyListener syncDataReadyListener;
 
     private QuadaRix(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static QuadaRix b() {
+    public static QuadaRix getInstance() {
         return instance;
     }
 
@@ -60,7 +60,7 @@ public class QuadaRix {
     }
 
     /** The key under which the locations of the current language are held. */
-    public static String k() {
+    public static String getLocationsCacheKey() {
         return CacheKeys.locations(null, null);
     }
 
@@ -82,7 +82,7 @@ public class QuadaRix {
         return locationSource != null && locationSource.getStatus() == MPLocationSourceStatus.AVAILABLE;
     }
 
-    public VenueCollection i() {
+    public VenueCollection getVenues() {
         return venues;
     }
 
@@ -162,12 +162,12 @@ public class QuadaRix {
         }
     }
 
-    /** Synchronisation has ended; the waiting listener (set in {@link #q}) is told once. */
+    /** Synchronisation has ended; the waiting listener (set in {@link #syncDataReadyListener}) is told once. */
     public static void onLoadResult(QuadaRix indoors, boolean notify, MIError error) {
         indoors.synchronizing = false;
-        OnSyncDataReadyListener listener = indoors.q;
+        OnSyncDataReadyListener listener = indoors.syncDataReadyListener;
         if (notify && listener != null) {
-            indoors.q = null;
+            indoors.syncDataReadyListener = null;
             listener.onSyncDataReady(error);
         }
     }
