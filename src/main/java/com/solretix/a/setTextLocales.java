@@ -62,12 +62,12 @@ public class setTextLocales extends Activity {
         infoText.setText(intent.getStringExtra(EXTRA_INFO));
         helpText.setText(intent.getStringExtra(EXTRA_HELP));
 
-        infoLabel.setOnClickListener(new setTextLocales$1(this));
-        helpLabel.setOnClickListener(new setTextLocales$3(this));
-        input.setOnFocusChangeListener(new setTextLocales$4(this));
-        findViewById(R.id.challenge_cancel).setOnClickListener(new setTextLocales$10(this));
+        infoLabel.setOnClickListener(new ChallengeInfoToggle(this));
+        helpLabel.setOnClickListener(new ChallengeHelpToggle(this));
+        input.setOnFocusChangeListener(new ChallengeInputFocusListener(this));
+        findViewById(R.id.challenge_cancel).setOnClickListener(new ChallengeCancelListener(this));
         submit.setOnClickListener(v -> {
-            new setTextLocales$15(this).run();
+            new ChallengeLockTask(this).run();
             setResult(RESULT_OK, new Intent().putExtra(EXTRA_CHALLENGE_DATA, input.getText().toString()));
             finish();
         });

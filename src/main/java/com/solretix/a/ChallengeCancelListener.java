@@ -2,13 +2,13 @@ package com.solretix.a;
 
 import android.view.View;
 
-public final class setTextLocales$10 implements setFontFeatureSettings.init {
+public final class ChallengeCancelListener implements setFontFeatureSettings.init {
     public static int configure;
     public static int init = 1;
-    public setTextLocales getInstance;
+    public setTextLocales screen;
 
-    public setTextLocales$10(setTextLocales locales) {
-        this.getInstance = locales;
+    public ChallengeCancelListener(setTextLocales screen) {
+        this.screen = screen;
     }
 
     // Logs the cancel press and hands it on to the challenge screen.
@@ -25,7 +25,7 @@ public final class setTextLocales$10 implements setFontFeatureSettings.init {
             // The press is logged before CardinalEnvironment is called, so the log entry exists
             // even if that call never returns.
             setTextMetricsParams.getSDKVersion().init("Native Challenge Screen", "Cancel pressed", null);
-            setTextLocales.CardinalEnvironment(this.getInstance);
+            setTextLocales.CardinalEnvironment(this.screen);
             counter = init;
             int sum = (counter & 48) + (counter | 48);
             // This works out to init + 47, so init 7 gives 54, and 54 is even, so the method
@@ -38,7 +38,7 @@ public final class setTextLocales$10 implements setFontFeatureSettings.init {
             throw null;
         }
         setTextMetricsParams.getSDKVersion().init("Native Challenge Screen", "Cancel pressed", null);
-        setTextLocales.CardinalEnvironment(this.getInstance);
+        setTextLocales.CardinalEnvironment(this.screen);
         throw null;
     }
 }

@@ -4,13 +4,13 @@ import ag.app.android.R;
 
 import android.view.View;
 
-public final class setTextLocales$3 implements setFontFeatureSettings.init {
+public final class ChallengeHelpToggle implements setFontFeatureSettings.init {
     public static int cca_continue = 1;
     public static int init;
-    public setTextLocales getInstance;
+    public setTextLocales screen;
 
-    public setTextLocales$3(setTextLocales locales) {
-        this.getInstance = locales;
+    public ChallengeHelpToggle(setTextLocales screen) {
+        this.screen = screen;
     }
 
     // Toggles the expandable section and swaps its plus/minus icon.
@@ -22,9 +22,9 @@ public final class setTextLocales$3 implements setFontFeatureSettings.init {
         cca_continue = next % 128;
         // Any state other than VISIBLE (0) counts as collapsed and is expanded here with the minus
         // icon.
-        if ((setTextLocales.CardinalConfigurationParameters(this.getInstance).getVisibility() == 0 ? 21 : 'X') != 21) {
-            setTextLocales.CardinalConfigurationParameters(this.getInstance).setVisibility(0);
-            setTextLocales.getActionCode(this.getInstance).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.minus, 0);
+        if ((setTextLocales.CardinalConfigurationParameters(this.screen).getVisibility() == 0 ? 21 : 'X') != 21) {
+            setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(0);
+            setTextLocales.getActionCode(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.minus, 0);
             counter = cca_continue;
             int common = counter & 39;
             next = common + (counter ^ 39 | common);
@@ -37,12 +37,12 @@ public final class setTextLocales$3 implements setFontFeatureSettings.init {
         next = (sum & ~0) + (sum | -1);
         cca_continue = next % 128;
         if ((next % 2 == 0 ? '*' : '\f') != '\f') {
-            setTextLocales.CardinalConfigurationParameters(this.getInstance).setVisibility(49);
-            setTextLocales.getActionCode(this.getInstance).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 1);
+            setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(49);
+            setTextLocales.getActionCode(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 1);
         } else {
             // GONE (8) removes the section from layout, and the plus icon marks it as expandable.
-            setTextLocales.CardinalConfigurationParameters(this.getInstance).setVisibility(8);
-            setTextLocales.getActionCode(this.getInstance).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 0);
+            setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(8);
+            setTextLocales.getActionCode(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 0);
         }
         counter = cca_continue;
         int common = counter & 73;

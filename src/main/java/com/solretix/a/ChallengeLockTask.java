@@ -3,16 +3,16 @@ package com.solretix.a;
 import androidx.appcompat.widget.SwitchCompat$$ExternalSyntheticOutline0;
 
 /**
- * Runs while processing is under way. Every change here must be undone by setTextLocales$14, or
+ * Runs while processing is under way. Every change here must be undone by ChallengeUnlockTask, or
  * the screen stays locked.
  */
-public final class setTextLocales$15 implements Runnable {
+public final class ChallengeLockTask implements Runnable {
     public static int cca_continue;
     public static int configure = 1;
-    public setTextLocales getInstance;
+    public setTextLocales screen;
 
-    public setTextLocales$15(setTextLocales locales) {
-        this.getInstance = locales;
+    public ChallengeLockTask(setTextLocales screen) {
+        this.screen = screen;
     }
 
     // Locks the challenge controls while processing is running.
@@ -24,7 +24,7 @@ public final class setTextLocales$15 implements Runnable {
         // This equals cca_continue + 103, so cca_continue 0 gives configure 103.
         int next = ((common | either) << 1) - (either ^ common);
         configure = next % 128;
-        setHyphenationFrequency button = setTextLocales.CardinalUiType(this.getInstance);
+        setHyphenationFrequency button = setTextLocales.CardinalUiType(this.screen);
         if ((button != null ? 1 : 0) == 1) {
             counter = configure;
             common = counter & 117;
@@ -32,16 +32,16 @@ public final class setTextLocales$15 implements Runnable {
             cca_continue = next % 128;
             boolean disable;
             if ((next % 2 != 0 ? '\'' : 'C') != 'C') {
-                boolean timedOut = setTextLocales.setRequestTimeout(this.getInstance);
+                boolean timedOut = setTextLocales.setRequestTimeout(this.screen);
                 int fault = 84 / 0;
                 disable = timedOut;
             } else {
-                disable = setTextLocales.setRequestTimeout(this.getInstance);
+                disable = setTextLocales.setRequestTimeout(this.screen);
             }
-            // The button is disabled only when setRequestTimeout is true. setTextLocales$14
+            // The button is disabled only when setRequestTimeout is true. ChallengeUnlockTask
             // re-enables it under the same test.
             if (disable) {
-                setTextLocales.CardinalUiType(this.getInstance).setEnabled(false);
+                setTextLocales.CardinalUiType(this.screen).setEnabled(false);
                 counter = configure;
                 int doubled = (counter ^ 125 | counter & 125) << 1;
                 int negated = -(~counter & 125 | counter & ~125);
@@ -49,22 +49,22 @@ public final class setTextLocales$15 implements Runnable {
                 cca_continue = next % 128;
             }
         }
-        if (setTextLocales.cca_continue(this.getInstance).equals("01")) {
+        if (setTextLocales.cca_continue(this.screen).equals("01")) {
             counter = configure;
             int diff = counter ^ 47;
             int carry = (counter & 47) << 1;
             next = ((diff | carry) << 1) - (carry ^ diff);
             cca_continue = next % 128;
-            // Making the input unfocusable also blocks the keyboard request in setTextLocales$4.
-            setTextLocales.Cardinal(this.getInstance).setFocusable(false);
+            // Making the input unfocusable also blocks the keyboard request in ChallengeInputFocusListener.
+            setTextLocales.Cardinal(this.screen).setFocusable(false);
             next = SwitchCompat$$ExternalSyntheticOutline0.m(cca_continue, 101, 1, 1);
             configure = next % 128;
         }
-        setTextLocales.cleanup(this.getInstance).setEnabled(false);
-        setTextLocales.getString(this.getInstance).setVisibility(0);
+        setTextLocales.cleanup(this.screen).setEnabled(false);
+        setTextLocales.getString(this.screen).setVisibility(0);
         // Setting FLAG_NOT_TOUCHABLE (16) makes the window ignore all touches until
-        // setTextLocales$14 clears the flag.
-        this.getInstance.getWindow().setFlags(16, 16);
+        // ChallengeUnlockTask clears the flag.
+        this.screen.getWindow().setFlags(16, 16);
         counter = configure;
         common = counter & 11;
         // This adds 11 to configure. An even result returns below.

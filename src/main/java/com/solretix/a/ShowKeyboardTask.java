@@ -6,15 +6,15 @@ import android.view.inputmethod.InputMethodManager;
 import java.lang.ref.Reference;
 
 /**
- * Posted by setTextLocales$4 so the keyboard request runs after the focus callback has returned.
+ * Posted by ChallengeInputFocusListener so the keyboard request runs after the focus callback has returned.
  */
-public final class setTextLocales$4$4 implements Runnable {
+public final class ShowKeyboardTask implements Runnable {
     public static int cca_continue = 1;
     public static int getInstance;
-    public setTextLocales$4 Cardinal;
+    public ChallengeInputFocusListener focusListener;
 
-    public setTextLocales$4$4(setTextLocales$4 listener) {
-        this.Cardinal = listener;
+    public ShowKeyboardTask(ChallengeInputFocusListener listener) {
+        this.focusListener = listener;
     }
 
     // Opens the soft keyboard for the challenge input field.
@@ -25,7 +25,7 @@ public final class setTextLocales$4$4 implements Runnable {
         // The two steps give getInstance + 109, so 0 gives 109.
         next = ((next | -1) << 1) - ~next;
         cca_continue = next % 128;
-        setTextLocales outer = this.Cardinal.this$0;
+        setTextLocales outer = this.focusListener.screen;
         counter = setTextLocales.getThreeDSRequestorAppURL;
         next = ((counter | 106) << 1) - (counter ^ 106) - 1;
         int shared = next % 128;
@@ -46,7 +46,7 @@ public final class setTextLocales$4$4 implements Runnable {
                 next = ((counter | 73) << 1) - ~-(~counter & 73 | counter & ~73) - 1;
                 getInstance = next % 128;
                 // Flag 1 is SHOW_IMPLICIT, a request the system may decline.
-                inputMethodManager.showSoftInput(setTextLocales.Cardinal(this.Cardinal.this$0), 1);
+                inputMethodManager.showSoftInput(setTextLocales.Cardinal(this.focusListener.screen), 1);
             }
             counter = cca_continue;
             next = (counter ^ 111) + ((counter & 111) << 1);

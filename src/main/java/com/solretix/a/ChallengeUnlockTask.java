@@ -3,16 +3,16 @@ package com.solretix.a;
 import androidx.appcompat.widget.SwitchCompat$$ExternalSyntheticOutline0;
 
 /**
- * Mirror of setTextLocales$15: each enable, focus or show here undoes a disable, unfocus or hide
+ * Mirror of ChallengeLockTask: each enable, focus or show here undoes a disable, unfocus or hide
  * there. Change the two together.
  */
-public final class setTextLocales$14 implements Runnable {
+public final class ChallengeUnlockTask implements Runnable {
     public static int Cardinal;
     public static int cca_continue = 1;
-    public setTextLocales init;
+    public setTextLocales screen;
 
-    public setTextLocales$14(setTextLocales locales) {
-        this.init = locales;
+    public ChallengeUnlockTask(setTextLocales screen) {
+        this.screen = screen;
     }
 
     // Restores the challenge controls once processing has ended.
@@ -28,23 +28,23 @@ public final class setTextLocales$14 implements Runnable {
         Cardinal = next % 128;
         boolean hasButton;
         if ((next % 2 != 0 ? 27 : 99) != 99) {
-            setHyphenationFrequency button = setTextLocales.CardinalUiType(this.init);
+            setHyphenationFrequency button = setTextLocales.CardinalUiType(this.screen);
             int fault = 46 / 0;
             hasButton = button != null;
         } else {
-            hasButton = (setTextLocales.CardinalUiType(this.init) != null ? 77 : 86) != 86;
+            hasButton = (setTextLocales.CardinalUiType(this.screen) != null ? 77 : 86) != 86;
         }
         if (hasButton) {
             counter = cca_continue;
             next = ((counter ^ 115 | counter & 115) << 1) - ~-(~counter & 115 | counter & ~115) - 1;
             Cardinal = next % 128;
             // The button is re-enabled only when setRequestTimeout is true, the same condition
-            // under which setTextLocales$15 disabled it.
-            if ((setTextLocales.setRequestTimeout(this.init) ? 52 : 91) == 52) {
+            // under which ChallengeLockTask disabled it.
+            if ((setTextLocales.setRequestTimeout(this.screen) ? 52 : 91) == 52) {
                 counter = Cardinal;
                 next = ((counter ^ 87 | counter & 87) << 1) - (~counter & 87 | counter & ~87);
                 cca_continue = next % 128;
-                setTextLocales.CardinalUiType(this.init).setEnabled(true);
+                setTextLocales.CardinalUiType(this.screen).setEnabled(true);
                 counter = cca_continue;
                 common = counter & 77;
                 int doubled = (counter ^ 77 | common) << 1;
@@ -55,24 +55,24 @@ public final class setTextLocales$14 implements Runnable {
         }
         // String.equals needs a non-null result from cca_continue here, or a NullPointerException
         // follows.
-        if ((setTextLocales.cca_continue(this.init).equals("01") ? 12 : 63) != 63) {
+        if ((setTextLocales.cca_continue(this.screen).equals("01") ? 12 : 63) != 63) {
             counter = Cardinal;
             common = counter & 67;
             diff = (counter | 67) & ~common;
             carry = -(-(common << 1));
             next = ((diff | carry) << 1) - (diff ^ carry);
             cca_continue = next % 128;
-            setTextLocales.Cardinal(this.init).setFocusable(true);
+            setTextLocales.Cardinal(this.screen).setFocusable(true);
             counter = Cardinal;
             next = (counter & 45) + (counter | 45);
             cca_continue = next % 128;
         }
-        // Hides the view that setTextLocales$15 made visible, using GONE (8).
-        setTextLocales.getString(this.init).setVisibility(8);
+        // Hides the view that ChallengeLockTask made visible, using GONE (8).
+        setTextLocales.getString(this.screen).setVisibility(8);
         // Flag 16 is FLAG_NOT_TOUCHABLE. Clearing it lets the window take touches again after
-        // setTextLocales$15 set it.
-        this.init.getWindow().clearFlags(16);
-        setTextLocales.cleanup(this.init).setEnabled(true);
+        // ChallengeLockTask set it.
+        this.screen.getWindow().clearFlags(16);
+        setTextLocales.cleanup(this.screen).setEnabled(true);
         counter = Cardinal;
         next = SwitchCompat$$ExternalSyntheticOutline0.m(counter & 14, counter | 14, 0, 1);
         cca_continue = next % 128;

@@ -1,0 +1,36 @@
+package com.solretix.a;
+
+import ag.app.android.R;
+
+import android.view.View;
+
+/**
+ * Click listener for the section shown by getEnvironment; setEnvironment holds the end-side icon
+ * that shows its state.
+ */
+public final class ChallengeInfoToggle implements setFontFeatureSettings.init {
+    public setTextLocales screen;
+
+    public ChallengeInfoToggle(setTextLocales screen) {
+        this.screen = screen;
+    }
+
+    // Toggles the expandable section and swaps its plus/minus icon.
+    @Override
+    public final void onClick(View view) {
+        int hidden = 1;
+        // 0 is View.VISIBLE. INVISIBLE and GONE both count as collapsed, so the next click expands
+        // the section.
+        if (setTextLocales.getEnvironment(this.screen).getVisibility() == 0) {
+            hidden = 0;
+        }
+        if (hidden != 1) {
+            // 8 is View.GONE, so the collapsed section takes no layout space.
+            setTextLocales.getEnvironment(this.screen).setVisibility(8);
+            setTextLocales.setEnvironment(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 0);
+            return;
+        }
+        setTextLocales.getEnvironment(this.screen).setVisibility(0);
+        setTextLocales.setEnvironment(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.minus, 0);
+    }
+}
