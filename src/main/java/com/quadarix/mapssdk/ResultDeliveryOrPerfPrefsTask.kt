@@ -16,8 +16,8 @@ class ResultDeliveryOrPerfPrefsTask(val target: Any?, val argument: Any?, val cl
                 val manager = target as DeviceCacheManager
                 val context = argument as Context?
                 if (manager.sharedPref == null && context != null) {
-                    // 0 is Context.MODE_PRIVATE, so only this app can read the file.
-                    manager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
+                    // MODE_PRIVATE: only this app can read the file.
+                    manager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE)
                 }
             }
         }

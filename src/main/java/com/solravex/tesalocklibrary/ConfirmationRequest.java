@@ -63,7 +63,7 @@ class ConfirmationRequest extends ApiRequest {
         if(super.isSuccess(response)){
             String emailToStore = this.email;
 
-            SharedPreferences sharedPrefEmail = this.context.getSharedPreferences("2GABVxgMbq8UQvvS", 0);
+            SharedPreferences sharedPrefEmail = this.context.getSharedPreferences("2GABVxgMbq8UQvvS", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefEmail.edit();
             editor.putString("S4ZcuyI3w7wnub14t", emailToStore);
             // commit writes the e-mail synchronously; the mode below uses apply, which writes
@@ -72,7 +72,7 @@ class ConfirmationRequest extends ApiRequest {
 
             LIBRARY_MODE modeToStore = this.mode;
 
-            SharedPreferences sharedPrefMode = this.context.getSharedPreferences("2GABVxgMbq8UQvvS", 0);
+            SharedPreferences sharedPrefMode = this.context.getSharedPreferences("2GABVxgMbq8UQvvS", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorMode = sharedPrefMode.edit();
             // The mode is stored by ordinal, so reordering LIBRARY_MODE changes the meaning of
             // stored values.

@@ -8,7 +8,7 @@ import android.provider.Settings;
 final class DeviceUtils {
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("2GABVxgMbq8UQvvS", 0);
+        return context.getSharedPreferences("2GABVxgMbq8UQvvS", Context.MODE_PRIVATE);
     }
 
     /** The messaging token (saved by TESALockLib.saveToken). */

@@ -131,10 +131,10 @@ public final class TESALockLib {
 			if(busy.get())return;
 			busy.set(true);
 		}
-		SharedPreferences preferences1 = context.getSharedPreferences("8%6JOtEYkWkTbe&!4", 0);
+		SharedPreferences preferences1 = context.getSharedPreferences("8%6JOtEYkWkTbe&!4", Context.MODE_PRIVATE);
 		String siteTime = preferences1.getString("lb69N9Wn3$wzy%*FX", null);
 		boolean mustSyncSite = false;
-		SharedPreferences preferences2 = context.getSharedPreferences("8%6JOtEYkWkTbeday", 0);
+		SharedPreferences preferences2 = context.getSharedPreferences("8%6JOtEYkWkTbeday", Context.MODE_PRIVATE);
 		String dayTime = preferences2.getString("lb69N9Wn3$wzy%day", null);
 		boolean mustSyncDay = false;
 		// Without a user id both flags stay false and no sync task starts.
@@ -172,7 +172,7 @@ public final class TESALockLib {
 						synchronized (dateFormat) {
 							newTime = dateFormat.format(new Date());
 						}
-						SharedPreferences sharedPreferences = context.getSharedPreferences("8%6JOtEYkWkTbe&!4", 0);
+						SharedPreferences sharedPreferences = context.getSharedPreferences("8%6JOtEYkWkTbe&!4", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = sharedPreferences.edit();
 						editor.putString("lb69N9Wn3$wzy%*FX", newTime);
 						editor.commit();
@@ -214,7 +214,7 @@ public final class TESALockLib {
 						synchronized (dateFormat) {
 							newTime = dateFormat.format(new Date());
 						}
-						SharedPreferences sharedPreferences = context.getSharedPreferences("8%6JOtEYkWkTbeday", 0);
+						SharedPreferences sharedPreferences = context.getSharedPreferences("8%6JOtEYkWkTbeday", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = sharedPreferences.edit();
 						editor.putString("lb69N9Wn3$wzy%day", newTime);
 						editor.commit();
@@ -353,12 +353,12 @@ public final class TESALockLib {
 				super.onPostExecute(response);
 				// Read before the clear below wipes it; it is written back afterwards.
 				String token = DeviceUtils.getToken(context);
-				context.getSharedPreferences("2GABVxgMbq8UQvvS", 0).edit().clear().commit();
-				context.getSharedPreferences("8%6JOtEYkWkTbe&!4", 0).edit().clear().commit();
-				context.getSharedPreferences("8%6JOtEYkWkTbeday", 0).edit().clear().commit();
-				context.getSharedPreferences("8%version&!4", 0).edit().clear().commit();
+				context.getSharedPreferences("2GABVxgMbq8UQvvS", Context.MODE_PRIVATE).edit().clear().commit();
+				context.getSharedPreferences("8%6JOtEYkWkTbe&!4", Context.MODE_PRIVATE).edit().clear().commit();
+				context.getSharedPreferences("8%6JOtEYkWkTbeday", Context.MODE_PRIVATE).edit().clear().commit();
+				context.getSharedPreferences("8%version&!4", Context.MODE_PRIVATE).edit().clear().commit();
 				// the notification token survives the logout
-				SharedPreferences.Editor editor = context.getSharedPreferences("2GABVxgMbq8UQvvS", 0).edit();
+				SharedPreferences.Editor editor = context.getSharedPreferences("2GABVxgMbq8UQvvS", Context.MODE_PRIVATE).edit();
 				editor.putString("ALn5a4aBcFJtpsNH", token);
 				editor.commit();
 				new DataBaseHelper(context).clearAllData(context);
@@ -485,7 +485,7 @@ public final class TESALockLib {
 	 */
 	public static void checkEnvironment(Context context) throws EnvironmentChangedException {
 		if (!FireBaseMessagingService.isRegistered(context)) return;
-		SharedPreferences p = context.getSharedPreferences("2GABVxgMbq8UQvvS", 0);
+		SharedPreferences p = context.getSharedPreferences("2GABVxgMbq8UQvvS", Context.MODE_PRIVATE);
 		int i = p.getInt("n*J6a!3Ck2v1", 0);
 		LIBRARY_MODE mode = LIBRARY_MODE.values()[i];
 		if (mode != modes[0]) {
@@ -670,7 +670,7 @@ public final class TESALockLib {
 		String previous = DeviceUtils.getToken(context);
 		if(previous==null || !previous.equals(token)) {
 			Log.e("FirebaseTesaLockLibrary", "Refreshed token");
-			SharedPreferences sharedPreferences = context.getSharedPreferences("2GABVxgMbq8UQvvS", 0);
+			SharedPreferences sharedPreferences = context.getSharedPreferences("2GABVxgMbq8UQvvS", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.putString("ALn5a4aBcFJtpsNH", token);
 			editor.commit();

@@ -20,10 +20,10 @@ public final class ChallengeHelpToggle implements setFontFeatureSettings.init {
         // This adds 111 to init, so init 0 gives cca_continue 111.
         int next = (counter & ~111 | ~counter & 111) + ((counter & 111) << 1);
         cca_continue = next % 128;
-        // Any state other than VISIBLE (0) counts as collapsed and is expanded here with the minus
+        // Any state other than VISIBLE counts as collapsed and is expanded here with the minus
         // icon.
-        if ((setTextLocales.CardinalConfigurationParameters(this.screen).getVisibility() == 0 ? 21 : 'X') != 21) {
-            setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(0);
+        if ((setTextLocales.CardinalConfigurationParameters(this.screen).getVisibility() == View.VISIBLE ? 21 : 'X') != 21) {
+            setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(View.VISIBLE);
             setTextLocales.getActionCode(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.minus, 0);
             counter = cca_continue;
             int common = counter & 39;
@@ -40,8 +40,8 @@ public final class ChallengeHelpToggle implements setFontFeatureSettings.init {
             setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(49);
             setTextLocales.getActionCode(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 1);
         } else {
-            // GONE (8) removes the section from layout, and the plus icon marks it as expandable.
-            setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(8);
+            // GONE removes the section from layout, and the plus icon marks it as expandable.
+            setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(View.GONE);
             setTextLocales.getActionCode(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 0);
         }
         counter = cca_continue;

@@ -19,18 +19,18 @@ public final class ChallengeInfoToggle implements setFontFeatureSettings.init {
     @Override
     public final void onClick(View view) {
         int hidden = 1;
-        // 0 is View.VISIBLE. INVISIBLE and GONE both count as collapsed, so the next click expands
+        // INVISIBLE and GONE both count as collapsed, so the next click expands
         // the section.
-        if (setTextLocales.getEnvironment(this.screen).getVisibility() == 0) {
+        if (setTextLocales.getEnvironment(this.screen).getVisibility() == View.VISIBLE) {
             hidden = 0;
         }
         if (hidden != 1) {
-            // 8 is View.GONE, so the collapsed section takes no layout space.
-            setTextLocales.getEnvironment(this.screen).setVisibility(8);
+            // GONE: the collapsed section takes no layout space.
+            setTextLocales.getEnvironment(this.screen).setVisibility(View.GONE);
             setTextLocales.setEnvironment(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 0);
             return;
         }
-        setTextLocales.getEnvironment(this.screen).setVisibility(0);
+        setTextLocales.getEnvironment(this.screen).setVisibility(View.VISIBLE);
         setTextLocales.setEnvironment(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.minus, 0);
     }
 }

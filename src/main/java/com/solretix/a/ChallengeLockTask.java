@@ -1,5 +1,8 @@
 package com.solretix.a;
 
+import android.view.View;
+import android.view.WindowManager;
+
 import androidx.appcompat.widget.SwitchCompat$$ExternalSyntheticOutline0;
 
 /**
@@ -61,10 +64,10 @@ public final class ChallengeLockTask implements Runnable {
             configure = next % 128;
         }
         setTextLocales.cleanup(this.screen).setEnabled(false);
-        setTextLocales.getString(this.screen).setVisibility(0);
-        // Setting FLAG_NOT_TOUCHABLE (16) makes the window ignore all touches until
+        setTextLocales.getString(this.screen).setVisibility(View.VISIBLE);
+        // Setting FLAG_NOT_TOUCHABLE makes the window ignore all touches until
         // ChallengeUnlockTask clears the flag.
-        this.screen.getWindow().setFlags(16, 16);
+        this.screen.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         counter = configure;
         common = counter & 11;
         // This adds 11 to configure. An even result returns below.

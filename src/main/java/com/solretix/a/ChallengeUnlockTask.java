@@ -1,5 +1,8 @@
 package com.solretix.a;
 
+import android.view.View;
+import android.view.WindowManager;
+
 import androidx.appcompat.widget.SwitchCompat$$ExternalSyntheticOutline0;
 
 /**
@@ -67,11 +70,11 @@ public final class ChallengeUnlockTask implements Runnable {
             next = (counter & 45) + (counter | 45);
             cca_continue = next % 128;
         }
-        // Hides the view that ChallengeLockTask made visible, using GONE (8).
-        setTextLocales.getString(this.screen).setVisibility(8);
-        // Flag 16 is FLAG_NOT_TOUCHABLE. Clearing it lets the window take touches again after
+        // Hides the view that ChallengeLockTask made visible, using GONE.
+        setTextLocales.getString(this.screen).setVisibility(View.GONE);
+        // Clearing FLAG_NOT_TOUCHABLE lets the window take touches again after
         // ChallengeLockTask set it.
-        this.screen.getWindow().clearFlags(16);
+        this.screen.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         setTextLocales.cleanup(this.screen).setEnabled(true);
         counter = Cardinal;
         next = SwitchCompat$$ExternalSyntheticOutline0.m(counter & 14, counter | 14, 0, 1);

@@ -45,8 +45,8 @@ public final class ShowKeyboardTask implements Runnable {
                 counter = cca_continue;
                 next = ((counter | 73) << 1) - ~-(~counter & 73 | counter & ~73) - 1;
                 getInstance = next % 128;
-                // Flag 1 is SHOW_IMPLICIT, a request the system may decline.
-                inputMethodManager.showSoftInput(setTextLocales.Cardinal(this.focusListener.screen), 1);
+                // SHOW_IMPLICIT is a request the system may decline.
+                inputMethodManager.showSoftInput(setTextLocales.Cardinal(this.focusListener.screen), InputMethodManager.SHOW_IMPLICIT);
             }
             counter = cca_continue;
             next = (counter ^ 111) + ((counter & 111) << 1);
