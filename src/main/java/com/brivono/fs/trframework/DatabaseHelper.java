@@ -88,7 +88,7 @@ public abstract class DatabaseHelper {
         try {
             SQLiteDatabase db = database;
             T record = tableRecordClass.newInstance();
-            cursor = db.query(record.getTableName(), record.getColumnNames(), selection, selectionArgs, (String) null, (String) null, orderBy, limit);
+            cursor = db.query(record.getTableName(), record.getColumnNames(), selection, selectionArgs, null, null, orderBy, limit);
 
             while (cursor.moveToNext()) {
                 record = tableRecordClass.newInstance();
@@ -134,7 +134,7 @@ public abstract class DatabaseHelper {
                 rowId = -1L;
             }
 
-            return this.querySingle(tableRecordClass, "ROWID = ?", new String[]{String.valueOf(rowId)}, (String) null);
+            return this.querySingle(tableRecordClass, "ROWID = ?", new String[]{String.valueOf(rowId)}, null);
 
         }
     }
@@ -150,7 +150,7 @@ public abstract class DatabaseHelper {
             TRConfig config = (TRConfig) record;
             String selection = config.getLookupSelection();
             String[] selectionArgs = config.getLookupSelectionArgs();
-            if (this.querySingle(configClass, selection, selectionArgs, (String) null) == null) {
+            if (this.querySingle(configClass, selection, selectionArgs, null) == null) {
                 return this.insertRecord(TRConfig.class, config);
             } else {
                 ContentValues values = config.toContentValues();
@@ -164,7 +164,7 @@ public abstract class DatabaseHelper {
 
                 }
 
-                return this.querySingle(TRConfig.class, selection, selectionArgs, (String) null);
+                return this.querySingle(TRConfig.class, selection, selectionArgs, null);
 
             }
         }
@@ -181,7 +181,7 @@ public abstract class DatabaseHelper {
             db.beginTransaction();
 
             for (TableRecord record : (ArrayList<TableRecord>) list) {
-                db.insert(record.getTableName(), (String) null, record.toContentValues());
+                db.insert(record.getTableName(), null, record.toContentValues());
             }
 
             db.setTransactionSuccessful();
@@ -224,7 +224,7 @@ public abstract class DatabaseHelper {
      */
     public final void clearTable(String table) {
         try {
-            this.database.delete(table, (String) null, (String[]) null);
+            this.database.delete(table, null, null);
         } catch (Exception e) {
             // Ignored
         }
