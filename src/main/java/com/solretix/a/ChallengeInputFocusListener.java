@@ -19,12 +19,12 @@ public final class ChallengeInputFocusListener implements setFontFeatureSettings
 
     // Shows the keyboard when the enabled, focusable input gains focus.
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         int counter = Cardinal;
         int next = RoomUpsellingRoomModel$$ExternalSyntheticOutline0.m(counter ^ 122, (counter & 122) << 1, 0, -1);
         init = next % 128;
-        // Losing focus (z false) does nothing besides the counter updates.
-        if (z) {
+        // Losing focus (hasFocus false) does nothing besides the counter updates.
+        if (hasFocus) {
             counter += 25;
             int sum = counter - 1;
             // These steps give Cardinal + 23, so Cardinal 0 gives init 23.

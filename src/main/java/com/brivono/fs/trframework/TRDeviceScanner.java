@@ -682,8 +682,8 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
 
         // The cache is keyed by serial number only. The first answer sticks for that serial, even
         // if allowSystemCode or systemNumber differ on a later call.
-        Boolean obj = authCookieCache.get(serialNumber, null);
-        if (obj == null) {
+        Boolean cached = authCookieCache.get(serialNumber, null);
+        if (cached == null) {
             // Check to see if we have a cookie for this device.
             TRDatabase db = (TRDatabase) DatabaseHelper.instance;
             
@@ -708,7 +708,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
 
             authCookieCache.put(serialNumber, result);
         } else {
-            result = obj.booleanValue();
+            result = cached.booleanValue();
         }
 
         return result;
@@ -783,8 +783,8 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
 
         // Cached per system code. A row of type 49 or 51 with that system_code makes the answer
         // true.
-        Boolean obj = systemCodeCache.get(systemCode, null);
-        if (obj == null) {
+        Boolean cached = systemCodeCache.get(systemCode, null);
+        if (cached == null) {
             TRDatabase db = (TRDatabase) DatabaseHelper.instance;
 
             // The lookup holds the db lock, as the raw owner query in BeaconLoggingFilter does.
@@ -816,7 +816,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Syste
             systemCodeCache.put(systemCode, result);
         }
         else {
-            result = obj.booleanValue();
+            result = cached.booleanValue();
         }
 
         return result;
