@@ -10,9 +10,9 @@ class ByteNotifyAdapter(
 ) : DeviceConnection.ByteCallback {
 
     /**
-     * The bytes are dropped, even when null, and only i is passed on.
+     * The bytes are dropped, even when null, and only code is passed on.
      */
-    override fun onData(i: Int, bs: ByteArray?) {
-        DeviceConnection.complete(callback, i)
+    override fun onData(code: Int, response: ByteArray?) {
+        DeviceConnection.complete(callback, code)
     }
 }

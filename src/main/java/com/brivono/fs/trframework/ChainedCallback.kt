@@ -15,11 +15,11 @@ class ChainedCallback(
     /**
      * cookieId is copied to sessionId only on code 0. The code is forwarded unchanged either way.
      */
-    override fun onStep(i: Int) {
-        if (i == 0) {
+    override fun onStep(code: Int) {
+        if (code == 0) {
             val connection = session
             connection.sessionState.sessionId = connection.cookieState.cookieId
         }
-        DeviceConnection.complete(callback, i)
+        DeviceConnection.complete(callback, code)
     }
 }

@@ -13,13 +13,13 @@ class ConnectedCallback(
     private val session: DeviceConnection
 ) : GattCallback {
 
-    override fun onComplete(peripheral: UUPeripheral, c: GattResult?) {
+    override fun onComplete(peripheral: UUPeripheral, error: GattResult?) {
         // The setup timer stops before the result is checked, so failed setups are timed too.
         session.sessionState.requestStats.notificationSetupTimer.stop(true)
 
-        if (c != null) {
+        if (error != null) {
             val connection = session
-            connection.sessionState.notificationError = c
+            connection.sessionState.notificationError = error
             DeviceConnection.errorAndStop(connection, 39468)
             return
         }

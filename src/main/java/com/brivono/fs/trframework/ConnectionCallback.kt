@@ -29,15 +29,15 @@ class ConnectionCallback(
         }
 
         // Optional delay before continuing with the connection
-        val l = delayMs
+        val delay = delayMs
         // The sleep blocks the calling thread for delayMs, and zero or a negative value skips it.
         // Cancellation is checked again because the session may be cancelled during the wait.
-        if (l > 0) {
+        if (delay > 0) {
             try {
                 Objects.toString(Thread.currentThread().state)
                 Looper.myLooper()
                 Looper.getMainLooper()
-                Thread.sleep(l)
+                Thread.sleep(delay)
             } catch (e: Exception) {
                 synchronized(ErrorLog::class.java) {}
             }
@@ -61,9 +61,9 @@ class ConnectionCallback(
         }
     }
 
-    override fun onDisconnected(peripheral: UUPeripheral, c: GattResult?) {
+    override fun onDisconnected(peripheral: UUPeripheral, error: GattResult?) {
         peripheral.release()
-        StringUtils.logResult(c)
+        StringUtils.logResult(error)
 
         val connection = session
         val state = connection.connectionState
@@ -71,24 +71,24 @@ class ConnectionCallback(
         val uuid = DeviceConnection.SERVICE_UUID
 
         val sessionState = connection.sessionState
-        // totalTimer holds the disconnect result c, which the state mapping below reads.
-        sessionState.totalTimer = c
+        // totalTimer holds the disconnect error, which the state mapping below reads.
+        sessionState.totalTimer = error
 
         // When no error code is set yet, derive one from the state (by ordinal) the session reached
-        var y = sessionState.attemptCount
+        var code = sessionState.attemptCount
         // A non-zero attemptCount is kept. For example, ordinal 5 gives 39447, and ordinal 2 gives
         // 39457 with a Timeout result or 39471 otherwise. Ordinal 7 or higher leaves 0.
-        if (y == 0) {
-            y = when (state.ordinal) {
+        if (code == 0) {
+            code = when (state.ordinal) {
                 4, 5, 6 -> 39447
                 0, 1, 2, 3 -> {
                     val result = sessionState.totalTimer
                     if (result != null && result.status == GattStatus.Timeout) 39457 else 39471
                 }
-                else -> y
+                else -> code
             }
         }
-        sessionState.attemptCount = y
+        sessionState.attemptCount = code
 
         session.sessionState.requestStats.disconnectTimer.stop(true)
 

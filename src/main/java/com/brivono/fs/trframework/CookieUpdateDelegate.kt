@@ -12,15 +12,15 @@ class CookieUpdateDelegate(
 ) : TRServer.TRRtcUpdateCookieDelegate {
 
     /**
-     * Cookie and id are stored only when e is null, and a null k is stored as is. Any error
+     * Cookie and id are stored only when error is null, and a null cookie is stored as is. Any error
      * completes with 39461 and leaves the previous cookie.
      */
-    override fun onComplete(e: TRError?, k: ByteArray?, l: Long) {
-        if (e == null) {
-            val c = session.cookieState
-            c.cookie = k
-            c.cookieId = l
-            StringUtils.logBytes(k)
+    override fun onComplete(error: TRError?, cookie: ByteArray?, cookieId: Long) {
+        if (error == null) {
+            val cookieState = session.cookieState
+            cookieState.cookie = cookie
+            cookieState.cookieId = cookieId
+            StringUtils.logBytes(cookie)
             val uuid = DeviceConnection.SERVICE_UUID
             DeviceConnection.complete(callback, 0)
             return

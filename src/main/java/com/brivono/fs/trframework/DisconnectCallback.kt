@@ -15,9 +15,9 @@ class DisconnectCallback(
      * The result is kept in currentResult. The disconnect timer started here is stopped in
      * ConnectionCallback.onDisconnected.
      */
-    override fun onComplete(peripheral: UUPeripheral, c: GattResult?) {
+    override fun onComplete(peripheral: UUPeripheral, error: GattResult?) {
         val sessionState = session.sessionState
-        sessionState.currentResult = c
+        sessionState.currentResult = error
 
         sessionState.requestStats.disconnectTimer.start()
         session.setState(ConnectionState.Disconnecting)

@@ -19,8 +19,8 @@ class ErrorHandlerCallback(
         device.lastActionTime = System.currentTimeMillis()
         device.accessCategory = state.code
 
-        val e = TRError.fromKeyboxResponse(state)
+        val error = TRError.fromKeyboxResponse(state)
         // Unlike ReadResultHandler, no device is passed with the error.
-        DeviceConnection.notifyError(callback, e)
+        DeviceConnection.notifyError(callback, error)
     }
 }

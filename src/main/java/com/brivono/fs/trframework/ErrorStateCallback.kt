@@ -15,11 +15,11 @@ class ErrorStateCallback(
     /**
      * Both timers stop for every code, and the code, including 0, goes to errorAndStop unchanged.
      */
-    override fun onStep(i: Int) {
+    override fun onStep(code: Int) {
         val stats = session.sessionState.requestStats
 
         stats.obtainKeyTimer.stop(true)
         stats.operationTimer.stop(true)
-        DeviceConnection.errorAndStop(session, i)
+        DeviceConnection.errorAndStop(session, code)
     }
 }

@@ -14,16 +14,16 @@ class KeyCheckCallback(
      * A non-zero code at either stage stops the session with that code. onAuthorized runs only
      * when both stages return 0.
      */
-    override fun onStep(i: Int) {
-        if (i != 0) {
-            DeviceConnection.errorAndStop(session, i)
+    override fun onStep(code: Int) {
+        if (code != 0) {
+            DeviceConnection.errorAndStop(session, code)
             return
         }
         // Authentication succeeded, now verify the key
         DeviceConnection.verifyKey(session, object : DeviceConnection.IntCallback {
-            override fun onStep(i: Int) {
-                if (i != 0) {
-                    DeviceConnection.errorAndStop(session, i)
+            override fun onStep(code: Int) {
+                if (code != 0) {
+                    DeviceConnection.errorAndStop(session, code)
                     return
                 }
                 DeviceConnection.onAuthorized(session)

@@ -13,32 +13,32 @@ class KeyDataCallback(
     private val callback: DeviceConnection.IntCallback
 ) : DeviceConnection.ByteCallback {
 
-    override fun onData(i: Int, bs: ByteArray?) {
-        if (i != 0) {
-            DeviceConnection.complete(callback, i)
+    override fun onData(code: Int, response: ByteArray?) {
+        if (code != 0) {
+            DeviceConnection.complete(callback, code)
             return
         }
 
         val connection = session
-        val a: Int
+        val result: Int
         // A success with a null response becomes errorCode(39679).
-        if (bs == null) {
-            a = connection.errorCode(39679)
+        if (response == null) {
+            result = connection.errorCode(39679)
         } else {
             // Six bytes at offset 2, replaced by four bytes at offset 8 when present
             connection.sessionState.rawResponse = 0L
-            if (bs.size - 2 >= 6) {
-                connection.sessionState.rawResponse = ByteUtils.readTimeMillis(bs, 2)
-                if (bs.size - 8 >= 4) {
-                    val value = ByteUtils.readUInt32(bs, 8)
+            if (response.size - 2 >= 6) {
+                connection.sessionState.rawResponse = ByteUtils.readTimeMillis(response, 2)
+                if (response.size - 8 >= 4) {
+                    val value = ByteUtils.readUInt32(response, 8)
                     connection.sessionState.rawResponse = value
                 }
             }
 
             ValueFormatter.format(connection.sessionState.rawResponse)
 
-            a = connection.errorCode(0)
+            result = connection.errorCode(0)
         }
-        DeviceConnection.complete(callback, a)
+        DeviceConnection.complete(callback, result)
     }
 }

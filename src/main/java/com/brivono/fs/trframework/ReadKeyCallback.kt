@@ -15,18 +15,18 @@ class ReadKeyCallback(
 ) : DeviceConnection.KeyCallback {
 
     /**
-     * A non-zero i from preparation ends the step with that code, and the command is never sent.
+     * A non-zero code from preparation ends the step with that code, and the command is never sent.
      */
-    override fun onWritten(i: Int, m: DeviceCommand) {
-        if (i != 0) {
-            DeviceConnection.complete(callback, i)
+    override fun onWritten(code: Int, next: DeviceCommand) {
+        if (code != 0) {
+            DeviceConnection.complete(callback, code)
             return
         }
         // Send the prepared command and handle its response
-        session.sendCommand(m, object : DeviceConnection.ByteCallback {
-            override fun onData(i: Int, bs: ByteArray?) {
-                if (i != 0) {
-                    DeviceConnection.complete(this@ReadKeyCallback.callback, i)
+        session.sendCommand(next, object : DeviceConnection.ByteCallback {
+            override fun onData(code: Int, response: ByteArray?) {
+                if (code != 0) {
+                    DeviceConnection.complete(this@ReadKeyCallback.callback, code)
                     return
                 }
 
@@ -35,7 +35,7 @@ class ReadKeyCallback(
                 val uuid = DeviceConnection.SERVICE_UUID
 
                 // A success with no bytes becomes errorCode(39679).
-                if (bs == null) {
+                if (response == null) {
                     result = connection.errorCode(39679)
                     DeviceConnection.complete(this@ReadKeyCallback.callback, result)
                     return
@@ -49,7 +49,7 @@ class ReadKeyCallback(
                 }
                 // The counter is read as an unsigned 32-bit value starting at byte 2 of the
                 // response.
-                cookieState.counter = ByteUtils.readUInt32(bs, 2)
+                cookieState.counter = ByteUtils.readUInt32(response, 2)
 
                 // Build the 16-byte key block: big-endian counter followed by a 12-byte token,
                 // or the token alone otherwise

@@ -19,8 +19,8 @@ class ReadResultHandler(
         device.lastActionTime = System.currentTimeMillis()
         device.accessCategory = state.code
 
-        val e = TRError.fromKeyboxResponse(state)
+        val error = TRError.fromKeyboxResponse(state)
         // The error derived from the state is reported with the device attached.
-        DeviceConnection.notifyCallback(callback, device, e)
+        DeviceConnection.notifyCallback(callback, device, error)
     }
 }

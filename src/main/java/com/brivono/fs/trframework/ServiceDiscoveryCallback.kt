@@ -23,10 +23,10 @@ class ServiceDiscoveryCallback(
      * Any non-null result means discovery failed. It is stored on the session and the session
      * stops with 39466.
      */
-    override fun onComplete(peripheral: UUPeripheral, c: GattResult?) {
-        if (c != null) {
+    override fun onComplete(peripheral: UUPeripheral, error: GattResult?) {
+        if (error != null) {
             val connection = session
-            connection.sessionState.serviceDiscoveryError = c
+            connection.sessionState.serviceDiscoveryError = error
             DeviceConnection.errorAndStop(connection, 39466)
             return
         }

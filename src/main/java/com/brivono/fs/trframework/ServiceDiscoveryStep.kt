@@ -17,7 +17,7 @@ class ServiceDiscoveryStep(
      */
     override fun execute() {
         val connection = outer.session
-        val l = outer.timeoutMs
+        val timeoutMs = outer.timeoutMs
 
         if (connection.isCancelled) {
             connection.finish()
@@ -33,16 +33,16 @@ class ServiceDiscoveryStep(
 
         val peripheral = connection.peripheral
 
-        val callback = ServiceDiscoveryCallback(connection, l)
+        val callback = ServiceDiscoveryCallback(connection, timeoutMs)
 
         // Watchdog for the service discovery step
         val peripheralSession = PeripheralRegistry.getOrCreateSession(peripheral)
         if (peripheralSession != null) {
-            // The watchdog and its timer share the key s, and the timer uses the same timeout l
+            // The watchdog and its timer share timerKey, and the timer uses the same timeoutMs
             // that the discovery callback gets.
-            val s = peripheralSession.timerKey("UUBluetoothServiceDiscoveryWatchdogBucket")
-            peripheralSession.watchdog = WatchdogCallback(peripheralSession, s, callback)
-            UUTimer.startTimer(s, l, peripheralSession.owner, WatchdogTimerDelegate(peripheralSession))
+            val timerKey = peripheralSession.timerKey("UUBluetoothServiceDiscoveryWatchdogBucket")
+            peripheralSession.watchdog = WatchdogCallback(peripheralSession, timerKey, callback)
+            UUTimer.startTimer(timerKey, timeoutMs, peripheralSession.owner, WatchdogTimerDelegate(peripheralSession))
             MainThreadRunner.runOnMainThread(MainThreadTask(peripheralSession))
         }
     }
