@@ -22,10 +22,10 @@ public final class ChallengeCancelListener implements setFontFeatureSettings.ini
         init = next % 128;
         // An odd next, like 7, takes this branch.
         if ((next % 2 == 0 ? 29 : 'A') == 'A') {
-            // The press is logged before CardinalEnvironment is called, so the log entry exists
+            // The press is logged before cancel is called, so the log entry exists
             // even if that call never returns.
             setTextMetricsParams.getSDKVersion().init("Native Challenge Screen", "Cancel pressed", null);
-            setTextLocales.CardinalEnvironment(this.screen);
+            setTextLocales.cancel(this.screen);
             counter = init;
             int sum = (counter & 48) + (counter | 48);
             // This works out to init + 47, so init 7 gives 54, and 54 is even, so the method
@@ -38,7 +38,7 @@ public final class ChallengeCancelListener implements setFontFeatureSettings.ini
             throw null;
         }
         setTextMetricsParams.getSDKVersion().init("Native Challenge Screen", "Cancel pressed", null);
-        setTextLocales.CardinalEnvironment(this.screen);
+        setTextLocales.cancel(this.screen);
         throw null;
     }
 }

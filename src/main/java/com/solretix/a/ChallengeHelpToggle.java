@@ -22,9 +22,9 @@ public final class ChallengeHelpToggle implements setFontFeatureSettings.init {
         cca_continue = next % 128;
         // Any state other than VISIBLE counts as collapsed and is expanded here with the minus
         // icon.
-        if ((setTextLocales.CardinalConfigurationParameters(this.screen).getVisibility() == View.VISIBLE ? 21 : 'X') != 21) {
-            setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(View.VISIBLE);
-            setTextLocales.getActionCode(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.minus, 0);
+        if ((setTextLocales.getHelpText(this.screen).getVisibility() == View.VISIBLE ? 21 : 'X') != 21) {
+            setTextLocales.getHelpText(this.screen).setVisibility(View.VISIBLE);
+            setTextLocales.getHelpLabel(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.minus, 0);
             counter = cca_continue;
             int common = counter & 39;
             next = common + (counter ^ 39 | common);
@@ -37,12 +37,12 @@ public final class ChallengeHelpToggle implements setFontFeatureSettings.init {
         next = (sum & ~0) + (sum | -1);
         cca_continue = next % 128;
         if ((next % 2 == 0 ? '*' : '\f') != '\f') {
-            setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(49);
-            setTextLocales.getActionCode(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 1);
+            setTextLocales.getHelpText(this.screen).setVisibility(49);
+            setTextLocales.getHelpLabel(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 1);
         } else {
             // GONE removes the section from layout, and the plus icon marks it as expandable.
-            setTextLocales.CardinalConfigurationParameters(this.screen).setVisibility(View.GONE);
-            setTextLocales.getActionCode(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 0);
+            setTextLocales.getHelpText(this.screen).setVisibility(View.GONE);
+            setTextLocales.getHelpLabel(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 0);
         }
         counter = cca_continue;
         int common = counter & 73;

@@ -5,7 +5,7 @@ import ag.app.android.R;
 import android.view.View;
 
 /**
- * Click listener for the section shown by getEnvironment; setEnvironment holds the end-side icon
+ * Click listener for the section shown by getInfoText; getInfoLabel holds the end-side icon
  * that shows its state.
  */
 public final class ChallengeInfoToggle implements setFontFeatureSettings.init {
@@ -21,16 +21,16 @@ public final class ChallengeInfoToggle implements setFontFeatureSettings.init {
         int hidden = 1;
         // INVISIBLE and GONE both count as collapsed, so the next click expands
         // the section.
-        if (setTextLocales.getEnvironment(this.screen).getVisibility() == View.VISIBLE) {
+        if (setTextLocales.getInfoText(this.screen).getVisibility() == View.VISIBLE) {
             hidden = 0;
         }
         if (hidden != 1) {
             // GONE: the collapsed section takes no layout space.
-            setTextLocales.getEnvironment(this.screen).setVisibility(View.GONE);
-            setTextLocales.setEnvironment(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 0);
+            setTextLocales.getInfoText(this.screen).setVisibility(View.GONE);
+            setTextLocales.getInfoLabel(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.plus, 0);
             return;
         }
-        setTextLocales.getEnvironment(this.screen).setVisibility(View.VISIBLE);
-        setTextLocales.setEnvironment(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.minus, 0);
+        setTextLocales.getInfoText(this.screen).setVisibility(View.VISIBLE);
+        setTextLocales.getInfoLabel(this.screen).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.minus, 0);
     }
 }

@@ -5,7 +5,7 @@ import ag.app.android.Model.RoomUpselling.RoomUpsellingRoomModel$$ExternalSynthe
 import android.view.View;
 
 /**
- * Focus listener for setTextLocales.Cardinal. ChallengeLockTask clears that input's focusable flag
+ * Focus listener for setTextLocales.getInput. ChallengeLockTask clears that input's focusable flag
  * while busy, which stops the keyboard request here.
  */
 public final class ChallengeInputFocusListener implements setFontFeatureSettings.getInstance {
@@ -30,22 +30,22 @@ public final class ChallengeInputFocusListener implements setFontFeatureSettings
             // These steps give Cardinal + 23, so Cardinal 0 gives init 23.
             next = (sum & ~0) + (sum | -1);
             init = next % 128;
-            if ((setTextLocales.Cardinal(this.screen).isEnabled() ? 36 : 4) != 4) {
+            if ((setTextLocales.getInput(this.screen).isEnabled() ? 36 : 4) != 4) {
                 int current = Cardinal;
                 // This equals Cardinal + 77. An odd result, like 77 from 0, takes the else branch.
                 next = ((current | 78) << 1) - (current ^ 78) + 0 - 1;
                 init = next % 128;
                 boolean focusable;
                 if ((next % 2 == 0 ? 6 : 64) != 64) {
-                    focusable = setTextLocales.Cardinal(this.screen).isFocusable();
+                    focusable = setTextLocales.getInput(this.screen).isFocusable();
                     int fault = 81 / 0;
                 } else {
-                    focusable = setTextLocales.Cardinal(this.screen).isFocusable();
+                    focusable = setTextLocales.getInput(this.screen).isFocusable();
                 }
                 if (focusable) {
                     // View.post queues the runnable on the UI thread, so it runs after this focus
                     // callback returns.
-                    setTextLocales.Cardinal(this.screen).post(new ShowKeyboardTask(this));
+                    setTextLocales.getInput(this.screen).post(new ShowKeyboardTask(this));
                     current = init;
                     int diff = current & ~123 | ~current & 123;
                     int carry = -(-((current & 123) << 1));

@@ -27,7 +27,7 @@ public final class ChallengeLockTask implements Runnable {
         // This equals cca_continue + 103, so cca_continue 0 gives configure 103.
         int next = ((common | either) << 1) - (either ^ common);
         configure = next % 128;
-        setHyphenationFrequency button = setTextLocales.CardinalUiType(this.screen);
+        setHyphenationFrequency button = setTextLocales.getSubmitButton(this.screen);
         if ((button != null ? 1 : 0) == 1) {
             counter = configure;
             common = counter & 117;
@@ -35,16 +35,16 @@ public final class ChallengeLockTask implements Runnable {
             cca_continue = next % 128;
             boolean disable;
             if ((next % 2 != 0 ? '\'' : 'C') != 'C') {
-                boolean timedOut = setTextLocales.setRequestTimeout(this.screen);
+                boolean timedOut = setTextLocales.isSubmitLocked(this.screen);
                 int fault = 84 / 0;
                 disable = timedOut;
             } else {
-                disable = setTextLocales.setRequestTimeout(this.screen);
+                disable = setTextLocales.isSubmitLocked(this.screen);
             }
-            // The button is disabled only when setRequestTimeout is true. ChallengeUnlockTask
+            // The button is disabled only when isSubmitLocked is true. ChallengeUnlockTask
             // re-enables it under the same test.
             if (disable) {
-                setTextLocales.CardinalUiType(this.screen).setEnabled(false);
+                setTextLocales.getSubmitButton(this.screen).setEnabled(false);
                 counter = configure;
                 int doubled = (counter ^ 125 | counter & 125) << 1;
                 int negated = -(~counter & 125 | counter & ~125);
@@ -52,19 +52,19 @@ public final class ChallengeLockTask implements Runnable {
                 cca_continue = next % 128;
             }
         }
-        if (setTextLocales.cca_continue(this.screen).equals("01")) {
+        if (setTextLocales.getChallengeUiType(this.screen).equals("01")) {
             counter = configure;
             int diff = counter ^ 47;
             int carry = (counter & 47) << 1;
             next = ((diff | carry) << 1) - (carry ^ diff);
             cca_continue = next % 128;
             // Making the input unfocusable also blocks the keyboard request in ChallengeInputFocusListener.
-            setTextLocales.Cardinal(this.screen).setFocusable(false);
+            setTextLocales.getInput(this.screen).setFocusable(false);
             next = SwitchCompat$$ExternalSyntheticOutline0.m(cca_continue, 101, 1, 1);
             configure = next % 128;
         }
-        setTextLocales.cleanup(this.screen).setEnabled(false);
-        setTextLocales.getString(this.screen).setVisibility(View.VISIBLE);
+        setTextLocales.getResendButton(this.screen).setEnabled(false);
+        setTextLocales.getProgress(this.screen).setVisibility(View.VISIBLE);
         // Setting FLAG_NOT_TOUCHABLE makes the window ignore all touches until
         // ChallengeUnlockTask clears the flag.
         this.screen.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

@@ -31,23 +31,23 @@ public final class ChallengeUnlockTask implements Runnable {
         Cardinal = next % 128;
         boolean hasButton;
         if ((next % 2 != 0 ? 27 : 99) != 99) {
-            setHyphenationFrequency button = setTextLocales.CardinalUiType(this.screen);
+            setHyphenationFrequency button = setTextLocales.getSubmitButton(this.screen);
             int fault = 46 / 0;
             hasButton = button != null;
         } else {
-            hasButton = (setTextLocales.CardinalUiType(this.screen) != null ? 77 : 86) != 86;
+            hasButton = (setTextLocales.getSubmitButton(this.screen) != null ? 77 : 86) != 86;
         }
         if (hasButton) {
             counter = cca_continue;
             next = ((counter ^ 115 | counter & 115) << 1) - ~-(~counter & 115 | counter & ~115) - 1;
             Cardinal = next % 128;
-            // The button is re-enabled only when setRequestTimeout is true, the same condition
+            // The button is re-enabled only when isSubmitLocked is true, the same condition
             // under which ChallengeLockTask disabled it.
-            if ((setTextLocales.setRequestTimeout(this.screen) ? 52 : 91) == 52) {
+            if ((setTextLocales.isSubmitLocked(this.screen) ? 52 : 91) == 52) {
                 counter = Cardinal;
                 next = ((counter ^ 87 | counter & 87) << 1) - (~counter & 87 | counter & ~87);
                 cca_continue = next % 128;
-                setTextLocales.CardinalUiType(this.screen).setEnabled(true);
+                setTextLocales.getSubmitButton(this.screen).setEnabled(true);
                 counter = cca_continue;
                 common = counter & 77;
                 int doubled = (counter ^ 77 | common) << 1;
@@ -56,26 +56,26 @@ public final class ChallengeUnlockTask implements Runnable {
                 Cardinal = next % 128;
             }
         }
-        // String.equals needs a non-null result from cca_continue here, or a NullPointerException
+        // String.equals needs a non-null result from getChallengeUiType here, or a NullPointerException
         // follows.
-        if ((setTextLocales.cca_continue(this.screen).equals("01") ? 12 : 63) != 63) {
+        if ((setTextLocales.getChallengeUiType(this.screen).equals("01") ? 12 : 63) != 63) {
             counter = Cardinal;
             common = counter & 67;
             diff = (counter | 67) & ~common;
             carry = -(-(common << 1));
             next = ((diff | carry) << 1) - (diff ^ carry);
             cca_continue = next % 128;
-            setTextLocales.Cardinal(this.screen).setFocusable(true);
+            setTextLocales.getInput(this.screen).setFocusable(true);
             counter = Cardinal;
             next = (counter & 45) + (counter | 45);
             cca_continue = next % 128;
         }
         // Hides the view that ChallengeLockTask made visible, using GONE.
-        setTextLocales.getString(this.screen).setVisibility(View.GONE);
+        setTextLocales.getProgress(this.screen).setVisibility(View.GONE);
         // Clearing FLAG_NOT_TOUCHABLE lets the window take touches again after
         // ChallengeLockTask set it.
         this.screen.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        setTextLocales.cleanup(this.screen).setEnabled(true);
+        setTextLocales.getResendButton(this.screen).setEnabled(true);
         counter = Cardinal;
         next = SwitchCompat$$ExternalSyntheticOutline0.m(counter & 14, counter | 14, 0, 1);
         cca_continue = next % 128;

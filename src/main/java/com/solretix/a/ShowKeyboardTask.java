@@ -31,7 +31,7 @@ public final class ShowKeyboardTask implements Runnable {
         int shared = next % 128;
         // getUiType and getThreeDSRequestorAppURL are static counters shared with setTextLocales.
         setTextLocales.getUiType = shared;
-        Reference reference = outer.setUiType;
+        Reference reference = outer.keyboardContext;
         next = (shared & 58) + (shared | 58);
         next = (next & ~0) + (next | -1);
         setTextLocales.getThreeDSRequestorAppURL = next % 128;
@@ -46,7 +46,7 @@ public final class ShowKeyboardTask implements Runnable {
                 next = ((counter | 73) << 1) - ~-(~counter & 73 | counter & ~73) - 1;
                 getInstance = next % 128;
                 // SHOW_IMPLICIT is a request the system may decline.
-                inputMethodManager.showSoftInput(setTextLocales.Cardinal(this.focusListener.screen), InputMethodManager.SHOW_IMPLICIT);
+                inputMethodManager.showSoftInput(setTextLocales.getInput(this.focusListener.screen), InputMethodManager.SHOW_IMPLICIT);
             }
             counter = cca_continue;
             next = (counter ^ 111) + ((counter & 111) << 1);

@@ -29,7 +29,7 @@ public class setTextLocales extends Activity {
     public static int getThreeDSRequestorAppURL;
 
     /** The screen as the context for the keyboard request. */
-    public Reference<Context> setUiType;
+    public Reference<Context> keyboardContext;
 
     private EditText input;
     private setHyphenationFrequency submit;
@@ -48,7 +48,7 @@ public class setTextLocales extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.challenge_native_activity);
-        setUiType = new WeakReference<Context>(this);
+        keyboardContext = new WeakReference<Context>(this);
         Intent intent = getIntent();
         uiType = intent.hasExtra(EXTRA_UI_TYPE) ? intent.getStringExtra(EXTRA_UI_TYPE) : "01";
         input = findViewById(R.id.challenge_input);
@@ -77,49 +77,49 @@ public class setTextLocales extends Activity {
         });
     }
 
-    public static EditText Cardinal(setTextLocales screen) {
+    public static EditText getInput(setTextLocales screen) {
         return screen.input;
     }
 
-    public static setHyphenationFrequency CardinalUiType(setTextLocales screen) {
+    public static setHyphenationFrequency getSubmitButton(setTextLocales screen) {
         return screen.submit;
     }
 
-    public static View CardinalConfigurationParameters(setTextLocales screen) {
+    public static View getHelpText(setTextLocales screen) {
         return screen.helpText;
     }
 
     /** Cancels the challenge. */
-    public static void CardinalEnvironment(setTextLocales screen) {
+    public static void cancel(setTextLocales screen) {
         screen.setResult(RESULT_CANCELED);
         screen.finish();
     }
 
-    public static String cca_continue(setTextLocales screen) {
+    public static String getChallengeUiType(setTextLocales screen) {
         return screen.uiType;
     }
 
-    public static View cleanup(setTextLocales screen) {
+    public static View getResendButton(setTextLocales screen) {
         return screen.resend;
     }
 
-    public static TextView getActionCode(setTextLocales screen) {
+    public static TextView getHelpLabel(setTextLocales screen) {
         return screen.helpLabel;
     }
 
-    public static View getEnvironment(setTextLocales screen) {
+    public static View getInfoText(setTextLocales screen) {
         return screen.infoText;
     }
 
-    public static View getString(setTextLocales screen) {
+    public static View getProgress(setTextLocales screen) {
         return screen.progress;
     }
 
-    public static TextView setEnvironment(setTextLocales screen) {
+    public static TextView getInfoLabel(setTextLocales screen) {
         return screen.infoLabel;
     }
 
-    public static boolean setRequestTimeout(setTextLocales screen) {
+    public static boolean isSubmitLocked(setTextLocales screen) {
         return screen.lockSubmit;
     }
 }
