@@ -2,7 +2,7 @@ package com.solretix.a;
 
 import android.view.View;
 
-public final class ChallengeCancelListener implements setFontFeatureSettings.init {
+public final class ChallengeCancelListener implements ChallengeListeners.ClickListener {
     public static int configure;
     public static int init = 1;
     public setTextLocales screen;
@@ -24,7 +24,7 @@ public final class ChallengeCancelListener implements setFontFeatureSettings.ini
         if ((next % 2 == 0 ? 29 : 'A') == 'A') {
             // The press is logged before cancel is called, so the log entry exists
             // even if that call never returns.
-            setTextMetricsParams.getSDKVersion().init("Native Challenge Screen", "Cancel pressed", null);
+            ChallengeEventLog.getInstance().log("Native Challenge Screen", "Cancel pressed", null);
             setTextLocales.cancel(this.screen);
             counter = init;
             int sum = (counter & 48) + (counter | 48);
@@ -37,7 +37,7 @@ public final class ChallengeCancelListener implements setFontFeatureSettings.ini
             }
             throw null;
         }
-        setTextMetricsParams.getSDKVersion().init("Native Challenge Screen", "Cancel pressed", null);
+        ChallengeEventLog.getInstance().log("Native Challenge Screen", "Cancel pressed", null);
         setTextLocales.cancel(this.screen);
         throw null;
     }

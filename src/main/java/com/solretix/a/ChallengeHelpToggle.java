@@ -4,7 +4,7 @@ import ag.app.android.R;
 
 import android.view.View;
 
-public final class ChallengeHelpToggle implements setFontFeatureSettings.init {
+public final class ChallengeHelpToggle implements ChallengeListeners.ClickListener {
     public static int cca_continue = 1;
     public static int init;
     public setTextLocales screen;

@@ -8,7 +8,7 @@ import android.view.View;
  * Click listener for the section shown by getInfoText; getInfoLabel holds the end-side icon
  * that shows its state.
  */
-public final class ChallengeInfoToggle implements setFontFeatureSettings.init {
+public final class ChallengeInfoToggle implements ChallengeListeners.ClickListener {
     public setTextLocales screen;
 
     public ChallengeInfoToggle(setTextLocales screen) {

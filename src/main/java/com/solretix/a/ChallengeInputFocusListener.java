@@ -8,7 +8,7 @@ import android.view.View;
  * Focus listener for setTextLocales.getInput. ChallengeLockTask clears that input's focusable flag
  * while busy, which stops the keyboard request here.
  */
-public final class ChallengeInputFocusListener implements setFontFeatureSettings.getInstance {
+public final class ChallengeInputFocusListener implements ChallengeListeners.FocusListener {
     public static int Cardinal;
     public static int init = 1;
     public final setTextLocales screen;
