@@ -7,7 +7,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 // Callback invoked for the HTTP request used to retrieve the ActiveLiveDataModel.
-final class LiveDataApi2Callback implements Callback {
+final class ActiveLiveDataCallback implements Callback {
   final LiveDataApi api;
   final OnActiveLiveDataResultListener listener;
 
@@ -15,7 +15,7 @@ final class LiveDataApi2Callback implements Callback {
    * The listener receives null for a network failure, a non-2xx status, or a body that
    * parseActiveLiveDataModel cannot read.
    */
-  LiveDataApi2Callback( LiveDataApi api, OnActiveLiveDataResultListener listener ) {
+  ActiveLiveDataCallback( LiveDataApi api, OnActiveLiveDataResultListener listener ) {
     super();
     this.api = api;
     this.listener = listener;
