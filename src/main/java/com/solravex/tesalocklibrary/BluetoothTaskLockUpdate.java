@@ -42,7 +42,7 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
     public String lockName;
     public String serialNumber;
 
-    public OnFileTransferProgressChange progressListener2;
+    public OnFileTransferProgressChange fileTransferListener;
 
     public TESA_LockUpdateResponse.UpdateResp updateResult;
 
@@ -85,8 +85,8 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
 
         ArrayList<BluetoothAction> actions = new ArrayList<>();
 
-        if (progressListener2 != null)
-            progressListener2.onStateChange(OnFileTransferProgressChange.State.CONNECTING);
+        if (fileTransferListener != null)
+            fileTransferListener.onStateChange(OnFileTransferProgressChange.State.CONNECTING);
 
         HashMap<UUID, List<UUID>> charsToRead = new HashMap<>();
         ArrayList<UUID> chars = new ArrayList<>();
@@ -117,8 +117,8 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
                     if (lockVersion.equals("8900"))
                         lockVersion = "0510";
 
-                    if (progressListener2 != null)
-                        progressListener2.onStateChange(OnFileTransferProgressChange.State.AUTHENTICATING);
+                    if (fileTransferListener != null)
+                        fileTransferListener.onStateChange(OnFileTransferProgressChange.State.AUTHENTICATING);
 
                     // If the version does not parse as an integer, nothing is skipped and every
                     // block runs.
@@ -189,8 +189,8 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
                         // name.
                         lockName = new String(characteristicValue, "ISO-8859-1").trim();
 
-                        if (progressListener2 != null && lockName != null && lockName.length() > 0)
-                            progressListener2.onLockNameRead();
+                        if (fileTransferListener != null && lockName != null && lockName.length() > 0)
+                            fileTransferListener.onLockNameRead();
 
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -204,8 +204,8 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
                         // empty.
                         serialNumber = new String(characteristicValue, "ISO-8859-1").trim();
 
-                        if (progressListener2 != null)
-                            progressListener2.onLockNameRead();
+                        if (fileTransferListener != null)
+                            fileTransferListener.onLockNameRead();
 
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -259,8 +259,8 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
                 bootIs.close();
 
                 actions.addAll(buildFileTransferActions(FirmwareTarget.BOOTLOADER, lock.device, null, eblBytes, (progress, outOf) -> {
-                    if (progressListener2 != null)
-                        progressListener2.onBootLoaderProgressChange();
+                    if (fileTransferListener != null)
+                        fileTransferListener.onBootLoaderProgressChange();
                 }));
                 actions.add(new ActionDelay(lock.device, 50, 8000));
             }
@@ -273,15 +273,15 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
         // transfer, since only its final command sets SUCCESS.
         if (stackFileName != null) {
             actions.addAll(buildFileTransferActions(FirmwareTarget.STACK, lock.device, stackFileName, null, (progress, outOf) -> {
-                if (progressListener2 != null)
-                    progressListener2.onStackProgressChange();
+                if (fileTransferListener != null)
+                    fileTransferListener.onStackProgressChange();
             }));
             actions.add(new ActionDelay(lock.device, 40, 5000));
         }
 
         actions.addAll(buildFileTransferActions(FirmwareTarget.APP, lock.device, appFileName, null, (progress, outOf) -> {
-            if (progressListener2 != null)
-                progressListener2.onAppProgressChange();
+            if (fileTransferListener != null)
+                fileTransferListener.onAppProgressChange();
         }));
         actions.add(new ActionDelay(lock.device, 40, 2000));
 
@@ -307,8 +307,8 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
                 try {
                     serialNumber = new String(characteristicValue, "ISO-8859-1").trim();
 
-                    if (progressListener2 != null)
-                        progressListener2.onLockNameRead();
+                    if (fileTransferListener != null)
+                        fileTransferListener.onLockNameRead();
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -354,7 +354,7 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
         final boolean[] errorEncountered = new boolean[1];
         errorEncountered[0] = false;
 
-        fileReadAction.progressListener3 = (progress, outOf) -> {
+        fileReadAction.writeProgressListener = (progress, outOf) -> {
             // The first progress callback presets a failure, so a transfer that stops midway
             // leaves COULD_NOT_COMPLETE_FILE_TRANSFER_PLEASE_TRY_AGAIN.
             if (!errorEncountered[0]) {
@@ -362,8 +362,8 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
                 updateResult = TESA_LockUpdateResponse.UpdateResp.COULD_NOT_COMPLETE_FILE_TRANSFER_PLEASE_TRY_AGAIN;
                 taskResponse = BluetoothTask.BluetoothTaskResponse.FAILED;
 
-                if (progressListener2 != null)
-                    progressListener2.onStateChange(sendingStates.get(target));
+                if (fileTransferListener != null)
+                    fileTransferListener.onStateChange(sendingStates.get(target));
             }
 
             if (_progressListener != null) {
@@ -385,8 +385,8 @@ class BluetoothTaskLockUpdate extends LockBluetoothTask {
                 taskResponse = BluetoothTask.BluetoothTaskResponse.FAILED;
             }
 
-            if (progressListener2 != null)
-                progressListener2.onStateChange(writingStates.get(target));
+            if (fileTransferListener != null)
+                fileTransferListener.onStateChange(writingStates.get(target));
         };
         actions.add(action2);
 

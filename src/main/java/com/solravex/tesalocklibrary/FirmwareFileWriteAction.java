@@ -19,7 +19,7 @@ final class FirmwareFileWriteAction extends ActionWriteCharacteristicOnLoop
     /**
      * May be null. When set, it gets the rounded percent and rate after every packet.
      */
-    public ProgressListener progressListener3;
+    public ProgressListener writeProgressListener;
     public long startTime = 0;
 
     public FirmwareFileWriteAction(ScannedDevice device, String filePath)
@@ -133,9 +133,9 @@ final class FirmwareFileWriteAction extends ActionWriteCharacteristicOnLoop
         }
 
         float kbps = (bytesSent * 8f) / (System.currentTimeMillis() - startTime);
-        if (progressListener3 != null)
+        if (writeProgressListener != null)
         {
-            progressListener3.onProgress(Math.round(percentage), kbps);
+            writeProgressListener.onProgress(Math.round(percentage), kbps);
         }
 
         String.format("%.2fkbit/s", kbps);

@@ -47,11 +47,11 @@ class LockOpenCompletionHandler implements BluetoothTaskWithExtra.OnCompletion {
 
         //Generate vibration
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        LockOpenResponse response2 = (LockOpenResponse) result;
+        LockOpenResponse openResponse = (LockOpenResponse) result;
         //Check if there is anything else except the response to save
-        if (response2.source != LockOpenStatus.TIMED_OUT && response2.extra != null && response2.extra.length > 0) {
+        if (openResponse.source != LockOpenStatus.TIMED_OUT && openResponse.extra != null && openResponse.extra.length > 0) {
             //Save report
-            DatabaseSiteOpeningReport report = new DatabaseSiteOpeningReport(lockInfo.siteId, response2);
+            DatabaseSiteOpeningReport report = new DatabaseSiteOpeningReport(lockInfo.siteId, openResponse);
             DataBaseHelper db = new DataBaseHelper(context);
             //DATABASE
             try {
@@ -93,7 +93,7 @@ class LockOpenCompletionHandler implements BluetoothTaskWithExtra.OnCompletion {
         }
 
         //Change vibration based on response result
-        if (response2.source == LockOpenStatus.OPEN_OK)
+        if (openResponse.source == LockOpenStatus.OPEN_OK)
             //Vibrate for 250 milliseconds
             v.vibrate(250);
         else {
@@ -109,7 +109,7 @@ class LockOpenCompletionHandler implements BluetoothTaskWithExtra.OnCompletion {
         }
 
         //Call callback
-        callback.onResponseReceived(response, response2.source, response2.message);
+        callback.onResponseReceived(response, openResponse.source, openResponse.message);
 
     }
 }

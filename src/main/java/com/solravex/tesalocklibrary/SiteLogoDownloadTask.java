@@ -29,16 +29,16 @@ class SiteLogoDownloadTask extends SiteLogoRequest {
         DataBaseHelper helper = new DataBaseHelper(context);
         try {
             // The image is saved only while the site still exists in the database.
-            DatabaseSite site2 = helper.findSite(site.getRemoteId(), true);
-            if (res.has("img") && site2!=null) {
+            DatabaseSite storedSite = helper.findSite(site.getRemoteId(), true);
+            if (res.has("img") && storedSite!=null) {
                 // the image arrives as a data URI, the payload follows the comma
                 String[] img = res.getString("img").split(",");
                 FileOutputStream out = context.openFileOutput(site.getHeaderLogo(), Context.MODE_PRIVATE);
                 out.write(Base64.decode(img[1], Base64.DEFAULT));
                 out.close();
-                site2.markHeaderLoaded();
-                site2.setHeaderLogo(site.getHeaderLogo());
-                helper.saveSite(site2);
+                storedSite.markHeaderLoaded();
+                storedSite.setHeaderLogo(site.getHeaderLogo());
+                helper.saveSite(storedSite);
             }
             TESALockLib.broadcastCards(context, siteCards);
         } catch (SQLException|JSONException|FileNotFoundException e) {
@@ -49,11 +49,11 @@ class SiteLogoDownloadTask extends SiteLogoRequest {
     }
 
     /**
-     * site1 goes to the request; site11 supplies the file name and remote id.
+     * requestSite goes to the request; logoSite supplies the file name and remote id.
      */
-    SiteLogoDownloadTask(DatabaseSite site1, DatabaseSite site11, Context context1) {
-        super(site1);
-        site = site11;
-        context = context1;
+    SiteLogoDownloadTask(DatabaseSite requestSite, DatabaseSite logoSite, Context context) {
+        super(requestSite);
+        site = logoSite;
+        this.context = context;
     }
 }
