@@ -416,7 +416,7 @@ final class LockScanner {
             TesaLockDevice v1 = (TesaLockDevice) o1;
             TesaLockDevice v2 = (TesaLockDevice) o2;
             // Example: v1 at -60 and v2 at -70 gives -70 - (-60) = -10, so v1 sorts first.
-            return ((TesaLockDevice) v2).device.rssi - v1.device.rssi;
+            return v2.device.rssi - v1.device.rssi;
         }
     }
 
