@@ -63,8 +63,7 @@ public abstract class DatabaseHelper {
         int count = 0;
         Cursor cursor = null;
         try {
-            SQLiteDatabase db = database;
-            cursor = db.rawQuery(query, whereArgs);
+            cursor = database.rawQuery(query, whereArgs);
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0);
             }

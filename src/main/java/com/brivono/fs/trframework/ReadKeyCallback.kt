@@ -55,7 +55,7 @@ class ReadKeyCallback(
                 // or the token alone otherwise
                 val state = connection.cookieState
                 val store = KeyManager.current as CredentialStore
-                val d = state.counter
+                val counter = state.counter
                 val token = store.getDecryptedKpinToken()
                 // With no token, keyBlock becomes null and the step still completes with code 0.
                 val keyBlock: ByteArray? = if (token != null) {
@@ -66,19 +66,18 @@ class ReadKeyCallback(
                     // copied from offset 0, and more than 16 bytes makes arraycopy throw.
                     if (token.size == 12) {
                         offset = 4
-                        val j = d
                         // The counter must fit in 0..4294967295 to fill four bytes. Out-of-range
                         // values throw IllegalArgumentException.
-                        if (j < 0L) {
-                            throw IllegalArgumentException(ByteUtils.describeOutOfBounds(j, 0L, '<'))
+                        if (counter < 0L) {
+                            throw IllegalArgumentException(ByteUtils.describeOutOfBounds(counter, 0L, '<'))
                         }
-                        if (j > 4294967295L) {
-                            throw IllegalArgumentException(ByteUtils.describeOutOfBounds(j, 4294967295L, '>'))
+                        if (counter > 4294967295L) {
+                            throw IllegalArgumentException(ByteUtils.describeOutOfBounds(counter, 4294967295L, '>'))
                         }
-                        byteArray[3] = (j and 0xffL).toByte()
-                        byteArray[2] = ((j and 0xff00L) shr 8).toByte()
-                        byteArray[1] = ((j and 0xff0000L) shr 16).toByte()
-                        byteArray[0] = (((j and 0xff000000L) shr 24)).toByte()
+                        byteArray[3] = (counter and 0xffL).toByte()
+                        byteArray[2] = ((counter and 0xff00L) shr 8).toByte()
+                        byteArray[1] = ((counter and 0xff0000L) shr 16).toByte()
+                        byteArray[0] = (((counter and 0xff000000L) shr 24)).toByte()
                     } else {
                         offset = 0
                     }
