@@ -29,7 +29,7 @@ public class setTextLocales extends Activity {
     public static int getThreeDSRequestorAppURL;
 
     /** The screen as the context for the keyboard request. */
-    public Reference<Context> setUiType;
+    public Reference<Context> keyboardContext;
 
     private EditText input;
     private setHyphenationFrequency submit;
@@ -48,7 +48,7 @@ public class setTextLocales extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.challenge_native_activity);
-        setUiType = new WeakReference<Context>(this);
+        keyboardContext = new WeakReference<Context>(this);
         Intent intent = getIntent();
         uiType = intent.hasExtra(EXTRA_UI_TYPE) ? intent.getStringExtra(EXTRA_UI_TYPE) : "01";
         input = findViewById(R.id.challenge_input);
@@ -62,12 +62,12 @@ public class setTextLocales extends Activity {
         infoText.setText(intent.getStringExtra(EXTRA_INFO));
         helpText.setText(intent.getStringExtra(EXTRA_HELP));
 
-        infoLabel.setOnClickListener(new setTextLocales$1(this));
-        helpLabel.setOnClickListener(new setTextLocales$3(this));
-        input.setOnFocusChangeListener(new setTextLocales$4(this));
-        findViewById(R.id.challenge_cancel).setOnClickListener(new setTextLocales$10(this));
+        infoLabel.setOnClickListener(new ChallengeInfoToggle(this));
+        helpLabel.setOnClickListener(new ChallengeHelpToggle(this));
+        input.setOnFocusChangeListener(new ChallengeInputFocusListener(this));
+        findViewById(R.id.challenge_cancel).setOnClickListener(new ChallengeCancelListener(this));
         submit.setOnClickListener(v -> {
-            new setTextLocales$15(this).run();
+            new ChallengeLockTask(this).run();
             setResult(RESULT_OK, new Intent().putExtra(EXTRA_CHALLENGE_DATA, input.getText().toString()));
             finish();
         });
@@ -77,49 +77,49 @@ public class setTextLocales extends Activity {
         });
     }
 
-    public static EditText Cardinal(setTextLocales screen) {
+    public static EditText getInput(setTextLocales screen) {
         return screen.input;
     }
 
-    public static setHyphenationFrequency CardinalUiType(setTextLocales screen) {
+    public static setHyphenationFrequency getSubmitButton(setTextLocales screen) {
         return screen.submit;
     }
 
-    public static View CardinalConfigurationParameters(setTextLocales screen) {
+    public static View getHelpText(setTextLocales screen) {
         return screen.helpText;
     }
 
     /** Cancels the challenge. */
-    public static void CardinalEnvironment(setTextLocales screen) {
+    public static void cancel(setTextLocales screen) {
         screen.setResult(RESULT_CANCELED);
         screen.finish();
     }
 
-    public static String cca_continue(setTextLocales screen) {
+    public static String getChallengeUiType(setTextLocales screen) {
         return screen.uiType;
     }
 
-    public static View cleanup(setTextLocales screen) {
+    public static View getResendButton(setTextLocales screen) {
         return screen.resend;
     }
 
-    public static TextView getActionCode(setTextLocales screen) {
+    public static TextView getHelpLabel(setTextLocales screen) {
         return screen.helpLabel;
     }
 
-    public static View getEnvironment(setTextLocales screen) {
+    public static View getInfoText(setTextLocales screen) {
         return screen.infoText;
     }
 
-    public static View getString(setTextLocales screen) {
+    public static View getProgress(setTextLocales screen) {
         return screen.progress;
     }
 
-    public static TextView setEnvironment(setTextLocales screen) {
+    public static TextView getInfoLabel(setTextLocales screen) {
         return screen.infoLabel;
     }
 
-    public static boolean setRequestTimeout(setTextLocales screen) {
+    public static boolean isSubmitLocked(setTextLocales screen) {
         return screen.lockSubmit;
     }
 }

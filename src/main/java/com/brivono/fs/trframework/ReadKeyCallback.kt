@@ -15,18 +15,18 @@ class ReadKeyCallback(
 ) : DeviceConnection.KeyCallback {
 
     /**
-     * A non-zero i from preparation ends the step with that code, and the command is never sent.
+     * A non-zero code from preparation ends the step with that code, and the command is never sent.
      */
-    override fun onWritten(i: Int, m: DeviceCommand) {
-        if (i != 0) {
-            DeviceConnection.complete(callback, i)
+    override fun onWritten(code: Int, next: DeviceCommand) {
+        if (code != 0) {
+            DeviceConnection.complete(callback, code)
             return
         }
         // Send the prepared command and handle its response
-        session.sendCommand(m, object : DeviceConnection.ByteCallback {
-            override fun onData(i: Int, bs: ByteArray?) {
-                if (i != 0) {
-                    DeviceConnection.complete(this@ReadKeyCallback.callback, i)
+        session.sendCommand(next, object : DeviceConnection.ByteCallback {
+            override fun onData(code: Int, response: ByteArray?) {
+                if (code != 0) {
+                    DeviceConnection.complete(this@ReadKeyCallback.callback, code)
                     return
                 }
 
@@ -35,7 +35,7 @@ class ReadKeyCallback(
                 val uuid = DeviceConnection.SERVICE_UUID
 
                 // A success with no bytes becomes errorCode(39679).
-                if (bs == null) {
+                if (response == null) {
                     result = connection.errorCode(39679)
                     DeviceConnection.complete(this@ReadKeyCallback.callback, result)
                     return
@@ -49,13 +49,13 @@ class ReadKeyCallback(
                 }
                 // The counter is read as an unsigned 32-bit value starting at byte 2 of the
                 // response.
-                cookieState.counter = ByteUtils.readUInt32(bs, 2)
+                cookieState.counter = ByteUtils.readUInt32(response, 2)
 
                 // Build the 16-byte key block: big-endian counter followed by a 12-byte token,
                 // or the token alone otherwise
                 val state = connection.cookieState
                 val store = KeyManager.current as CredentialStore
-                val d = state.counter
+                val counter = state.counter
                 val token = store.getDecryptedKpinToken()
                 // With no token, keyBlock becomes null and the step still completes with code 0.
                 val keyBlock: ByteArray? = if (token != null) {
@@ -66,19 +66,18 @@ class ReadKeyCallback(
                     // copied from offset 0, and more than 16 bytes makes arraycopy throw.
                     if (token.size == 12) {
                         offset = 4
-                        val j = d
                         // The counter must fit in 0..4294967295 to fill four bytes. Out-of-range
                         // values throw IllegalArgumentException.
-                        if (j < 0L) {
-                            throw IllegalArgumentException(ByteUtils.describeOutOfBounds(j, 0L, '<'))
+                        if (counter < 0L) {
+                            throw IllegalArgumentException(ByteUtils.describeOutOfBounds(counter, 0L, '<'))
                         }
-                        if (j > 4294967295L) {
-                            throw IllegalArgumentException(ByteUtils.describeOutOfBounds(j, 4294967295L, '>'))
+                        if (counter > 4294967295L) {
+                            throw IllegalArgumentException(ByteUtils.describeOutOfBounds(counter, 4294967295L, '>'))
                         }
-                        byteArray[3] = (j and 0xffL).toByte()
-                        byteArray[2] = ((j and 0xff00L) shr 8).toByte()
-                        byteArray[1] = ((j and 0xff0000L) shr 16).toByte()
-                        byteArray[0] = (((j and 0xff000000L) shr 24)).toByte()
+                        byteArray[3] = (counter and 0xffL).toByte()
+                        byteArray[2] = ((counter and 0xff00L) shr 8).toByte()
+                        byteArray[1] = ((counter and 0xff0000L) shr 16).toByte()
+                        byteArray[0] = (((counter and 0xff000000L) shr 24)).toByte()
                     } else {
                         offset = 0
                     }

@@ -5,7 +5,7 @@ import com.google.firebase.perf.config.DeviceCacheManager
 import com.quadarix.mapssdk.errors.MIError
 
 // classId selects which of the merged actions runs.
-class QuadaRixLambda59(val target: Any?, val argument: Any?, val classId: Int) : Runnable {
+class ResultDeliveryOrPerfPrefsTask(val target: Any?, val argument: Any?, val classId: Int) : Runnable {
     override fun run() {
         when (classId) {
             0 -> QuadaRix.deliverResult(
@@ -16,8 +16,8 @@ class QuadaRixLambda59(val target: Any?, val argument: Any?, val classId: Int) :
                 val manager = target as DeviceCacheManager
                 val context = argument as Context?
                 if (manager.sharedPref == null && context != null) {
-                    // 0 is Context.MODE_PRIVATE, so only this app can read the file.
-                    manager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
+                    // MODE_PRIVATE: only this app can read the file.
+                    manager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE)
                 }
             }
         }
