@@ -4,7 +4,7 @@ import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Integration.api.V2UserApi;
 import ag.app.android.Model.User.User;
-import ag.app.android.Utils.Utils$$ExternalSyntheticLambda0;
+import ag.app.android.Utils.HideKeyboardOrUploadPictureTask;
 import ag.app.android.mvp.BasePresenter;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter of the profile tab: refreshes the stored user from the server (ProfilePresenter$1) and
- * uploads a new profile picture (Utils$$ExternalSyntheticLambda0, then ProfilePresenter$2).
+ * uploads a new profile picture (HideKeyboardOrUploadPictureTask, then ProfilePresenter$2).
  */
 public final class ProfilePresenter extends BasePresenter<ProfileView> {
     @Inject public Context context;
@@ -50,6 +50,6 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
     public final void uploadImage(File file) {
         if (user == null)
             user = preferences.getCurrentUser();
-        new Handler(Looper.getMainLooper()).post(new Utils$$ExternalSyntheticLambda0(this, file, 1));
+        new Handler(Looper.getMainLooper()).post(new HideKeyboardOrUploadPictureTask(this, file, 1));
     }
 }

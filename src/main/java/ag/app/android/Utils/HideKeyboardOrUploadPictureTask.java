@@ -10,29 +10,29 @@ import android.view.inputmethod.InputMethodManager;
 import java.io.File;
 import java.util.Objects;
 
-public final class Utils$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
+public final class HideKeyboardOrUploadPictureTask implements Runnable {
+    public final int classId;
+    public final Object target;
+    public final Object argument;
 
-    public Utils$$ExternalSyntheticLambda0(Object obj, Object obj2, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
-        this.f$1 = obj2;
+    public HideKeyboardOrUploadPictureTask(Object target, Object argument, int classId) {
+        this.classId = classId;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        // $r8$classId picks the body: 0 hides the keyboard using f$0 as the InputMethodManager and
-        // f$1 as the View; any other value runs the profile picture update, with f$0 as the
-        // ProfilePresenter and f$1 as the File.
-        switch (this.$r8$classId) {
+        // classId picks the body: 0 hides the keyboard using target as the InputMethodManager and
+        // argument as the View; any other value runs the profile picture update, with target as the
+        // ProfilePresenter and argument as the File.
+        switch (this.classId) {
             case 0:
-                ((InputMethodManager) this.f$0).hideSoftInputFromWindow(((View) this.f$1).getWindowToken(), 0);
+                ((InputMethodManager) this.target).hideSoftInputFromWindow(((View) this.argument).getWindowToken(), 0);
                 return;
             default:
-                ProfilePresenter profilePresenter = (ProfilePresenter) this.f$0;
-                File file = (File) this.f$1;
+                ProfilePresenter profilePresenter = (ProfilePresenter) this.target;
+                File file = (File) this.argument;
                 Objects.requireNonNull(profilePresenter);
                 String imageFileToBase64 = Utils.imageFileToBase64(file);
                 // A failed preview decode is only printed, so the upload below still runs.
