@@ -1079,15 +1079,15 @@ public class ScanVerificationFragment extends BaseFragment implements ScanPasspo
 
     // The bodies of the three click listeners of setOnClickListeners, in their order, under the
     // names that the shared click handlers (EmailFragment$$ExternalSyntheticLambda0-2, id 1) call.
-    public static /* synthetic */ void $r8$lambda$W1H_EZNEz2ENOyn8ilOtxW2TKw4(ScanVerificationFragment fragment, View view) {
+    public static void onStartScanningButtonClick(ScanVerificationFragment fragment, View view) {
         fragment.onStartScanningClicked();
     }
 
-    public static /* synthetic */ void $r8$lambda$U4CfVhCvFKvX9xigEQYe6_M5ANQ(ScanVerificationFragment fragment, View view) {
+    public static void onFlashButtonClick(ScanVerificationFragment fragment, View view) {
         fragment.onFlashBtnClicked();
     }
 
-    public static /* synthetic */ void $r8$lambda$tYxDbQb7Mpa_BO1o2hx2X8ZAZiM(ScanVerificationFragment fragment, View view) {
+    public static void onBlackAndWhiteButtonClick(ScanVerificationFragment fragment, View view) {
         fragment.onAG_BlackAndWhiteButtonClicked();
     }
 

@@ -56,7 +56,7 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda0 imple
                 builder.show();
             }
         } else if (i == 1) {
-            ScanVerificationFragment.$r8$lambda$W1H_EZNEz2ENOyn8ilOtxW2TKw4((ScanVerificationFragment) this.f$0, view);
+            ScanVerificationFragment.onStartScanningButtonClick((ScanVerificationFragment) this.f$0, view);
         } else if (i == 2) {
             SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.f$0;
             sortFilterSheetFragment.onBenefitsClicked(sortFilterSheetFragment.binding.bsBenefits3);

@@ -36,6 +36,6 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda1 imple
             sortFilterSheetFragment.onBenefitsClicked(sortFilterSheetFragment.binding.bsBenefits4);
             return;
         }
-        ScanVerificationFragment.$r8$lambda$U4CfVhCvFKvX9xigEQYe6_M5ANQ((ScanVerificationFragment) this.f$0, view);
+        ScanVerificationFragment.onFlashButtonClick((ScanVerificationFragment) this.f$0, view);
     }
 }

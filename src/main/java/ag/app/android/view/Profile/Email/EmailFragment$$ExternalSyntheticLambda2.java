@@ -58,7 +58,7 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda2 imple
                 }
             }
         } else if (i == 1) {
-            ScanVerificationFragment.$r8$lambda$tYxDbQb7Mpa_BO1o2hx2X8ZAZiM((ScanVerificationFragment) this.f$0, view);
+            ScanVerificationFragment.onBlackAndWhiteButtonClick((ScanVerificationFragment) this.f$0, view);
         } else if (i != 2) {
             Fragment fragment = (BookAStayRoomFragment) this.f$0;
             fragment.getActivity().onBackPressed();
