@@ -6,11 +6,11 @@ import ag.app.android.Injection.DaggerIApplicationsComponent;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.AgTripleStepperBinding;
-import ag.app.android.view.Profile.ProfileFragment$$ExternalSyntheticLambda3;
-import ag.app.android.view.Profile.ProfileFragment$$ExternalSyntheticLambda4;
-import ag.app.android.view.Profile.ProfileFragment$$ExternalSyntheticLambda5;
-import ag.app.android.view.Profile.ProfileFragment$$ExternalSyntheticLambda6;
-import ag.app.android.view.Profile.ProfileFragment$$ExternalSyntheticLambda7;
+import ag.app.android.view.Profile.ProfileInformationOrMinusSign2ClickListener;
+import ag.app.android.view.Profile.ProfileContactOrMinusSign3ClickListener;
+import ag.app.android.view.Profile.ProfileAddressOrPlusSign1ClickListener;
+import ag.app.android.view.Profile.ProfilePassportOrPlusSign2ClickListener;
+import ag.app.android.view.Profile.ProfilePictureOrPlusSign3ClickListener;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -110,11 +110,11 @@ public class AgTripleStepper extends ConstraintLayout {
         // Minus sign 1 lowers counter 1 through case 0 of this listener. The other signs use other
         // listener classes.
         binding.agTripleStepperMinusSign1.setOnClickListener(new AgTripleStepperClickListener(this, 0));
-        binding.agTripleStepperMinusSign2.setOnClickListener(new ProfileFragment$$ExternalSyntheticLambda3(this, 1));
-        binding.agTripleStepperMinusSign3.setOnClickListener(new ProfileFragment$$ExternalSyntheticLambda4(this, 1));
-        binding.agTripleStepperPlusSign1.setOnClickListener(new ProfileFragment$$ExternalSyntheticLambda5(this, 1));
-        binding.agTripleStepperPlusSign2.setOnClickListener(new ProfileFragment$$ExternalSyntheticLambda6(this, 1));
-        binding.agTripleStepperPlusSign3.setOnClickListener(new ProfileFragment$$ExternalSyntheticLambda7(this, 1));
+        binding.agTripleStepperMinusSign2.setOnClickListener(new ProfileInformationOrMinusSign2ClickListener(this, 1));
+        binding.agTripleStepperMinusSign3.setOnClickListener(new ProfileContactOrMinusSign3ClickListener(this, 1));
+        binding.agTripleStepperPlusSign1.setOnClickListener(new ProfileAddressOrPlusSign1ClickListener(this, 1));
+        binding.agTripleStepperPlusSign2.setOnClickListener(new ProfilePassportOrPlusSign2ClickListener(this, 1));
+        binding.agTripleStepperPlusSign3.setOnClickListener(new ProfilePictureOrPlusSign3ClickListener(this, 1));
 
         for (TextView text : texts) {
             fontProvider.setFont(text, "Poppins-Regular");

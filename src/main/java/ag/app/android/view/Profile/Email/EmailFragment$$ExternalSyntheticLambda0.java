@@ -25,24 +25,24 @@ import androidx.fragment.app.Fragment;
 import java.util.Objects;
 
 /**
- * Click handler shared by several screens. $r8$classId picks the action, and f$0 must be the
+ * Click handler shared by several screens. classId picks the action, and fragment must be the
  * fragment type that branch casts to.
  */
-public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Fragment f$0;
+public final class EmailFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int classId;
+    public final Fragment fragment;
 
-    public /* synthetic */ EmailFragment$$ExternalSyntheticLambda0(Fragment fragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = fragment;
+    public EmailFragment$$ExternalSyntheticLambda0(Fragment fragment, int classId) {
+        this.classId = classId;
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {
         // 0 deletes an email, 1 goes to ScanVerificationFragment, 2 picks the third benefits
         // option, 3 unlocks the room key, and any other value checks the sign-up phone number.
-        int i = this.$r8$classId;
+        int i = this.classId;
         if (i == 0) {
-            EmailFragment emailFragment = (EmailFragment) this.f$0;
+            EmailFragment emailFragment = (EmailFragment) this.fragment;
             // A click after the fragment is detached opens no dialog.
             if (emailFragment.isAdded()) {
                 ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(emailFragment.getContext(), emailFragment.fontProvider);
@@ -56,12 +56,12 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda0 imple
                 builder.show();
             }
         } else if (i == 1) {
-            ScanVerificationFragment.onStartScanningButtonClick((ScanVerificationFragment) this.f$0, view);
+            ScanVerificationFragment.onStartScanningButtonClick((ScanVerificationFragment) this.fragment, view);
         } else if (i == 2) {
-            SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.f$0;
+            SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.fragment;
             sortFilterSheetFragment.onBenefitsClicked(sortFilterSheetFragment.binding.bsBenefits3);
         } else if (i != 3) {
-            FinishAccountFragment finishAccountFragment = (FinishAccountFragment) this.f$0;
+            FinishAccountFragment finishAccountFragment = (FinishAccountFragment) this.fragment;
             FinishAccountPresenter finishAccountPresenter = finishAccountFragment.presenter;
             finishAccountFragment.binding.signUpFields.getCountryCode();
             String phoneNumber = finishAccountFragment.binding.signUpFields.getPhoneNumber();
@@ -72,7 +72,7 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda0 imple
                         .enqueue(new FinishAccountPresenter$7(finishAccountPresenter));
             }
         } else {
-            RoomKeyBottomSheetFragment roomKeyBottomSheetFragment = (RoomKeyBottomSheetFragment) this.f$0;
+            RoomKeyBottomSheetFragment roomKeyBottomSheetFragment = (RoomKeyBottomSheetFragment) this.fragment;
             ((AgButton) roomKeyBottomSheetFragment.keyLayoutBinding.activateKeyButton).setEnabled(false);
             RoomKeyPresenter roomKeyPresenter = roomKeyBottomSheetFragment.presenter;
             GuestKeyPresenter guestKeyPresenter = roomKeyPresenter.guestKeyPresenter;

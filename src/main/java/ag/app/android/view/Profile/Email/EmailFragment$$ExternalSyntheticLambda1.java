@@ -8,21 +8,21 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 /**
- * Click handler shared by several screens. For $r8$classId, 0 resends the email confirmation, 1
+ * Click handler shared by several screens. For classId, 0 resends the email confirmation, 1
  * goes to ScanVerificationFragment, and any other value picks the fourth benefits option.
  */
-public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Fragment f$0;
+public final class EmailFragment$$ExternalSyntheticLambda1 implements View.OnClickListener {
+    public final int classId;
+    public final Fragment fragment;
 
-    public /* synthetic */ EmailFragment$$ExternalSyntheticLambda1(Fragment fragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = fragment;
+    public EmailFragment$$ExternalSyntheticLambda1(Fragment fragment, int classId) {
+        this.classId = classId;
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {
-        if (this.$r8$classId == 0) {
-            EmailFragment emailFragment = (EmailFragment) this.f$0;
+        if (this.classId == 0) {
+            EmailFragment emailFragment = (EmailFragment) this.fragment;
             // The loading shown here is cleared by showError or showSuccess. presenter.email must
             // be non-null; the resend row is shown only when editing an unapproved email.
             emailFragment.binding.resendConfirmationButton.showLoading();
@@ -31,11 +31,11 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda1 imple
                     .enqueue(emailPresenter.new AddCallback());
             return;
         }
-        if (this.$r8$classId != 1) {
-            SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.f$0;
+        if (this.classId != 1) {
+            SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.fragment;
             sortFilterSheetFragment.onBenefitsClicked(sortFilterSheetFragment.binding.bsBenefits4);
             return;
         }
-        ScanVerificationFragment.onFlashButtonClick((ScanVerificationFragment) this.f$0, view);
+        ScanVerificationFragment.onFlashButtonClick((ScanVerificationFragment) this.fragment, view);
     }
 }

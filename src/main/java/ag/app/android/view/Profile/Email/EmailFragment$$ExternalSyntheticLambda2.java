@@ -12,22 +12,22 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 /**
- * For $r8$classId, 0 saves the email screen, 1 goes to ScanVerificationFragment, 2 picks the fifth
+ * For classId, 0 saves the email screen, 1 goes to ScanVerificationFragment, 2 picks the fifth
  * benefits option, and any other value goes back from BookAStayRoomFragment.
  */
-public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Fragment f$0;
+public final class EmailFragment$$ExternalSyntheticLambda2 implements View.OnClickListener {
+    public final int classId;
+    public final Fragment fragment;
 
-    public /* synthetic */ EmailFragment$$ExternalSyntheticLambda2(Fragment fragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = fragment;
+    public EmailFragment$$ExternalSyntheticLambda2(Fragment fragment, int classId) {
+        this.classId = classId;
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {
-        int i = this.$r8$classId;
+        int i = this.classId;
         if (i == 0) {
-            EmailFragment emailFragment = (EmailFragment) this.f$0;
+            EmailFragment emailFragment = (EmailFragment) this.fragment;
             // Loading is shown before validation, so an invalid address relies on showError to
             // clear it.
             emailFragment.showLoading();
@@ -58,12 +58,12 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda2 imple
                 }
             }
         } else if (i == 1) {
-            ScanVerificationFragment.onBlackAndWhiteButtonClick((ScanVerificationFragment) this.f$0, view);
+            ScanVerificationFragment.onBlackAndWhiteButtonClick((ScanVerificationFragment) this.fragment, view);
         } else if (i != 2) {
-            Fragment fragment = (BookAStayRoomFragment) this.f$0;
+            Fragment fragment = (BookAStayRoomFragment) this.fragment;
             fragment.getActivity().onBackPressed();
         } else {
-            SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.f$0;
+            SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.fragment;
             sortFilterSheetFragment.onBenefitsClicked(sortFilterSheetFragment.binding.bsBenefits5);
         }
     }

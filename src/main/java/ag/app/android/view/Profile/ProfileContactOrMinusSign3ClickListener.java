@@ -6,26 +6,26 @@ import ag.app.android.view.Profile.Information.UpdateUserPresenter;
 import android.view.View;
 
 /**
- * Click handler shared by two screens: $r8$classId 0 opens the contact information of ProfileFragment, and
+ * Click handler shared by two screens: classId 0 opens the contact information of ProfileFragment, and
  * any other value is the minus sign of the third counter of AgTripleStepper.
  */
-public final /* synthetic */ class ProfileFragment$$ExternalSyntheticLambda4 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class ProfileContactOrMinusSign3ClickListener implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ ProfileFragment$$ExternalSyntheticLambda4(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public ProfileContactOrMinusSign3ClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                ((ProfileFragment) this.f$0).showInformation(UpdateUserPresenter.ContextKeys.Contact);
+                ((ProfileFragment) this.target).showInformation(UpdateUserPresenter.ContextKeys.Contact);
                 return;
             default:
-                AgTripleStepper stepper = (AgTripleStepper) this.f$0;
+                AgTripleStepper stepper = (AgTripleStepper) this.target;
                 // At zero the click does nothing; otherwise the count drops by one, never below
                 // the counter's minimum.
                 if (stepper.value3 != 0) {
