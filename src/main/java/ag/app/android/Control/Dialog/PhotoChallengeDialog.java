@@ -2,7 +2,7 @@ package ag.app.android.Control.Dialog;
 
 import ag.app.android.Fonts.FontProvider;
 import ag.app.android.R;
-import ag.app.android.view.Components.PasswordField$$ExternalSyntheticLambda0;
+import ag.app.android.view.Components.TogglePasswordOrShowScreenshotClickListener;
 import ag.app.android.view.Support.CreateSupportTicketFragment.CreateSupportTicketFragment;
 
 import android.content.Context;
@@ -82,7 +82,7 @@ public class PhotoChallengeDialog extends BottomSheetDialogFragment {
         if (listener instanceof CreateSupportTicketFragment) {
             useScreenshot.setVisibility(View.VISIBLE);
             useScreenshot.setOnClickListener(v -> {
-                new PasswordField$$ExternalSyntheticLambda0(listener, 1).onClick(v);
+                new TogglePasswordOrShowScreenshotClickListener(listener, 1).onClick(v);
                 dismiss();
             });
         } else {

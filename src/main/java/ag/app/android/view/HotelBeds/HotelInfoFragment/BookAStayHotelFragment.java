@@ -22,7 +22,7 @@ import ag.app.android.view.Base.BaseActivity;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.BookAStay.BookAStay.DateFilterSheetFragment;
 import ag.app.android.view.BookAStay.BookAStay.PropertyImagesActivity;
-import ag.app.android.view.Components.UnderlinedItem$$ExternalSyntheticLambda0;
+import ag.app.android.view.Components.GuardedRowOrIncludeItemClickListener;
 import ag.app.android.view.Hotel.Dashboard.Info.InfoImageViewPagerAdapter;
 import ag.app.android.view.HotelBeds.IncludeItem;
 import ag.app.android.view.Payment.PayFragment.PaymentFragment;
@@ -228,7 +228,7 @@ public class BookAStayHotelFragment extends BaseFragment implements HotelInfoVie
         for (BaseRateInfo rate : list) {
             IncludeItem item = new IncludeItem(getContext());
             item.setup(rate, minRate);
-            item.setOnClick(new UnderlinedItem$$ExternalSyntheticLambda0(this, item, 1));
+            item.setOnClick(new GuardedRowOrIncludeItemClickListener(this, item, 1));
             includeItems.add(item);
             binding.includeTest.addView(item);
         }

@@ -6,21 +6,21 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final /* synthetic */ class PassportExpiryDateField$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class MoveDateCursorOrGoBackClickListener implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // $r8$classId picks the handler. 0 moves the cursor of a PassportExpiryDateField to the
+        // classId picks the handler. 0 moves the cursor of a PassportExpiryDateField to the
         // end of its text; any other value sends the ChooseRoomDetailsFragment back.
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
-                PassportExpiryDateField field = (PassportExpiryDateField) this.f$0;
+                PassportExpiryDateField field = (PassportExpiryDateField) this.target;
                 field.binding.dateOfBirthEditText.setSelection(field.binding.dateOfBirthEditText.getText().length());
                 return;
             default:
-                ChooseRoomDetailsFragment fragment = (ChooseRoomDetailsFragment) this.f$0;
+                ChooseRoomDetailsFragment fragment = (ChooseRoomDetailsFragment) this.target;
                 int i = ChooseRoomDetailsFragment.$r8$clinit;
                 Objects.requireNonNull(fragment);
                 // Exceptions from the back press, such as a missing activity, are printed and
@@ -36,10 +36,10 @@ public final /* synthetic */ class PassportExpiryDateField$$ExternalSyntheticLam
     }
 
     /**
-     * f$0 must be of the type cast for the given id, or the click throws ClassCastException.
+     * target must be of the type cast for the given id, or the click throws ClassCastException.
      */
-    public /* synthetic */ PassportExpiryDateField$$ExternalSyntheticLambda1(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public MoveDateCursorOrGoBackClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 }

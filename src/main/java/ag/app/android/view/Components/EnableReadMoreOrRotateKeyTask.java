@@ -14,24 +14,24 @@ import java.util.Objects;
  * Runnable shared by two call sites: id 0 re-enables the read-more link, any other id rotates the
  * AgKeyMainLayout image.
  */
-public final class UnderlinedItem$$ExternalSyntheticLambda1 implements Runnable {
+public final class EnableReadMoreOrRotateKeyTask implements Runnable {
     // Selects which of the merged lambda bodies runs
-    public final int $r8$classId;
-    public final LinearLayout f$0;
+    public final int classId;
+    public final LinearLayout layout;
 
-    public UnderlinedItem$$ExternalSyntheticLambda1(LinearLayout layout, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = layout;
+    public EnableReadMoreOrRotateKeyTask(LinearLayout layout, int classId) {
+        this.classId = classId;
+        this.layout = layout;
     }
 
     @Override
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                ((UnderlinedItem) this.f$0).binding.readMore.setEnabled(true);
+                ((UnderlinedItem) this.layout).binding.readMore.setEnabled(true);
                 break;
             default:
-                AgKeyMainLayout agKeyMainLayout = (AgKeyMainLayout) this.f$0;
+                AgKeyMainLayout agKeyMainLayout = (AgKeyMainLayout) this.layout;
                 int i = AgKeyMainLayout.$r8$clinit;
                 Objects.requireNonNull(agKeyMainLayout);
                 // Rotates from 35 to 0 degrees around the bottom-right corner (pivot type 1 is
@@ -45,7 +45,7 @@ public final class UnderlinedItem$$ExternalSyntheticLambda1 implements Runnable 
                 rotateAnimation.setFillAfter(true);
                 // The 1500 ms delay starts spinning after the 250 ms offset plus the 1000 ms
                 // rotation, which end at 1250 ms.
-                new Handler().postDelayed(new UnderlinedItem$$ExternalSyntheticLambda2(agKeyMainLayout, 1), 1500);
+                new Handler().postDelayed(new EnableRowOrStartSpinningTask(agKeyMainLayout, 1), 1500);
                 ((ImageView) agKeyMainLayout.binding.unlockingDoorLayout.mScrollEventAdapter).startAnimation(rotateAnimation);
 
         }

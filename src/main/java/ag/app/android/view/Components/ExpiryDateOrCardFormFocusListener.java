@@ -7,20 +7,20 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final /* synthetic */ class PassportExpiryDateField$$ExternalSyntheticLambda2 implements View.OnFocusChangeListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class ExpiryDateOrCardFormFocusListener implements View.OnFocusChangeListener {
+    public final int classId;
+    public final Object target;
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        // $r8$classId picks the handler. 0 runs the date field's focus logic; any other value runs
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // classId picks the handler. 0 runs the date field's focus logic; any other value runs
         // the AddCardContentFragment scroll.
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
-                PassportExpiryDateField field = (PassportExpiryDateField) this.f$0;
+                PassportExpiryDateField field = (PassportExpiryDateField) this.target;
                 // On focus, the text is cleared and the full mask is shown again. On losing focus,
                 // a non-empty date that fails isFutureStringDateValid is marked with an error.
-                if (z) {
+                if (hasFocus) {
                     field.binding.hintTextView.setVisibility(View.VISIBLE);
                     field.binding.dateOfBirthEditText.setTextWithoutHighlight("");
                     field.binding.dateOfBirthEditText.highlight();
@@ -35,12 +35,12 @@ public final /* synthetic */ class PassportExpiryDateField$$ExternalSyntheticLam
                 field.binding.dateOfBirthEditText.removeHighlight();
                 return;
             default:
-                AddCardContentFragment fragment = (AddCardContentFragment) this.f$0;
+                AddCardContentFragment fragment = (AddCardContentFragment) this.target;
                 int i = AddCardContentFragment.$r8$clinit;
                 Objects.requireNonNull(fragment);
                 // Gaining focus scrolls the card form down by 50 pixels; losing focus does
                 // nothing.
-                if (z) {
+                if (hasFocus) {
                     fragment.binding.scrollView.scrollBy(0, 50);
                     return;
                 }
@@ -49,11 +49,11 @@ public final /* synthetic */ class PassportExpiryDateField$$ExternalSyntheticLam
     }
 
     /**
-     * f$0 must match the type cast for the id given here, or the listener throws
+     * target must match the type cast for the id given here, or the listener throws
      * ClassCastException when called.
      */
-    public /* synthetic */ PassportExpiryDateField$$ExternalSyntheticLambda2(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public ExpiryDateOrCardFormFocusListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 }

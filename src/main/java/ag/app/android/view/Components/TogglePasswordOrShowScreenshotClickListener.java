@@ -13,17 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-public final /* synthetic */ class PasswordField$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class TogglePasswordOrShowScreenshotClickListener implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // $r8$classId picks the handler. 0 is the password show/hide toggle; any other value shows
+        // classId picks the handler. 0 is the password show/hide toggle; any other value shows
         // the stored screenshot in a CreateSupportTicketFragment.
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
-                PasswordField field = (PasswordField) this.f$0;
+                PasswordField field = (PasswordField) this.target;
                 // Same toggle as in PasswordField: passwordIsShowing, the input type, and the eye
                 // icon change together.
                 if (!field.passwordIsShowing) {
@@ -38,7 +38,7 @@ public final /* synthetic */ class PasswordField$$ExternalSyntheticLambda0 imple
                 field.binding.passwordEditText.setSelection(field.binding.passwordEditText.getText().length());
                 return;
             default:
-                CreateSupportTicketFragment fragment = (CreateSupportTicketFragment) this.f$0;
+                CreateSupportTicketFragment fragment = (CreateSupportTicketFragment) this.target;
                 ((ConstraintLayout) fragment.binding.addScreenshotLayout.root).setVisibility(View.GONE);
                 // The layouts are switched before the image is read, so they stay switched even
                 // when no image is stored.
@@ -76,10 +76,10 @@ public final /* synthetic */ class PasswordField$$ExternalSyntheticLambda0 imple
     }
 
     /**
-     * f$0 must match the type cast for the given id, or onClick throws ClassCastException.
+     * target must match the type cast for the given id, or onClick throws ClassCastException.
      */
-    public /* synthetic */ PasswordField$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public TogglePasswordOrShowScreenshotClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 }

@@ -6,13 +6,13 @@ import ag.app.android.view.UserManagement.SignUp.SignUpActivity;
  * Runnable shared by two targets. classId decides how target is cast, so it must match the object
  * passed in.
  */
-public final /* synthetic */ class AGToggleButton$$ExternalSyntheticLambda1 implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
+public final class EnableToggleOrHideLinkedInLoadingTask implements Runnable {
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ AGToggleButton$$ExternalSyntheticLambda1(Object obj, int id) {
-        this.classId = id;
-        this.target = obj;
+    public EnableToggleOrHideLinkedInLoadingTask(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override

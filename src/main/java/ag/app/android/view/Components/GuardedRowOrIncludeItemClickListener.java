@@ -12,36 +12,36 @@ import java.util.Objects;
  * Click listener shared by two call sites: id 0 is the UnderlinedItem row tap guard, any other id
  * forwards to BookAStayHotelFragment.
  */
-public final class UnderlinedItem$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class GuardedRowOrIncludeItemClickListener implements View.OnClickListener {
     // Selects which of the merged lambda bodies runs
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
+    public final int classId;
+    public final Object target;
+    public final Object argument;
 
     /**
      * The two objects must match the classId, since onClick casts them by id and a mismatch throws
      * ClassCastException.
      */
-    public UnderlinedItem$$ExternalSyntheticLambda0(Object first, Object second, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = first;
-        this.f$1 = second;
+    public GuardedRowOrIncludeItemClickListener(Object target, Object argument, int classId) {
+        this.classId = classId;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                UnderlinedItem item = (UnderlinedItem) this.f$0;
-                View.OnClickListener listener = (View.OnClickListener) this.f$1;
+                UnderlinedItem item = (UnderlinedItem) this.target;
+                View.OnClickListener listener = (View.OnClickListener) this.argument;
                 item.binding.topLayout.setEnabled(false);
                 listener.onClick(v);
-                // Lambda2 with id 0 re-enables topLayout after 1000 ms.
-                new Handler().postDelayed(new UnderlinedItem$$ExternalSyntheticLambda2(item, 0), 1000);
+                // EnableRowOrStartSpinningTask with id 0 re-enables topLayout after 1000 ms.
+                new Handler().postDelayed(new EnableRowOrStartSpinningTask(item, 0), 1000);
                 break;
             default:
-                BookAStayHotelFragment bookAStayHotelFragment = (BookAStayHotelFragment) this.f$0;
-                View view = (View) this.f$1;
+                BookAStayHotelFragment bookAStayHotelFragment = (BookAStayHotelFragment) this.target;
+                View view = (View) this.argument;
                 int i = BookAStayHotelFragment.$r8$clinit;
                 Objects.requireNonNull(bookAStayHotelFragment);
                 bookAStayHotelFragment.enableThis((IncludeItem) view);
