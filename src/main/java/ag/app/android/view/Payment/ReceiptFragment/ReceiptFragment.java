@@ -20,7 +20,7 @@ import ag.app.android.aeroguest.databinding.ReceiptFragmentBinding;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.ReceiptLayout;
-import ag.app.android.view.TermsOfService.InformationFragment$$ExternalSyntheticLambda0;
+import ag.app.android.view.TermsOfService.ReceiptContinueClickListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -153,7 +153,7 @@ public class ReceiptFragment
           logger = component.providesLoggerProvider.get();
           presenter.attachView(this);
           
-          binding.continueBtn.setOnClickListener(new InformationFragment$$ExternalSyntheticLambda0(this, 2));
+          binding.continueBtn.setOnClickListener(new ReceiptContinueClickListener(this, 2));
           if (getIsFromPayment().booleanValue()) {
             binding.continueBtn.setVisibility(0);
           }

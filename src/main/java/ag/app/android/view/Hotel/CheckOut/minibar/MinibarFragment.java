@@ -13,8 +13,8 @@ import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.MinibarLayoutBinding;
-import ag.app.android.view.Base.BaseActivity$$ExternalSyntheticLambda0;
-import ag.app.android.view.Base.BaseActivity$$ExternalSyntheticLambda1;
+import ag.app.android.view.Base.MinibarContinueClickListener;
+import ag.app.android.view.Base.MinibarAddItemClickListener;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Components.MinibarItem;
 import ag.app.android.view.Hotel.CheckOut.CheckOutView;
@@ -193,7 +193,7 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
       item.getStepper().setValue(0);
       item.setStepperLimits(0, Integer.MAX_VALUE);
       item.setAddItemText(Utils.getString(getContext(), R.string.poS_addtoCart));
-      item.getAddItem().setOnClickListener(new BaseActivity$$ExternalSyntheticLambda1(this, item, 1));
+      item.getAddItem().setOnClickListener(new MinibarAddItemClickListener(this, item, 1));
       binding.minibarContainer.addView(item);
 
       items.add(item);
@@ -209,7 +209,7 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
 
     // This label stays until the first stepper change calls calculateTotal.
     binding.button.setButtonText(Utils.getString(getContext(), R.string.poS_continueNoItems));
-    binding.button.setOnClickListener(new BaseActivity$$ExternalSyntheticLambda0(this, 2));
+    binding.button.setOnClickListener(new MinibarContinueClickListener(this, 2));
     new FacilityResponse();
     // The header request is sent only after the item list has arrived.
     presenter.poSApi.getFacilitiesForHotel(booking.getHotelId()).enqueue(new MiniBarPresenter$2(presenter));

@@ -10,7 +10,7 @@ import ag.app.android.aeroguest.databinding.NoCardsPlaceholderLayoutBinding;
 import ag.app.android.view.Components.AgTextButton;
 import ag.app.android.view.Profile.CreditCard.CardActivityView;
 import ag.app.android.view.Profile.CreditCard.EditCard.EditCardFragment;
-import ag.app.android.view.UserManagement.LogIn.LoginActivity$$ExternalSyntheticLambda1;
+import ag.app.android.view.UserManagement.LogIn.AddCardRowClickListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -120,7 +120,7 @@ public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if (getItemViewType(position) == VIEW_TYPE_PLACEHOLDER)
 		{
 			PlaceholderViewHolder holder = (PlaceholderViewHolder) viewHolder;
-			holder.addCard.setOnClickListener(new LoginActivity$$ExternalSyntheticLambda1(this, 3));
+			holder.addCard.setOnClickListener(new AddCardRowClickListener(this, 3));
 		}
 		else
 		{

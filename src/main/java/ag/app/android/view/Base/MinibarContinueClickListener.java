@@ -17,18 +17,18 @@ import java.util.List;
  * flow moves on, otherwise the items are charged to the booking and the flow moves on once the
  * charge is through.
  */
-public final class BaseActivity$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final BaseFragment f$0;
-    public final int f$1;
+public final class MinibarContinueClickListener implements View.OnClickListener {
+    public final BaseFragment fragment;
+    public final int classId;
 
-    public BaseActivity$$ExternalSyntheticLambda0(BaseFragment fragment, int classId) {
-        this.f$0 = fragment;
-        this.f$1 = classId;
+    public MinibarContinueClickListener(BaseFragment fragment, int classId) {
+        this.fragment = fragment;
+        this.classId = classId;
     }
 
     @Override
     public final void onClick(View view) {
-        MinibarFragment fragment = (MinibarFragment) this.f$0;
+        MinibarFragment fragment = (MinibarFragment) this.fragment;
         if (fragment.itemsToBeBought.isEmpty()) {
             fragment.continueFlow();
             return;

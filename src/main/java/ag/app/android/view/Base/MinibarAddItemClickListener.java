@@ -10,21 +10,21 @@ import android.view.View;
  * Click listener of a minibar item's add button (caller's id 1): the item's stepper shows with one
  * unit taken, and every later change recounts the total.
  */
-public final class BaseActivity$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final BaseFragment f$0;
-    public final MinibarItem f$1;
-    public final int f$2;
+public final class MinibarAddItemClickListener implements View.OnClickListener {
+    public final BaseFragment fragment;
+    public final MinibarItem item;
+    public final int classId;
 
-    public BaseActivity$$ExternalSyntheticLambda1(BaseFragment fragment, MinibarItem item, int classId) {
-        this.f$0 = fragment;
-        this.f$1 = item;
-        this.f$2 = classId;
+    public MinibarAddItemClickListener(BaseFragment fragment, MinibarItem item, int classId) {
+        this.fragment = fragment;
+        this.item = item;
+        this.classId = classId;
     }
 
     @Override
     public final void onClick(View view) {
-        MinibarFragment fragment = (MinibarFragment) this.f$0;
-        MinibarItem item = this.f$1;
+        MinibarFragment fragment = (MinibarFragment) this.fragment;
+        MinibarItem item = this.item;
         item.getStepper().setListener(new MinibarFragment$$ExternalSyntheticLambda0(fragment, item));
         item.isStepperVisible(true);
         item.getStepper().setValue(1);

@@ -8,11 +8,11 @@ import android.view.View;
  * Click handler shared by several screens. classId 2: target is a ReceiptFragment; its continue
  * button hands back to the host's booking list.
  */
-public final class InformationFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class ReceiptContinueClickListener implements View.OnClickListener {
     public final Object target;
     public final int classId;
 
-    public InformationFragment$$ExternalSyntheticLambda0(Object target, int classId) {
+    public ReceiptContinueClickListener(Object target, int classId) {
         this.target = target;
         this.classId = classId;
     }

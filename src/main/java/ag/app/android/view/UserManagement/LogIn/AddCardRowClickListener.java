@@ -9,11 +9,11 @@ import android.view.View;
  * Click handler shared by several screens. classId 3: target is the card list's CardAdapter; its
  * "add a card" row opens the add-card form of the list.
  */
-public final class LoginActivity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class AddCardRowClickListener implements View.OnClickListener {
     public final Object target;
     public final int classId;
 
-    public LoginActivity$$ExternalSyntheticLambda1(Object target, int classId) {
+    public AddCardRowClickListener(Object target, int classId) {
         this.target = target;
         this.classId = classId;
     }
