@@ -28,7 +28,7 @@ public final class UnlockNotification {
             String NOTIFICATION_CHANNEL_ID = "unlock";
             String channelName = "Running foreground scan service";
             NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, 2);
-            NotificationManager manager = (NotificationManager)context.getSystemService(NotificationManager.class);
+            NotificationManager manager = context.getSystemService(NotificationManager.class);
             Objects.requireNonNull(manager);
             manager.createNotificationChannel(chan);
         }

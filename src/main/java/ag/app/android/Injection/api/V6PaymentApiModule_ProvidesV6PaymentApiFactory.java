@@ -26,7 +26,7 @@ public final class V6PaymentApiModule_ProvidesV6PaymentApiFactory implements Pro
    @Override
    public final Object get() {
       BaseApiModule baseApiModule = this.module;
-      V6PaymentApi v6PaymentApi = (V6PaymentApi)AppEventsManager$start$1$$ExternalSyntheticLambda0.m(this.builderProvider.get(), baseApiModule.baseUrl, V6PaymentApi.class);
+      V6PaymentApi v6PaymentApi = AppEventsManager$start$1$$ExternalSyntheticLambda0.m(this.builderProvider.get(), baseApiModule.baseUrl, V6PaymentApi.class);
       // A null result fails here with NullPointerException, so injection sites never receive a
       // null V6PaymentApi.
       return Objects.requireNonNull(v6PaymentApi, "Cannot return null from a non-@Nullable @Provides method");

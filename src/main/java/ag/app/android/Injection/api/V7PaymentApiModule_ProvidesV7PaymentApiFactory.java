@@ -27,7 +27,7 @@ public final class V7PaymentApiModule_ProvidesV7PaymentApiFactory implements Pro
    public final Object get() {
       BaseApiModule baseApiModule = this.module;
       // The builder provider is asked again on every get call.
-      V7PaymentApi v7PaymentApi = (V7PaymentApi)AppEventsManager$start$1$$ExternalSyntheticLambda0.m(this.builderProvider.get(), baseApiModule.baseUrl, V7PaymentApi.class);
+      V7PaymentApi v7PaymentApi = AppEventsManager$start$1$$ExternalSyntheticLambda0.m(this.builderProvider.get(), baseApiModule.baseUrl, V7PaymentApi.class);
       return Objects.requireNonNull(v7PaymentApi, "Cannot return null from a non-@Nullable @Provides method");
    }
 }

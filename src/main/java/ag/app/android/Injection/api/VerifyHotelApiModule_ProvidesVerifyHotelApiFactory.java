@@ -26,7 +26,7 @@ public final class VerifyHotelApiModule_ProvidesVerifyHotelApiFactory implements
    @Override
    public final Object get() {
       BaseApiModule baseApiModule = this.module;
-      VerifyHotelApi verifyHotelApi = (VerifyHotelApi)AppEventsManager$start$1$$ExternalSyntheticLambda0.m(this.builderProvider.get(), baseApiModule.baseUrl, VerifyHotelApi.class);
+      VerifyHotelApi verifyHotelApi = AppEventsManager$start$1$$ExternalSyntheticLambda0.m(this.builderProvider.get(), baseApiModule.baseUrl, VerifyHotelApi.class);
       // Null is rejected with NullPointerException, so injected VerifyHotelApi values are never
       // null.
       return Objects.requireNonNull(verifyHotelApi, "Cannot return null from a non-@Nullable @Provides method");

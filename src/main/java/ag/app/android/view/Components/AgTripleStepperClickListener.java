@@ -40,8 +40,8 @@ public final class AgTripleStepperClickListener implements View.OnClickListener 
                     if (stepper.value1 < stepper.maxValue - stepper.getValue2() - stepper.getValue3()) {
                         stepper.setAllPlusHighlights(true);
                     }
-                    ((AgTripleStepper.MinusButtonListener) stepper.mMinusButtonListener).onMinusButtonClicked(1);
-                    ((AgTripleStepper.AmountListener) stepper.mAmountListener).onAmountChanged();
+                    stepper.mMinusButtonListener.onMinusButtonClicked(1);
+                    stepper.mAmountListener.onAmountChanged();
                 }
                 return;
             }

@@ -125,7 +125,7 @@ public class ProfileInformationForm extends LinearLayout {
             item.setSelected(item.isChecked());
             if (item.isChecked() && form.hotelColor != null) {
                 try {
-                    ((View) item.getChildAt(0)).getBackground().mutate().setTint(Color.parseColor(form.hotelColor));
+                    item.getChildAt(0).getBackground().mutate().setTint(Color.parseColor(form.hotelColor));
                 } catch (IllegalArgumentException ignored) {
                 }
             }

@@ -126,7 +126,7 @@ public class CountryCodeFragment extends BaseSheetFragment implements CountryCod
 
         // Dependencies are taken straight from the application component, overwriting the injected
         // fields. This needs the application's component to be this implementation type.
-        DaggerIApplicationsComponent.IApplicationsComponentImpl applicationComponent = (DaggerIApplicationsComponent.IApplicationsComponentImpl) ((AeroGuestApplication) getActivity().getApplication()).component;
+        DaggerIApplicationsComponent.IApplicationsComponentImpl applicationComponent = ((AeroGuestApplication) getActivity().getApplication()).component;
         preferences = applicationComponent.preferences();
         fontProvider = applicationComponent.fontProvider.get();
         Context context = applicationComponent.providesContextProvider.get();

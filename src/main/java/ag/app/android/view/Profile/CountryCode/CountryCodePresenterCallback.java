@@ -31,7 +31,7 @@ final class CountryCodePresenterCallback extends ApiCallback {
         countryCodePresenter.logger.logE(e.getMessage());
         // On failure, an attached view is given an empty default code.
         if (countryCodePresenter.isViewAttached()) {
-            ((CountryCodeView) countryCodePresenter.getView()).setDefaultCountryCode("");
+            countryCodePresenter.getView().setDefaultCountryCode("");
         }
     }
 
@@ -45,7 +45,7 @@ final class CountryCodePresenterCallback extends ApiCallback {
             // later.
             countryCodePresenter.phoneNumberController.updateCountryCodesPreferences(countryCodes);
             if (countryCodePresenter.isViewAttached()) {
-                ((CountryCodeView) countryCodePresenter.getView()).setupCountryCodePrefix(countryCodes);
+                countryCodePresenter.getView().setupCountryCodePrefix(countryCodes);
             }
         }
     }

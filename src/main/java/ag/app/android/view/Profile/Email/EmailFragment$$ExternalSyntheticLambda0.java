@@ -8,7 +8,6 @@ import ag.app.android.Model.User.User;
 import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.Utils;
-import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.SortFilterSheetFragment;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.GuestKeyPresenter;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.GuestKeyUnlockCallback;
@@ -73,7 +72,7 @@ public final class EmailFragment$$ExternalSyntheticLambda0 implements View.OnCli
             }
         } else {
             RoomKeyBottomSheetFragment roomKeyBottomSheetFragment = (RoomKeyBottomSheetFragment) this.fragment;
-            ((AgButton) roomKeyBottomSheetFragment.keyLayoutBinding.activateKeyButton).setEnabled(false);
+            roomKeyBottomSheetFragment.keyLayoutBinding.activateKeyButton.setEnabled(false);
             RoomKeyPresenter roomKeyPresenter = roomKeyBottomSheetFragment.presenter;
             GuestKeyPresenter guestKeyPresenter = roomKeyPresenter.guestKeyPresenter;
             ReservationModel booking = roomKeyPresenter.booking;

@@ -92,11 +92,11 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
             // Without a ContextKey no section is added and the container stays empty.
             int ordinal = UpdateUserPresenter.ContextKeys.valueOf(contextKey).ordinal();
             if (ordinal == 0) {
-                ((YourDetailsView) presenter.getView()).showPersonalInformationFragment();
+                presenter.getView().showPersonalInformationFragment();
             } else if (ordinal == 1) {
-                ((YourDetailsView) presenter.getView()).showContactFragment();
+                presenter.getView().showContactFragment();
             } else if (ordinal == 2) {
-                ((YourDetailsView) presenter.getView()).showAddressFragment();
+                presenter.getView().showAddressFragment();
             }
         }
         // The contact details' "change password" opens this screen on the change-password process.

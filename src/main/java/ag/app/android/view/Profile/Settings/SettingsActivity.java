@@ -12,7 +12,6 @@ import ag.app.android.view.Profile.SocialMedia.SocialMediaLinkingFragment;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -68,9 +67,9 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The binding must exist before setContentView and before the nav bar lookup that uses it.
         binding = MaskKeyframeAnimation.inflate(getLayoutInflater());
-        setContentView((ConstraintLayout) binding.maskAnimations);
+        setContentView(binding.maskAnimations);
         ((AeroGuestApplication)getApplication()).component.inject(this);
-        ((NavBar) binding.masks).setLeftActionIcon(NavBar.Icons.backArrow, v -> finish());
+        binding.masks.setLeftActionIcon(NavBar.Icons.backArrow, v -> finish());
 
         // The intent extra must hold the exact name of a SettingContexts constant. An unrecognised
         // name makes valueOf throw IllegalArgumentException, which is logged, and no fragment is

@@ -16,7 +16,6 @@ import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFr
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -44,12 +43,12 @@ public class SupportActivity extends BaseActivity implements SupportRequestView
 	{
 		super.onCreate(savedInstanceState);
 		binding = MaskKeyframeAnimation.inflate(getLayoutInflater());
-		setContentView((ConstraintLayout) binding.maskAnimations);
+		setContentView(binding.maskAnimations);
 		((AeroGuestApplication) getApplication())
 				.component.inject(this);
 
-		((NavBar) binding.masks).setLeftActionIcon(NavBar.Icons.close, v -> onBackPressed());
-		((NavBar) binding.masks).binding.supportAction.setVisibility(View.GONE);
+		binding.masks.setLeftActionIcon(NavBar.Icons.close, v -> onBackPressed());
+		binding.masks.binding.supportAction.setVisibility(View.GONE);
 
 		// Injection above must run first, otherwise presenter is still null here.
 		presenter.attachView(this);
@@ -146,7 +145,7 @@ public class SupportActivity extends BaseActivity implements SupportRequestView
 		// losing it if the activity is recreated.
 		trans.commitAllowingStateLoss();
 
-		((NavBar) binding.masks).showRightActionIcon();
+		binding.masks.showRightActionIcon();
 	}
 
 	@Override

@@ -151,7 +151,7 @@ public class SupportTicketListFragment extends BaseFragment implements SupportTi
         if (!Utils.isCollectionEmpty(tickets)) {
             if (Objects.nonNull(getActivity())) {
                 if (getActivity() instanceof SupportActivity) {
-                    ((NavBar) ((SupportActivity) getActivity()).binding.masks)
+                    ((SupportActivity) getActivity()).binding.masks
                             .setSoloText(Utils.getString(getContext(), R.string.aeroguest_support_title));
                 }
             }
@@ -169,7 +169,7 @@ public class SupportTicketListFragment extends BaseFragment implements SupportTi
         } else {
             if (Objects.nonNull(getActivity())) {
                 if (getActivity() instanceof SupportActivity) {
-                    NavBar navBar = (NavBar) ((SupportActivity) getActivity()).binding.masks;
+                    NavBar navBar = ((SupportActivity) getActivity()).binding.masks;
                     navBar.binding.soloText.setVisibility(View.GONE);
                     navBar.showTitle();
                     navBar.showBody();

@@ -88,7 +88,7 @@ public class ChooseCurrencySheetFragment extends BaseSheetFragment implements Ch
             // Skipping collapse and peeking at the full screen height make the sheet open at full
             // height. Dragging it down goes straight to hidden.
             BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
-            BottomSheetBehavior.from(bottomSheet).setPeekHeight((int) (displayMetrics.heightPixels));
+            BottomSheetBehavior.from(bottomSheet).setPeekHeight(displayMetrics.heightPixels);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
