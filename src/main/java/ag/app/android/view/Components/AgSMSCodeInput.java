@@ -95,12 +95,12 @@ public class AgSMSCodeInput extends LinearLayout implements ConfirmationEditText
      * Only the edit field changes; this layout's own enabled state is left as is.
      */
     @Override
-    public void setEnabled(boolean z) {
-        ((ConfirmationEditText) binding.number).setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        ((ConfirmationEditText) binding.number).setEnabled(enabled);
     }
 
-    public void setSelection(int i) {
-        ((ConfirmationEditText) binding.number).setSelection(i);
+    public void setSelection(int index) {
+        ((ConfirmationEditText) binding.number).setSelection(index);
     }
 
     public void setText(CharSequence charSequence) {

@@ -95,12 +95,12 @@ public class AgSingleSliderItem extends LinearLayout {
 
         binding.singleSlider.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public final void onRangeChanged(float f, float f2) {
+            public final void onRangeChanged(float leftValue, float rightValue) {
                 // The value is rounded to a whole number before display, e.g. 742.6 shows as
                 // "743".
                 binding.redeemText.setText(Utils.getString(getContext(),
                         R.string.bookAStay_redeemPoints,
-                        String.format("%.0f", f)));
+                        String.format("%.0f", leftValue)));
             }
 
             @Override

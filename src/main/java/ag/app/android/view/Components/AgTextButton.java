@@ -106,14 +106,14 @@ public class AgTextButton extends ConstraintLayout {
         binding.agTextButtonLoader.cancelAnimation();
     }
 
-    private void setFontTypeRegular(boolean z) {
-        fontProvider.setFont(binding.agTextButtonText, z ? "Poppins-Regular" : "Poppins-Bold");
+    private void setFontTypeRegular(boolean regular) {
+        fontProvider.setFont(binding.agTextButtonText, regular ? "Poppins-Regular" : "Poppins-Bold");
     }
 
-    public void setLoaderTint(int i) {
+    public void setLoaderTint(int color) {
         // The "**" key path matches every layer, so the whole animation takes the one colour.
         binding.agTextButtonLoader.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER,
-                new LottieValueCallback<>(new SimpleColorFilter(i)));
+                new LottieValueCallback<>(new SimpleColorFilter(color)));
     }
 
     public final void showLoading() {

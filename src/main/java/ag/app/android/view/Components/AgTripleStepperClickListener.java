@@ -65,8 +65,8 @@ public final class AgTripleStepperClickListener implements View.OnClickListener 
         }
     }
 
-    public AgTripleStepperClickListener(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public AgTripleStepperClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 }

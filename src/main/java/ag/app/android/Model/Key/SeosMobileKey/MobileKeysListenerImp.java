@@ -16,7 +16,7 @@ public class MobileKeysListenerImp implements MobileKeysListener {
      * Key change notifications are ignored and the int argument is unused.
      */
     @Override
-    public void onMobileKeysChanged(int i) {
+    public void onMobileKeysChanged(int reason) {
 
     }
 }

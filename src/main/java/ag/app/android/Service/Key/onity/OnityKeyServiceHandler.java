@@ -15,8 +15,8 @@ import com.brivono.fs.trframework.TRFramework;
 public final class OnityKeyServiceHandler implements OnityUtils.ErrorDelegate, SuccessContinuation {
     public final Object captured;
 
-    public OnityKeyServiceHandler(Object obj) {
-        this.captured = obj;
+    public OnityKeyServiceHandler(Object captured) {
+        this.captured = captured;
     }
 
     @Override
@@ -31,15 +31,15 @@ public final class OnityKeyServiceHandler implements OnityUtils.ErrorDelegate, S
         // Valid only when built with an OnityKeyService. A handler built for then() throws
         // ClassCastException here.
         OnityKeyService onityKeyService = (OnityKeyService) this.captured;
-        String str = "OnityKeyService";
-        Log.d(str, "Onity auth started");
-        onityKeyService.logger.logI(String.format("%s: %s", str, "Onity auth started"));
+        String tag = "OnityKeyService";
+        Log.d(tag, "Onity auth started");
+        onityKeyService.logger.logI(String.format("%s: %s", tag, "Onity auth started"));
         // A null error, or a null framework error, counts as a successful auth.
         if (tRError == null || tRError.frameworkError == null) {
-            Log.d(str, "startAuth: successful auth");
-            onityKeyService.logger.logI(String.format("%s: %s", str, "startAuth: successful auth"));
+            Log.d(tag, "startAuth: successful auth");
+            onityKeyService.logger.logI(String.format("%s: %s", tag, "startAuth: successful auth"));
         } else {
-            Log.d(str, "startAuth: failed auth");
+            Log.d(tag, "startAuth: failed auth");
             // Only this error name triggers removeAuthorizations. Other failures go only to Log.d,
             // not to the logger.
             if (tRError.frameworkError.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
