@@ -140,9 +140,9 @@ public final class PhoneNumberController {
                                         String e164 = response.getE164Number();
                                         if (!TextUtils.isBlank(e164) && !isRunning) {
                                             isRunning = true;
-                                            // The guard stays set until PhoneNumberController$3
+                                            // The guard stays set until PhoneNumberCheckCallback
                                             // clears it in one of its callbacks.
-                                            v2UserApi.checkPhoneNumber(e164).enqueue(new PhoneNumberController$3(PhoneNumberController.this, e164));
+                                            v2UserApi.checkPhoneNumber(e164).enqueue(new PhoneNumberCheckCallback(PhoneNumberController.this, e164));
                                         }
                                     }
                                 }

@@ -1,7 +1,7 @@
 package ag.app.android.Utils;
 
 import ag.app.android.view.Profile.ProfilePresenter;
-import ag.app.android.view.Profile.ProfilePresenter$2;
+import ag.app.android.view.Profile.UploadPictureCallback;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -46,7 +46,7 @@ public final class HideKeyboardOrUploadPictureTask implements Runnable {
                     e.printStackTrace();
                 }
                 // The same base64 string used for the preview is sent to the server.
-                profilePresenter.v2UserApi.uploadProfilePicture(profilePresenter.user.getUserId(), imageFileToBase64).enqueue(new ProfilePresenter$2(profilePresenter));
+                profilePresenter.v2UserApi.uploadProfilePicture(profilePresenter.user.getUserId(), imageFileToBase64).enqueue(new UploadPictureCallback(profilePresenter));
                 return;
         }
     }

@@ -16,8 +16,8 @@ import java.io.File;
 import javax.inject.Inject;
 
 /**
- * Presenter of the profile tab: refreshes the stored user from the server (ProfilePresenter$1) and
- * uploads a new profile picture (HideKeyboardOrUploadPictureTask, then ProfilePresenter$2).
+ * Presenter of the profile tab: refreshes the stored user from the server (FetchUserCallback) and
+ * uploads a new profile picture (HideKeyboardOrUploadPictureTask, then UploadPictureCallback).
  */
 public final class ProfilePresenter extends BasePresenter<ProfileView> {
     @Inject public Context context;
@@ -40,7 +40,7 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
             return;
         if (isViewAttached())
             getView().initView(user);
-        v2UserApi.getUserById(user.getUserId()).enqueue(new ProfilePresenter$1(this));
+        v2UserApi.getUserById(user.getUserId()).enqueue(new FetchUserCallback(this));
     }
 
     /**

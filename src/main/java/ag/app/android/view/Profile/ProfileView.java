@@ -7,7 +7,7 @@ import ag.app.android.view.GenericInterfaces.Error;
 import android.graphics.Bitmap;
 
 /**
- * View of the profile tab: ProfilePresenter$1 shows a fetched user, the picture upload shows the
+ * View of the profile tab: FetchUserCallback shows a fetched user, the picture upload shows the
  * chosen image and its errors.
  */
 public interface ProfileView extends View, Error {

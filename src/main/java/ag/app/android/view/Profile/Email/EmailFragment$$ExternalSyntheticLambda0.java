@@ -15,7 +15,7 @@ import ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyBottomSheetFragment;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyPresenter;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter;
-import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter$7;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.SignUpNumberValidationCallback;
 
 import android.view.View;
 
@@ -50,8 +50,8 @@ public final class EmailFragment$$ExternalSyntheticLambda0 implements View.OnCli
                 builder.skipText = Utils.getString(emailFragment.getContext(), R.string.common_cancel);
                 builder.confirmationText = Utils.getString(emailFragment.getContext(), R.string.profile_deleteEmail);
                 builder.showSkipTextButton = true;
-                // Deletion starts only after the user confirms, in EmailFragment$1.
-                builder.confirmationDialogListener = new EmailFragment$1(emailFragment);
+                // Deletion starts only after the user confirms, in DeleteEmailConfirmationListener.
+                builder.confirmationDialogListener = new DeleteEmailConfirmationListener(emailFragment);
                 builder.show();
             }
         } else if (i == 1) {
@@ -68,7 +68,7 @@ public final class EmailFragment$$ExternalSyntheticLambda0 implements View.OnCli
             // Blank phone numbers are not sent for validation.
             if (!TextUtils.isBlank(phoneNumber)) {
                 finishAccountPresenter.securityApi.isValidPhoneNumber(phoneNumber)
-                        .enqueue(new FinishAccountPresenter$7(finishAccountPresenter));
+                        .enqueue(new SignUpNumberValidationCallback(finishAccountPresenter));
             }
         } else {
             RoomKeyBottomSheetFragment roomKeyBottomSheetFragment = (RoomKeyBottomSheetFragment) this.fragment;

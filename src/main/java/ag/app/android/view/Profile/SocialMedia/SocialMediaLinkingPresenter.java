@@ -48,7 +48,7 @@ public final class SocialMediaLinkingPresenter extends BasePresenter<SocialMedia
         // The email check below runs as soon as the update is queued, without waiting for its
         // result, so both requests can be in flight at once.
         presenter.v2UserApi.updateUser(updateUserRequest)
-                .enqueue(new SocialMediaLinkingPresenter$3(presenter, currentUser, firstName, lastName, email, type));
+                .enqueue(new UpdateUserInfoCallback(presenter, currentUser, firstName, lastName, email, type));
         if (!TextUtils.isBlank(email)) {
             User user = presenter.preferences.getCurrentUser();
             boolean alreadyAdded = false;
@@ -64,7 +64,7 @@ public final class SocialMediaLinkingPresenter extends BasePresenter<SocialMedia
             }
             if (!alreadyAdded) {
                 presenter.v2UserApi.addEmail(new AddEmailRequest(email, user.getUserId()))
-                        .enqueue(new SocialMediaLinkingPresenter$4());
+                        .enqueue(new AddLinkedEmailCallback());
             }
         }
     }
@@ -80,7 +80,7 @@ public final class SocialMediaLinkingPresenter extends BasePresenter<SocialMedia
     public final void linkFacebookDone(String facebookId, String picture) {
         User user = preferences.getCurrentUser();
         v2UserApi.linkAccountWithFacebook(new LinkAccountRequest(user.getUserId(), facebookId, null))
-                .enqueue(new SocialMediaLinkingPresenter$1(this, user.getFirstName(), user.getLastName(), user.getCurrentEmail()));
+                .enqueue(new FacebookLinkCallback(this, user.getFirstName(), user.getLastName(), user.getCurrentEmail()));
     }
 
     /**
@@ -89,7 +89,7 @@ public final class SocialMediaLinkingPresenter extends BasePresenter<SocialMedia
     public final void linkLinkedInDone(LinkedInProfile profile) {
         User user = preferences.getCurrentUser();
         v2UserApi.linkAccountWithLinkedIn(new LinkAccountRequest(user.getUserId(), null, profile.getId()))
-                .enqueue(new SocialMediaLinkingPresenter$2(this, profile));
+                .enqueue(new LinkedInLinkCallback(this, profile));
     }
 
 }

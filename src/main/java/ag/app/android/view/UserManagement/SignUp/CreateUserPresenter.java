@@ -22,7 +22,7 @@ import ag.app.android.Utils.TextUtils;
 import ag.app.android.mvp.BasePresenter;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter;
-import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter$7;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.SignUpNumberValidationCallback;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -95,7 +95,7 @@ public final class CreateUserPresenter extends BasePresenter<CreateUserView> {
             getView().showError(error);
         } else if (getView() instanceof FinishAccountFragment) {
             FinishAccountPresenter owner = ((FinishAccountFragment) getView()).presenter;
-            owner.securityApi.isValidPhoneNumber(phoneNumber).enqueue(new FinishAccountPresenter$7(owner));
+            owner.securityApi.isValidPhoneNumber(phoneNumber).enqueue(new SignUpNumberValidationCallback(owner));
         }
     }
 

@@ -275,10 +275,10 @@ public class ContactInformationFragment extends BaseFragment implements ContactI
                     // failure.
                     binding.deleteAccountButton.showLoading();
                     ContactInformationPresenter contactPresenter = presenter;
-                    contactPresenter.logger.withMetricI(new ContactInformationPresenter$1(contactPresenter));
+                    contactPresenter.logger.withMetricI(new ConfirmDeleteAccountMetric(contactPresenter));
                     contactPresenter.userApi.deleteProfileById(contactPresenter.preferences.getCurrentUser().getUserId())
-                            .enqueue(new ContactInformationPresenter$2(contactPresenter));
-                    contactPresenter.logger.withMetricI(new ContactInformationPresenter$3(contactPresenter));
+                            .enqueue(new DeleteAccountCallback(contactPresenter));
+                    contactPresenter.logger.withMetricI(new TapDeleteAccountMetric(contactPresenter));
                 }
             });
 

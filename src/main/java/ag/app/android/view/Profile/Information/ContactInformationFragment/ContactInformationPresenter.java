@@ -10,7 +10,7 @@ import android.content.Context;
 import javax.inject.Inject;
 
 /**
- * Presenter for the contact information screen. ContactInformationPresenter$2 reads its injected
+ * Presenter for the contact information screen. DeleteAccountCallback reads its injected
  * fields directly.
  */
 public final class ContactInformationPresenter extends BasePresenter<ContactInformationView> {

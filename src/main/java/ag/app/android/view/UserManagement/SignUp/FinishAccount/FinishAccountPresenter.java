@@ -116,7 +116,7 @@ public final class FinishAccountPresenter extends BasePresenter<FinishAccountVie
     }
 
     /**
-     * Starts the chain from a validated number (see FinishAccountPresenter$7).
+     * Starts the chain from a validated number (see SignUpNumberValidationCallback).
      */
     ApiCallback phoneNumberValidationCallback() {
         return new PhoneNumberValidationCallback(this);

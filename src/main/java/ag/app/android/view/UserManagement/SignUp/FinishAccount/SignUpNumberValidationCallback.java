@@ -9,11 +9,11 @@ import ag.app.android.Model.User.PhoneNumberValidation;
  * The answer of the sign-up number's validation: it starts the presenter's sign-up chain (number
  * check, user creation, sign-in, confirmation code).
  */
-public final class FinishAccountPresenter$7 extends ApiCallback<PhoneNumberValidation> {
+public final class SignUpNumberValidationCallback extends ApiCallback<PhoneNumberValidation> {
 
     private final ApiCallback chain;
 
-    public FinishAccountPresenter$7(FinishAccountPresenter presenter) {
+    public SignUpNumberValidationCallback(FinishAccountPresenter presenter) {
         this.chain = presenter.phoneNumberValidationCallback();
     }
 

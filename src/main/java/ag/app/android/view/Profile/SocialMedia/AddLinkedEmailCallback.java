@@ -11,7 +11,7 @@ import android.util.Log;
  * Callback for adding the linked account's email. It runs alongside the user update, so it only
  * logs; the next profile refresh brings the new address.
  */
-public final class SocialMediaLinkingPresenter$4 extends ApiCallback<Email> {
+public final class AddLinkedEmailCallback extends ApiCallback<Email> {
 
     @Override
     public void onSuccess(Email email) {

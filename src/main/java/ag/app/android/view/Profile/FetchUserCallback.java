@@ -11,10 +11,10 @@ import android.util.Log;
  * Handles the user fetch for ProfilePresenter. The fetched user is stored on the presenter and in
  * preferences before the view is refreshed.
  */
-public final class ProfilePresenter$1 extends ApiCallback<User> {
+public final class FetchUserCallback extends ApiCallback<User> {
     public final ProfilePresenter profilePresenter;
 
-    public ProfilePresenter$1(ProfilePresenter profilePresenter) {
+    public FetchUserCallback(ProfilePresenter profilePresenter) {
         this.profilePresenter = profilePresenter;
     }
 

@@ -5,10 +5,10 @@ import ag.app.android.Control.Dialog.ConfirmationDialog;
 /**
  * Handles the delete confirmation dialog; skipping does nothing.
  */
-public final class EmailFragment$1 implements ConfirmationDialog.IConfirmationDialogListener {
+public final class DeleteEmailConfirmationListener implements ConfirmationDialog.IConfirmationDialogListener {
     public final EmailFragment fragment;
 
-    public EmailFragment$1(EmailFragment fragment) {
+    public DeleteEmailConfirmationListener(EmailFragment fragment) {
         this.fragment = fragment;
     }
 

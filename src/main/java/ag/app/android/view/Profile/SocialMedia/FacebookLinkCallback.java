@@ -8,7 +8,7 @@ import ag.app.android.Model.Response.ServerErrorResponse;
  * Facebook linking callback. On success the captured names and email go to updateUserInfo with
  * type "Facebook".
  */
-public final class SocialMediaLinkingPresenter$1 extends ApiCallback {
+public final class FacebookLinkCallback extends ApiCallback {
 
     public final SocialMediaLinkingPresenter presenter;
 
@@ -17,7 +17,7 @@ public final class SocialMediaLinkingPresenter$1 extends ApiCallback {
     public final String email;
 
 
-    public SocialMediaLinkingPresenter$1(SocialMediaLinkingPresenter presenter, String firstName, String lastName, String email) {
+    public FacebookLinkCallback(SocialMediaLinkingPresenter presenter, String firstName, String lastName, String email) {
         super();
         this.presenter = presenter;
         this.firstName = firstName;

@@ -11,7 +11,7 @@ import ag.app.android.Utils.Utils;
  * Callback for the user update. user is the stored user captured before the request and may be
  * null.
  */
-public final class SocialMediaLinkingPresenter$3 extends ApiCallback {
+public final class UpdateUserInfoCallback extends ApiCallback {
 
     public final SocialMediaLinkingPresenter presenter;
 
@@ -22,7 +22,7 @@ public final class SocialMediaLinkingPresenter$3 extends ApiCallback {
     public final String type;
 
 
-    public SocialMediaLinkingPresenter$3(SocialMediaLinkingPresenter presenter, User user, String firstName, String lastName, String email, String type) {
+    public UpdateUserInfoCallback(SocialMediaLinkingPresenter presenter, User user, String firstName, String lastName, String email, String type) {
         super();
         this.presenter = presenter;
         this.user = user;

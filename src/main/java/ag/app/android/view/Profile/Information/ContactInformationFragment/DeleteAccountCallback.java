@@ -12,12 +12,12 @@ import ag.app.android.Utils.Utils;
  * Every callback returns early when no view is attached, so a late response never touches the view
  * or the stored session.
  */
-public final class ContactInformationPresenter$2 extends ApiCallback {
+public final class DeleteAccountCallback extends ApiCallback {
 
     public final ContactInformationPresenter presenter;
 
 
-    public ContactInformationPresenter$2(ContactInformationPresenter presenter) {
+    public DeleteAccountCallback(ContactInformationPresenter presenter) {
         super();
         this.presenter = presenter;
     }

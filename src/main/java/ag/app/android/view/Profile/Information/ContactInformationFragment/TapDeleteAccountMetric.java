@@ -5,12 +5,12 @@ import java.util.HashMap;
 /**
  * Map with one entry, "DidTapDeleteAccount" mapped to 1.
  */
-class ContactInformationPresenter$3 extends HashMap<String, Integer> {
+class TapDeleteAccountMetric extends HashMap<String, Integer> {
 
     public final ContactInformationPresenter presenter;
 
 
-    public ContactInformationPresenter$3(ContactInformationPresenter presenter) {
+    public TapDeleteAccountMetric(ContactInformationPresenter presenter) {
         super();
         this.presenter = presenter;
         put("DidTapDeleteAccount", 1);

@@ -9,14 +9,14 @@ import ag.app.android.Model.User.LinkedIn.LinkedInProfile;
  * LinkedIn linking callback. The profile is read only on success, when its names and email go to
  * updateUserInfo with type "LinkedIn".
  */
-public final class SocialMediaLinkingPresenter$2 extends ApiCallback {
+public final class LinkedInLinkCallback extends ApiCallback {
 
     public final SocialMediaLinkingPresenter presenter;
 
     public final LinkedInProfile profile;
 
 
-    public SocialMediaLinkingPresenter$2(SocialMediaLinkingPresenter presenter, LinkedInProfile profile) {
+    public LinkedInLinkCallback(SocialMediaLinkingPresenter presenter, LinkedInProfile profile) {
         super();
         this.presenter = presenter;
         this.profile = profile;

@@ -5,12 +5,12 @@ import java.util.HashMap;
 /**
  * Map with one entry, "DidConfirmDeleteAccount" mapped to 1.
  */
-class ContactInformationPresenter$1 extends HashMap<String, Integer> {
+class ConfirmDeleteAccountMetric extends HashMap<String, Integer> {
 
     public final ContactInformationPresenter presenter;
 
 
-    public ContactInformationPresenter$1(ContactInformationPresenter presenter) {
+    public ConfirmDeleteAccountMetric(ContactInformationPresenter presenter) {
         super();
         this.presenter = presenter;
         put("DidConfirmDeleteAccount", 1);

@@ -10,13 +10,13 @@ import ag.app.android.view.Components.PhoneNumberField;
  * Handles the availability check started after a successful validation. Every outcome clears
  * outer.isRunning, releasing the guard that was taken before the request.
  */
-public final class PhoneNumberController$3 extends ApiCallback {
+public final class PhoneNumberCheckCallback extends ApiCallback {
 
     public final String phoneNumber;
 
     public final PhoneNumberController outer;
 
-    public PhoneNumberController$3(PhoneNumberController controller, String phoneNumber) {
+    public PhoneNumberCheckCallback(PhoneNumberController controller, String phoneNumber) {
         super();
         outer = controller;
         this.phoneNumber = phoneNumber;

@@ -12,10 +12,10 @@ import android.util.Log;
 /**
  * Handles the profile picture upload for ProfilePresenter.
  */
-public final class ProfilePresenter$2 extends ApiCallback<PictureResponse> {
+public final class UploadPictureCallback extends ApiCallback<PictureResponse> {
     public final ProfilePresenter profilePresenter;
 
-    public ProfilePresenter$2(ProfilePresenter profilePresenter) {
+    public UploadPictureCallback(ProfilePresenter profilePresenter) {
         this.profilePresenter = profilePresenter;
     }
 
