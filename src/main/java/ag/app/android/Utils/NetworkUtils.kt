@@ -48,7 +48,7 @@ class NetworkUtils : zzjg {
             val bitmap: Bitmap
             // Bitmap color spaces exist only from API 26. Older devices get a plain ARGB_8888
             // bitmap with alpha switched on by hand, and sRGB is not applied.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 bitmap = Api26Bitmap.createBitmap(width, height, ImageBitmapConfig.Argb8888, true, colorSpace)
             } else {
                 bitmap = Bitmap.createBitmap(null as DisplayMetrics?, width, height, bitmapConfig)

@@ -22,12 +22,12 @@ public final class UnlockNotification {
     public static Notification create(Context context)
     {
         // Channels exist only from API 26. The id "unlock" must match the one given to the builder
-        // below. Importance 2 is IMPORTANCE_LOW, so the notification makes no sound. Re-creating
+        // below. With IMPORTANCE_LOW the notification makes no sound. Re-creating
         // an existing channel on each call does not duplicate it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_ID = "unlock";
             String channelName = "Running foreground scan service";
-            NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, 2);
+            NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_LOW);
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             Objects.requireNonNull(manager);
             manager.createNotificationChannel(chan);

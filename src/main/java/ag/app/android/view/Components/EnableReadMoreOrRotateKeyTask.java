@@ -34,9 +34,9 @@ public final class EnableReadMoreOrRotateKeyTask implements Runnable {
                 AgKeyMainLayout agKeyMainLayout = (AgKeyMainLayout) this.layout;
                 int i = AgKeyMainLayout.$r8$clinit;
                 Objects.requireNonNull(agKeyMainLayout);
-                // Rotates from 35 to 0 degrees around the bottom-right corner (pivot type 1 is
-                // relative to self; 1.0 is the full width and height).
-                Animation rotateAnimation = new RotateAnimation(35.0f, 0.0f, 1, 1.0f, 1, 1.0f);
+                // Rotates from 35 to 0 degrees around the bottom-right corner (pivots relative to
+                // self; 1.0 is the full width and height).
+                Animation rotateAnimation = new RotateAnimation(35.0f, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 1.0f);
                 rotateAnimation.setInterpolator(new FastOutLinearInInterpolator());
                 rotateAnimation.setDuration(1000);
                 rotateAnimation.setStartOffset(250);

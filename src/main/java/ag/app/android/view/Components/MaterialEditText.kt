@@ -413,7 +413,7 @@ class MaterialEditText @JvmOverloads constructor(context: Context, attrs: Attrib
             // On API 23 and below a tag over 23 characters is cut to 23, e.g.
             // "CO.MaterialEditText$dis".
             Log.d(
-                if (Build.VERSION.SDK_INT <= 23 && tag.length > 23) tag.substring(0, 23) else tag,
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M && tag.length > 23) tag.substring(0, 23) else tag,
                 "disable: clicked"
             )
         }

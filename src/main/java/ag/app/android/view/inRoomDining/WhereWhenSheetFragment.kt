@@ -157,7 +157,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
         }
         binding.sheetNavBar.setSoloText(Utils.getString(context, R.string.pos_room_service_where_when))
 
-        menuModel = if (Build.VERSION.SDK_INT >= 33) {
+        menuModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The class-typed getSerializable overload exists only from API 33.
             arguments?.getSerializable("MenuKey", RoomServiceMenuModel::class.java)
                 ?: RoomServiceMenuModel()
@@ -168,7 +168,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(), AGSelectableItem.IAGSelectab
         booking = bookingDb?.getBooking(arguments?.getString("BookingIdKey"))
 
         @Suppress("UNCHECKED_CAST")
-        map = if (Build.VERSION.SDK_INT >= 33) {
+        map = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable(
                 "MapKey",
                 HashMap<String?, RoomServiceItem?>().javaClass

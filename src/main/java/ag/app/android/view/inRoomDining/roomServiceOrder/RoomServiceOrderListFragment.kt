@@ -126,7 +126,7 @@ class RoomServiceOrderListFragment : BaseFragment(), RoomServiceOrderListAdapter
         poSApi = component.providesPoSApiProvider.get()
         component.fontProvider.get()
 
-        menu = if (Build.VERSION.SDK_INT >= 33) {
+        menu = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Both branches throw if MenuKey is missing, so menu is non-null from here on.
             arguments?.getSerializable("MenuKey", RoomServiceMenuModel::class.java)!!
         } else {
