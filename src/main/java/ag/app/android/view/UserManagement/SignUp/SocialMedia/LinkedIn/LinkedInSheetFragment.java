@@ -1,7 +1,7 @@
 package ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn;
 
-import ag.app.android.Control.OAuth2$PostRequestAsyncTask;
-import ag.app.android.Control.OAuth2$ResultListener;
+import ag.app.android.Control.OAuth2PostRequestAsyncTask;
+import ag.app.android.Control.OAuth2ResultListener;
 import ag.app.android.Model.User.LinkedIn.LinkedInProfile;
 import ag.app.android.R;
 import ag.app.android.view.Base.BaseSheetFragment;
@@ -21,10 +21,10 @@ import java.util.UUID;
 
 /**
  * LinkedIn's sign-in page in a sheet. Its redirect carries an authorisation code, which
- * OAuth2$PostRequestAsyncTask trades for an access token and then the member's profile; the
+ * OAuth2PostRequestAsyncTask trades for an access token and then the member's profile; the
  * profile goes to linkedInResultListener.
  */
-public class LinkedInSheetFragment extends BaseSheetFragment implements OAuth2$ResultListener {
+public class LinkedInSheetFragment extends BaseSheetFragment implements OAuth2ResultListener {
 
     public interface HandleLinkedInResultListener {
         void handleProfileResult(LinkedInProfile profile, String resultMessage);
@@ -33,7 +33,7 @@ public class LinkedInSheetFragment extends BaseSheetFragment implements OAuth2$R
     public HandleLinkedInResultListener linkedInResultListener;
 
     /**
-     * The access token, set by OAuth2$PostRequestAsyncTask before it asks for the profile.
+     * The access token, set by OAuth2PostRequestAsyncTask before it asks for the profile.
      */
     public String token;
 
@@ -73,7 +73,7 @@ public class LinkedInSheetFragment extends BaseSheetFragment implements OAuth2$R
         Uri uri = Uri.parse(url);
         String code = uri.getQueryParameter("code");
         if (code != null && state.equals(uri.getQueryParameter("state"))) {
-            new OAuth2$PostRequestAsyncTask(this).execute(new String[]{Uri.parse("https://www.linkedin.com/oauth/v2/accessToken").buildUpon()
+            new OAuth2PostRequestAsyncTask(this).execute(new String[]{Uri.parse("https://www.linkedin.com/oauth/v2/accessToken").buildUpon()
                     .appendQueryParameter("grant_type", "authorization_code")
                     .appendQueryParameter("code", code)
                     .appendQueryParameter("redirect_uri", getString(R.string.linkedIn_redirectUri))

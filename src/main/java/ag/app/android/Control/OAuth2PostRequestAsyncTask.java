@@ -25,11 +25,11 @@ import org.json.JSONObject;
  * POSTs to the given URL and turns a 200 JSON reply into an OAuth2Result holding the token and an
  * absolute expiry time. On success it chains the profile request. Only urls[0] is used.
  */
-public final class OAuth2$PostRequestAsyncTask extends AsyncTask {
+public final class OAuth2PostRequestAsyncTask extends AsyncTask {
 
-    public final OAuth2$ResultListener listener;
+    public final OAuth2ResultListener listener;
 
-    public OAuth2$PostRequestAsyncTask(OAuth2$ResultListener listener) {
+    public OAuth2PostRequestAsyncTask(OAuth2ResultListener listener) {
         this.listener = listener;
     }
 
@@ -96,7 +96,7 @@ public final class OAuth2$PostRequestAsyncTask extends AsyncTask {
                     // reads fragment.token.
                     fragment.token = token;
                     // The profile task fetches only the first of these URLs.
-                    new OAuth2$GetProfileRequestAsyncTask(fragment).execute(new String[]{"https://api.linkedin.com/v2/me?oauth2_access_token=" + token, "https://api.linkedin.com/v2/me?projection=(id,firstName,lastName,profilePicture(displayImage~:playableStreams))&oauth2_access_token=" + token, "https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))&oauth2_access_token=" + token});
+                    new OAuth2GetProfileRequestAsyncTask(fragment).execute(new String[]{"https://api.linkedin.com/v2/me?oauth2_access_token=" + token, "https://api.linkedin.com/v2/me?projection=(id,firstName,lastName,profilePicture(displayImage~:playableStreams))&oauth2_access_token=" + token, "https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))&oauth2_access_token=" + token});
                 }
             } else if (!NetworkUtils.isConnected(fragment.getContext())) {
                 fragment.showError(Utils.getString(fragment.getContext(), R.string.common_networkNotReachable));

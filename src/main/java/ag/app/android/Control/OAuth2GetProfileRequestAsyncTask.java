@@ -22,11 +22,11 @@ import org.json.JSONObject;
  * Fetches a LinkedIn profile on a background thread and hands it to the LinkedInSheetFragment that
  * started the sign-in. Only urls[0] is requested; any further URLs are ignored.
  */
-public final class OAuth2$GetProfileRequestAsyncTask extends AsyncTask {
+public final class OAuth2GetProfileRequestAsyncTask extends AsyncTask {
 
-    public final OAuth2$ResultListener listener;
+    public final OAuth2ResultListener listener;
 
-    public OAuth2$GetProfileRequestAsyncTask(OAuth2$ResultListener listener) {
+    public OAuth2GetProfileRequestAsyncTask(OAuth2ResultListener listener) {
         this.listener = listener;
     }
 
