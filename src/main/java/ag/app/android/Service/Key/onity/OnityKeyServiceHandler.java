@@ -27,7 +27,7 @@ public final class OnityKeyServiceHandler implements OnityUtils.ErrorDelegate, S
     }
 
     @Override
-    public final void onComplete(TRError tRError) {
+    public final void onComplete(TRError error) {
         // Valid only when built with an OnityKeyService. A handler built for then() throws
         // ClassCastException here.
         OnityKeyService onityKeyService = (OnityKeyService) this.captured;
@@ -35,14 +35,14 @@ public final class OnityKeyServiceHandler implements OnityUtils.ErrorDelegate, S
         Log.d(tag, "Onity auth started");
         onityKeyService.logger.logI(String.format("%s: %s", tag, "Onity auth started"));
         // A null error, or a null framework error, counts as a successful auth.
-        if (tRError == null || tRError.frameworkError == null) {
+        if (error == null || error.frameworkError == null) {
             Log.d(tag, "startAuth: successful auth");
             onityKeyService.logger.logI(String.format("%s: %s", tag, "startAuth: successful auth"));
         } else {
             Log.d(tag, "startAuth: failed auth");
             // Only this error name triggers removeAuthorizations. Other failures go only to Log.d,
             // not to the logger.
-            if (tRError.frameworkError.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
+            if (error.frameworkError.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
                 TRFramework.sharedInstance.removeAuthorizations(new OnityRemoveAuthorizationsDelegate(onityKeyService));
             }
         }

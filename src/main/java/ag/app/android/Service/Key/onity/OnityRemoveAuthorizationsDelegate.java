@@ -7,7 +7,7 @@ import com.brivono.fs.trframework.TRFramework;
 
 /**
  * Completion callback for the removal started after an invalidated Onity auth. It only logs and
- * does not inspect tRError.
+ * does not inspect the error.
  */
 public final class OnityRemoveAuthorizationsDelegate implements TRFramework.TRErrorDelegate {
     public final OnityKeyService service;
@@ -17,7 +17,7 @@ public final class OnityRemoveAuthorizationsDelegate implements TRFramework.TREr
     }
 
     @Override
-    public final void onComplete(TRError tRError) {
+    public final void onComplete(TRError error) {
         Log.d("OnityKeyService", "removed authorizations");
         this.service.logger.logI(String.format("%s: %s", "OnityKeyService", "removed authorizations"));
     }
