@@ -31,8 +31,8 @@ public final class HotelFetchRunnable implements Runnable {
             if (service.hotelDb.getHotel(model.getHotelId()) == null) {
                 service.hotelApi.getAeroGuestHotel(model.getHotelId(), false).enqueue(new ApiCallback() {
                     @Override
-                    public final void onSuccess(Object obj) {
-                        Hotel hotel = (Hotel) obj;
+                    public final void onSuccess(Object response) {
+                        Hotel hotel = (Hotel) response;
                         service.hotelDb.storeHotel(hotel, model.getHotelId());
                     }
 

@@ -27,15 +27,15 @@ public final class OneSignalNotificationOpenedHandler implements OneSignal.OSNot
      */
     @Override
     public void notificationOpened(OSNotificationOpenedResult result) {
-        String str;
+        String launchUrl;
         OSNotification notificationOpened = result.getNotification() ;
-        StringBuilder append = new StringBuilder().append("launchURL = ");
+        StringBuilder message = new StringBuilder().append("launchURL = ");
         if (notificationOpened.getLaunchURL() == null) {
-            str = "null";
+            launchUrl = "null";
         } else {
-            str = notificationOpened.getLaunchURL();
+            launchUrl = notificationOpened.getLaunchURL();
         }
-        Log.w("OneSignalExample", append.append(str).toString());
+        Log.w("OneSignalExample", message.append(launchUrl).toString());
         // Checks run in this order: activity key, microsite key, custom object, launch URL. The
         // first match returns, so later branches never log.
         if (notificationOpened.getAdditionalData() != null) {

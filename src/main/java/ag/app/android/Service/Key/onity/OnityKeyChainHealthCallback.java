@@ -27,9 +27,9 @@ public final class OnityKeyChainHealthCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object response) {
         // Stored under the guest id given at construction. A response of any other type throws
         // ClassCastException.
-        this.service.keyDb.storeOnityKey(this.guestId, (OnityKeyChainHealth) obj);
+        this.service.keyDb.storeOnityKey(this.guestId, (OnityKeyChainHealth) response);
     }
 }
