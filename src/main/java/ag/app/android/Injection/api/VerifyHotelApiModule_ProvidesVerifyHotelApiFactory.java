@@ -26,7 +26,7 @@ public final class VerifyHotelApiModule_ProvidesVerifyHotelApiFactory implements
    @Override
    public final Object get() {
       BaseApiModule baseApiModule = this.module;
-      VerifyHotelApi verifyHotelApi = (VerifyHotelApi)ApiServiceFactory.create(this.builderProvider.get(), baseApiModule.baseUrl, VerifyHotelApi.class);
+      VerifyHotelApi verifyHotelApi = ApiServiceFactory.create(this.builderProvider.get(), baseApiModule.baseUrl, VerifyHotelApi.class);
       // Null is rejected with NullPointerException, so injected VerifyHotelApi values are never
       // null.
       return Objects.requireNonNull(verifyHotelApi, "Cannot return null from a non-@Nullable @Provides method");

@@ -40,8 +40,8 @@ public final class AgTripleStepperClickListener implements View.OnClickListener 
                     if (stepper.value1 < stepper.maxValue - stepper.getValue2() - stepper.getValue3()) {
                         stepper.setAllPlusHighlights(true);
                     }
-                    ((AgTripleStepper.MinusButtonListener) stepper.mMinusButtonListener).onMinusButtonClicked(1);
-                    ((AgTripleStepper.AmountListener) stepper.mAmountListener).onAmountChanged();
+                    stepper.mMinusButtonListener.onMinusButtonClicked(1);
+                    stepper.mAmountListener.onAmountChanged();
                 }
                 return;
             }
@@ -65,8 +65,8 @@ public final class AgTripleStepperClickListener implements View.OnClickListener 
         }
     }
 
-    public AgTripleStepperClickListener(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public AgTripleStepperClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 }

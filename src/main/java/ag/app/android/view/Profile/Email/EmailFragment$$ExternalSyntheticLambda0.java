@@ -8,7 +8,6 @@ import ag.app.android.Model.User.User;
 import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.Utils;
-import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.SortFilterSheetFragment;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.GuestKeyPresenter;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.GuestKeyUnlockCallback;
@@ -16,7 +15,7 @@ import ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyBottomSheetFragment;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.RoomKeyPresenter;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter;
-import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter$7;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.SignUpNumberValidationCallback;
 
 import android.view.View;
 
@@ -25,24 +24,24 @@ import androidx.fragment.app.Fragment;
 import java.util.Objects;
 
 /**
- * Click handler shared by several screens. $r8$classId picks the action, and f$0 must be the
+ * Click handler shared by several screens. classId picks the action, and fragment must be the
  * fragment type that branch casts to.
  */
-public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Fragment f$0;
+public final class EmailFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int classId;
+    public final Fragment fragment;
 
-    public /* synthetic */ EmailFragment$$ExternalSyntheticLambda0(Fragment fragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = fragment;
+    public EmailFragment$$ExternalSyntheticLambda0(Fragment fragment, int classId) {
+        this.classId = classId;
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {
         // 0 deletes an email, 1 goes to ScanVerificationFragment, 2 picks the third benefits
         // option, 3 unlocks the room key, and any other value checks the sign-up phone number.
-        int i = this.$r8$classId;
+        int i = this.classId;
         if (i == 0) {
-            EmailFragment emailFragment = (EmailFragment) this.f$0;
+            EmailFragment emailFragment = (EmailFragment) this.fragment;
             // A click after the fragment is detached opens no dialog.
             if (emailFragment.isAdded()) {
                 ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(emailFragment.getContext(), emailFragment.fontProvider);
@@ -51,17 +50,17 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda0 imple
                 builder.skipText = Utils.getString(emailFragment.getContext(), R.string.common_cancel);
                 builder.confirmationText = Utils.getString(emailFragment.getContext(), R.string.profile_deleteEmail);
                 builder.showSkipTextButton = true;
-                // Deletion starts only after the user confirms, in EmailFragment$1.
-                builder.confirmationDialogListener = new EmailFragment$1(emailFragment);
+                // Deletion starts only after the user confirms, in DeleteEmailConfirmationListener.
+                builder.confirmationDialogListener = new DeleteEmailConfirmationListener(emailFragment);
                 builder.show();
             }
         } else if (i == 1) {
-            ScanVerificationFragment.$r8$lambda$W1H_EZNEz2ENOyn8ilOtxW2TKw4((ScanVerificationFragment) this.f$0, view);
+            ScanVerificationFragment.onStartScanningButtonClick((ScanVerificationFragment) this.fragment, view);
         } else if (i == 2) {
-            SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.f$0;
+            SortFilterSheetFragment sortFilterSheetFragment = (SortFilterSheetFragment) this.fragment;
             sortFilterSheetFragment.onBenefitsClicked(sortFilterSheetFragment.binding.bsBenefits3);
         } else if (i != 3) {
-            FinishAccountFragment finishAccountFragment = (FinishAccountFragment) this.f$0;
+            FinishAccountFragment finishAccountFragment = (FinishAccountFragment) this.fragment;
             FinishAccountPresenter finishAccountPresenter = finishAccountFragment.presenter;
             finishAccountFragment.binding.signUpFields.getCountryCode();
             String phoneNumber = finishAccountFragment.binding.signUpFields.getPhoneNumber();
@@ -69,11 +68,11 @@ public final /* synthetic */ class EmailFragment$$ExternalSyntheticLambda0 imple
             // Blank phone numbers are not sent for validation.
             if (!TextUtils.isBlank(phoneNumber)) {
                 finishAccountPresenter.securityApi.isValidPhoneNumber(phoneNumber)
-                        .enqueue(new FinishAccountPresenter$7(finishAccountPresenter));
+                        .enqueue(new SignUpNumberValidationCallback(finishAccountPresenter));
             }
         } else {
-            RoomKeyBottomSheetFragment roomKeyBottomSheetFragment = (RoomKeyBottomSheetFragment) this.f$0;
-            ((AgButton) roomKeyBottomSheetFragment.keyLayoutBinding.activateKeyButton).setEnabled(false);
+            RoomKeyBottomSheetFragment roomKeyBottomSheetFragment = (RoomKeyBottomSheetFragment) this.fragment;
+            roomKeyBottomSheetFragment.keyLayoutBinding.activateKeyButton.setEnabled(false);
             RoomKeyPresenter roomKeyPresenter = roomKeyBottomSheetFragment.presenter;
             GuestKeyPresenter guestKeyPresenter = roomKeyPresenter.guestKeyPresenter;
             ReservationModel booking = roomKeyPresenter.booking;

@@ -1,0 +1,45 @@
+package ag.app.android.view.Profile;
+
+import ag.app.android.view.Components.AgTripleStepper;
+import ag.app.android.view.Profile.Information.UpdateUserPresenter;
+
+import android.view.View;
+
+/**
+ * Click handler shared by two screens: classId 0 opens the personal information of ProfileFragment, and
+ * any other value is the minus sign of the second counter of AgTripleStepper.
+ */
+public final class ProfileInformationOrMinusSign2ClickListener implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
+
+    public ProfileInformationOrMinusSign2ClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0:
+                ((ProfileFragment) this.target).showInformation(UpdateUserPresenter.ContextKeys.Information);
+                return;
+            default:
+                AgTripleStepper stepper = (AgTripleStepper) this.target;
+                // At zero the click does nothing; otherwise the count drops by one, never below
+                // the counter's minimum.
+                if (stepper.value2 != 0) {
+                    stepper.setValues(stepper.value1, stepper.value2 > stepper.childrenMinValue ? stepper.value2 - 1 : stepper.childrenMinValue, stepper.value3);
+                    if (stepper.value2 == stepper.childrenMinValue) {
+                        stepper.highlightMinusSign(1, false);
+                    }
+                    if (stepper.getValue1() + stepper.getValue2() + stepper.getValue3() < stepper.maxValue) {
+                        stepper.setAllPlusHighlights(true);
+                    }
+                    stepper.mMinusButtonListener.onMinusButtonClicked(2);
+                    stepper.mAmountListener.onAmountChanged();
+                }
+                return;
+        }
+    }
+}
