@@ -96,8 +96,8 @@ public class BookAStayHotelFragment extends BaseFragment implements HotelInfoVie
 
         binding.navBar.setOnCloseButtonClickedListener(v -> requireActivity().onBackPressed());
         binding.roomConfigurationRoomsView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.readMore.setOnClickListener(new BookAStayHotelFragmentClickListener1(this, 0));
-        binding.facilitiesButton.setOnClickListener(new BookAStayHotelFragmentClickListener2(this, 0));
+        binding.readMore.setOnClickListener(new BookAStayHotelFragmentReadMoreClickListener(this, 0));
+        binding.facilitiesButton.setOnClickListener(new BookAStayHotelFragmentFacilitiesClickListener(this, 0));
         binding.differentDates.setOnClickListener(new BookAStayHotelFragmentDifferentDatesClickListener(this));
         binding.editButton.setOnClickListener(new BookAStayHotelFragmentRoomFilterClickListener(this));
         binding.hotelImages.addOnPageChangeListener(new BookAStayHotelFragmentPageChangeListener(this));
@@ -131,7 +131,7 @@ public class BookAStayHotelFragment extends BaseFragment implements HotelInfoVie
     }
 
     public HashMap<String, Integer> roomTypesMetric() {
-        return new BookAStayHotelFragmentEventMap10(this);
+        return new BookAStayHotelFragmentShowRoomsEventMap(this);
     }
 
     /**

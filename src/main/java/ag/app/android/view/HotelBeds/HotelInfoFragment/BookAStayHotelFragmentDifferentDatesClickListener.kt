@@ -7,7 +7,7 @@ class BookAStayHotelFragmentDifferentDatesClickListener(
 ) : View.OnClickListener {
 
   /**
-   * Same action as classId 0 in BookAStayHotelFragmentClickListener0, without the cast.
+   * Same action as classId 0 in BookAStayHotelFragmentDifferentDatesOrSaveClickListener, without the cast.
    */
   override fun onClick(view: View) { target.onDifferentDatesClicked() }
 }

@@ -13,7 +13,7 @@ class BookAStayHotelFragmentRoomFilterClickListener(
 
   override fun onClick(view: View) {
         // Logs the room-and-guests search tap before opening the sheet.
-        target.logger.withMetricI(BookAStayHotelFragmentEventMap13(target))
+        target.logger.withMetricI(BookAStayHotelFragmentRoomGuestsSearchEventMap(target))
         val roomFilterSheetFragment = RoomFilterSheetFragment()
         val args = Bundle()
         args.putString("SUB_TITLE_TEXT", target.getString(R.string.bookAStay_change_room_and_guest))

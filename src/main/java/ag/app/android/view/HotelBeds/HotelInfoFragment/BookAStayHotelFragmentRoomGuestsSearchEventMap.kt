@@ -5,7 +5,7 @@ import java.util.HashMap
 /**
  * Metric event map holding one entry, the room-guests search tap, with a count of 1.
  */
-internal class BookAStayHotelFragmentEventMap13(private val fragment: BookAStayHotelFragment) : HashMap<String, Int>() {
+internal class BookAStayHotelFragmentRoomGuestsSearchEventMap(private val fragment: BookAStayHotelFragment) : HashMap<String, Int>() {
   init {
     put("BookAStayUserTappedRoomGuestsSearch", 1)
   }

@@ -11,7 +11,7 @@ import android.view.View
  * A classId of 0 toggles the hotel description. Any other value asks ContactInformationFragment to
  * show the email, passing null.
  */
-class BookAStayHotelFragmentClickListener1(
+class BookAStayHotelFragmentReadMoreClickListener(
   private val target: BaseFragment,
   private val classId: Int,
 ) : View.OnClickListener {

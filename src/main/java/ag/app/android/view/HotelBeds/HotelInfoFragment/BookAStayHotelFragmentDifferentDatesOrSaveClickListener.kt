@@ -12,7 +12,7 @@ import android.view.View
  * Shared by two fragments. A classId of 0 casts to BookAStayHotelFragment and any other value to
  * PersonalInformationFragment, so a mismatched pairing throws on click.
  */
-class BookAStayHotelFragmentClickListener0(
+class BookAStayHotelFragmentDifferentDatesOrSaveClickListener(
   private val target: BaseFragment,
   private val classId: Int,
 ) : View.OnClickListener {

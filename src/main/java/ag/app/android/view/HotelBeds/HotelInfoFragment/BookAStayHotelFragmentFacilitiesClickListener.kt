@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-class BookAStayHotelFragmentClickListener2(
+class BookAStayHotelFragmentFacilitiesClickListener(
   private val target: BaseFragment,
   private val classId: Int,
 ) : View.OnClickListener {
