@@ -91,9 +91,9 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
         }
         billingAddress = presenter.preferences.currentUser?.let { BillingAddress(it) }
         binding.paymentAddress.setButtonColor(color)
-        binding.paymentAddress.setButtonOnClickListener(PaymentFragmentClickListener0(this, 0))
+        binding.paymentAddress.setButtonOnClickListener(PaymentFragmentBillingAddressClickListener(this, 0))
         binding.payBtn.setColor(color)
-        binding.payBtn.setOnClickListener(PaymentFragmentClickListener1(this, 0))
+        binding.payBtn.setOnClickListener(PaymentFragmentPayOrRandomRoomClickListener(this, 0))
         showLoading()
         presenter.paymentApi.getBill(arguments?.getString("BillId")).enqueue(PaymentPresenterFetchBillCallback(presenter))
         return binding.root
@@ -215,7 +215,7 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
     fun onPayClicked() {
         childFragmentManager.popBackStack()
         binding.payBtn.visibility = View.VISIBLE
-        PaymentFragmentClickListener1(this, 0).onClick(binding.payBtn)
+        PaymentFragmentPayOrRandomRoomClickListener(this, 0).onClick(binding.payBtn)
     }
 
     /**

@@ -14,7 +14,7 @@ import ag.app.android.view.GenericInterfaces.Loading;
 import ag.app.android.view.Hotel.CheckIn.CheckInView;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomCommons;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomFlowView;
-import ag.app.android.view.Payment.PayFragment.PaymentFragmentClickListener1;
+import ag.app.android.view.Payment.PayFragment.PaymentFragmentPayOrRandomRoomClickListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -102,7 +102,7 @@ public class ChooseRoomOptionsFragment extends BaseFragment implements ChooseRoo
         }
         binding.weChooseRoom.setHeaderText(Utils.getString(getContext(), R.string.roomUpselling_weChooseForYou));
         binding.weChooseRoom.setVisibility(View.VISIBLE);
-        binding.weChooseRoom.getLayout().setOnClickListener(new PaymentFragmentClickListener1(this, 1));
+        binding.weChooseRoom.getLayout().setOnClickListener(new PaymentFragmentPayOrRandomRoomClickListener(this, 1));
     }
 
     /**

@@ -8,7 +8,7 @@ import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions.ChooseRoomCallb
 
 import android.view.View
 
-class PaymentFragmentClickListener1(
+class PaymentFragmentPayOrRandomRoomClickListener(
     private val baseFragment: BaseFragment,
     private val classId: Int
 ) : View.OnClickListener {

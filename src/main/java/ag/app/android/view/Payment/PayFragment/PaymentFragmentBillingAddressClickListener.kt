@@ -11,7 +11,7 @@ import android.view.View
  * Shared click handler; classId selects the behaviour, and each branch casts baseFragment to the
  * fragment type that branch expects.
  */
-class PaymentFragmentClickListener0(
+class PaymentFragmentBillingAddressClickListener(
     private val baseFragment: BaseFragment,
     private val classId: Int
 ) : View.OnClickListener {

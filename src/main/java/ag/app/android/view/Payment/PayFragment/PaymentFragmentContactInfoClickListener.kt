@@ -7,9 +7,9 @@ import android.view.View
 
 /**
  * Opens the contact-info form, matching the billing-address branch of
- * PaymentFragmentClickListener0.
+ * PaymentFragmentBillingAddressClickListener.
  */
-class PaymentFragmentClickListener2(private val fragment: PaymentFragment) : View.OnClickListener {
+class PaymentFragmentContactInfoClickListener(private val fragment: PaymentFragment) : View.OnClickListener {
     override fun onClick(view: View) {
             fragment.handleNavBar()
             val addressFragment = FillPayAddressFragment.newInstance(
