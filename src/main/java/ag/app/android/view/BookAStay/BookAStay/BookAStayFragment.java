@@ -151,7 +151,7 @@ public class BookAStayFragment extends BaseFragment implements BookAStayHotelsAd
     public void enterDestinationOnClick() {
         try {
             // Disabled for one second so a double tap cannot open the destination picker twice.
-            // BookAStayFragment$$ExternalSyntheticLambda8 case 0 re-enables it the same way.
+            // BookAStaySearchBarEnableRunnable case 0 re-enables it the same way.
             binding.topSearchBar.searchBarText.setEnabled(false);
             NavigationDrawerView parentActivity = (NavigationDrawerView) getActivity();
             if (parentActivity != null) {

@@ -14,19 +14,19 @@ import android.view.View;
 import java.util.HashMap;
 
 /**
- * Click handler chosen by $r8$classId. Case 0 opens the room and guest sheet, matching the
- * roomFilter listener in onViewCreated. Any other value treats f$0 as a TermsOfServiceFragment and
+ * Click handler chosen by classId. Case 0 opens the room and guest sheet, matching the
+ * roomFilter listener in onViewCreated. Any other value treats target as a TermsOfServiceFragment and
  * logs out.
  */
-public final class BookAStayFragment$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final int $r8$classId;
-    public final BaseFragment f$0;
+public final class BookAStayRoomFilterClickListener implements View.OnClickListener {
+    public final int classId;
+    public final BaseFragment target;
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                final BookAStayFragment bookAStayFragment = (BookAStayFragment) this.f$0;
+                final BookAStayFragment bookAStayFragment = (BookAStayFragment) this.target;
                 if (bookAStayFragment.getActivity() != null && !bookAStayFragment.getActivity().isFinishing()) {
                     bookAStayFragment.logger.withMetricI(new HashMap<String, Integer>() {
                         {
@@ -61,14 +61,14 @@ public final class BookAStayFragment$$ExternalSyntheticLambda1 implements View.O
                 }
                 return;
             default:
-                TermsOfServiceFragment termsOfServiceFragment = (TermsOfServiceFragment) this.f$0;
+                TermsOfServiceFragment termsOfServiceFragment = (TermsOfServiceFragment) this.target;
                 termsOfServiceFragment.logOut();
                 return;
         }
     }
 
-    public BookAStayFragment$$ExternalSyntheticLambda1(BaseFragment baseFragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = baseFragment;
+    public BookAStayRoomFilterClickListener(BaseFragment target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 }

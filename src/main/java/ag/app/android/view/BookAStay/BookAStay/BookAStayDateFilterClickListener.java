@@ -15,19 +15,19 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Click handler chosen by $r8$classId. Case 0 opens the date sheet as in onViewCreated, case 1
+ * Click handler chosen by classId. Case 0 opens the date sheet as in onViewCreated, case 1
  * goes back from a BrowserActivity, and any other value updates a TermsOfServiceFragment's
  * consent.
  */
-public final class BookAStayFragment$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
+public final class BookAStayDateFilterClickListener implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                final BookAStayFragment bookAStayFragment = (BookAStayFragment) this.f$0;
+                final BookAStayFragment bookAStayFragment = (BookAStayFragment) this.target;
                 if (bookAStayFragment.getActivity() != null && !bookAStayFragment.getActivity().isFinishing()) {
                     bookAStayFragment.logger.withMetricI(new HashMap<String, Integer>() {
                         {
@@ -80,11 +80,11 @@ public final class BookAStayFragment$$ExternalSyntheticLambda2 implements View.O
                 }
                 return;
             case 1:
-                BrowserActivity browserActivity = (BrowserActivity) this.f$0;
+                BrowserActivity browserActivity = (BrowserActivity) this.target;
                 browserActivity.onBackPressed();
                 return;
             default:
-                TermsOfServiceFragment termsOfServiceFragment = (TermsOfServiceFragment) this.f$0;
+                TermsOfServiceFragment termsOfServiceFragment = (TermsOfServiceFragment) this.target;
                 User currentUser = termsOfServiceFragment.preferences.getCurrentUser();
                 int actionCode = termsOfServiceFragment.getActionCode();
                 // Action code 101 updates terms and conditions, 102 sends false to
@@ -104,8 +104,8 @@ public final class BookAStayFragment$$ExternalSyntheticLambda2 implements View.O
         }
     }
 
-    public BookAStayFragment$$ExternalSyntheticLambda2(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public BookAStayDateFilterClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 }
