@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import ag.app.android.view.Hotel.Dashboard.RoomKey.OnityKeyPresenter$$ExternalSyntheticLambda1;
+import ag.app.android.view.Hotel.Dashboard.RoomKey.DoorsChangedDelegate;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils$5;
 
@@ -36,7 +36,7 @@ public final class DevicesChangedNotifier implements Runnable {
             OnityUtils.DeviceListDelegate delegate = ((OnityUtils$5) this.discoveryDelegate).val$doorsChangedDelegate;
             if (delegate != null) {
                 try {
-                    ((OnityKeyPresenter$$ExternalSyntheticLambda1) delegate).onComplete(devices);
+                    ((DoorsChangedDelegate) delegate).onComplete(devices);
                 } catch (Exception e) {
                     Log.d("DKFramework", "safeNotify.DeviceListDelegate", e);
                 }

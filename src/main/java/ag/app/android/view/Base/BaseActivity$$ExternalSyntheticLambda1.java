@@ -2,7 +2,7 @@ package ag.app.android.view.Base;
 
 import ag.app.android.view.Components.MinibarItem;
 import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment;
-import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment$$ExternalSyntheticLambda0;
+import ag.app.android.view.Hotel.CheckOut.minibar.MinibarItemStepperListener;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ public final class BaseActivity$$ExternalSyntheticLambda1 implements View.OnClic
     public final void onClick(View view) {
         MinibarFragment fragment = (MinibarFragment) this.f$0;
         MinibarItem item = this.f$1;
-        item.getStepper().setListener(new MinibarFragment$$ExternalSyntheticLambda0(fragment, item));
+        item.getStepper().setListener(new MinibarItemStepperListener(fragment, item));
         item.isStepperVisible(true);
         item.getStepper().setValue(1);
         fragment.calculateTotal();

@@ -214,7 +214,7 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
     // The header request is sent only after the item list has arrived.
     presenter.poSApi.getFacilitiesForHotel(booking.getHotelId()).enqueue(new MiniBarPresenter$2(presenter));
     try {
-      binding.scrollView.setOnScrollChangeListener(new MinibarFragment$$ExternalSyntheticLambda1(this));
+      binding.scrollView.setOnScrollChangeListener(new MinibarScrollOrFloorClickListener(this));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -256,7 +256,7 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
      */
     public void unlockDoor() {
         logger.logI(String.format("%s: %s", "OnityKeyTag", "unlockDoor"));
-        OnityUtils.startScan(new OnityKeyPresenter$$ExternalSyntheticLambda1(this), new ScanStartedDelegate(this),
+        OnityUtils.startScan(new DoorsChangedDelegate(this), new ScanStartedDelegate(this),
                 null, new ScanErrorDelegate(this));
     }
 

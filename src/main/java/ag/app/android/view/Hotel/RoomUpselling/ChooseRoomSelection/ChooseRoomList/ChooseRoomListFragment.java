@@ -14,7 +14,7 @@ import ag.app.android.Utils.FragmentUtils;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.aeroguest.databinding.ChooseRoomListFragmentBinding;
 import ag.app.android.view.Base.BaseFragment;
-import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment$$ExternalSyntheticLambda1;
+import ag.app.android.view.Hotel.CheckOut.minibar.MinibarScrollOrFloorClickListener;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomCommons;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilterSheetFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomFlowView;
@@ -144,7 +144,7 @@ public class ChooseRoomListFragment extends BaseFragment implements ChooseRoomSe
         floorAdapter = new FloorAdapter(getContext(), fontProvider, floors, this, getColor());
         floorList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         floorList.setAdapter(floorAdapter);
-        floorList.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new MinibarFragment$$ExternalSyntheticLambda1(this)));
+        floorList.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new MinibarScrollOrFloorClickListener(this)));
         int index = helper.setupFloorListReturnCurrentFloorIndex(floorAdapter, floors);
         showRooms(floors.get(index).getDescription());
     }

@@ -10,11 +10,11 @@ import android.view.View;
  * A single click listener whose behaviour depends on classId. target must match the type expected
  * for that id.
  */
-public final class BookingAdapter$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class BookingAdapterBookTabClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public BookingAdapter$$ExternalSyntheticLambda0(Object target, int classId) {
+    public BookingAdapterBookTabClickListener(Object target, int classId) {
       this.classId = classId;
       this.target = target;
     }

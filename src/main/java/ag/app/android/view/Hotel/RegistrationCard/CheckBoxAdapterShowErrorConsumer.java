@@ -8,11 +8,11 @@ import java.util.function.Consumer;
  * Sets each rule's error flag and redraws only the rows that now show an error. Rows whose error
  * clears are not redrawn here; checking the box hides the error.
  */
-public final class CheckBoxAdapter$$ExternalSyntheticLambda1 implements Consumer {
-    public final CheckBoxAdapter f$0;
+public final class CheckBoxAdapterShowErrorConsumer implements Consumer {
+    public final CheckBoxAdapter adapter;
 
-    public CheckBoxAdapter$$ExternalSyntheticLambda1(CheckBoxAdapter adapter) {
-        this.f$0 = adapter;
+    public CheckBoxAdapterShowErrorConsumer(CheckBoxAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class CheckBoxAdapter$$ExternalSyntheticLambda1 implements Consumer
         boolean showError = rules.getIsMandatory() && !rules.isChecked();
         rules.setShowError(showError);
         if (showError) {
-            f$0.notifyItemChanged(f$0.checkBoxRules.indexOf(rules));
+            adapter.notifyItemChanged(adapter.checkBoxRules.indexOf(rules));
         }
     }
 }

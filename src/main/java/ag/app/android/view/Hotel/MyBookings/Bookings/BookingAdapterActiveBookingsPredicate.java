@@ -4,8 +4,8 @@ import ag.app.android.Model.Hotel.Booking.ReservationModel;
 
 import j$.util.function.Predicate;
 
-public final class BookingAdapter$$ExternalSyntheticLambda4 implements Predicate {
-	public static final BookingAdapter$$ExternalSyntheticLambda4 INSTANCE = new BookingAdapter$$ExternalSyntheticLambda4();
+public final class BookingAdapterActiveBookingsPredicate implements Predicate {
+	public static final BookingAdapterActiveBookingsPredicate INSTANCE = new BookingAdapterActiveBookingsPredicate();
 
 	@Override 
 	public final boolean test(Object obj) {

@@ -4,8 +4,8 @@ import ag.app.android.Model.Hotel.Booking.ReservationModel;
 
 import j$.util.function.Predicate;
 
-public final class BookingAdapter$$ExternalSyntheticLambda5 implements Predicate {
-	public static final BookingAdapter$$ExternalSyntheticLambda5 INSTANCE = new BookingAdapter$$ExternalSyntheticLambda5();
+public final class BookingAdapterEasterEggPredicate implements Predicate {
+	public static final BookingAdapterEasterEggPredicate INSTANCE = new BookingAdapterEasterEggPredicate();
 
 	@Override 
 	public final boolean test(Object obj) {

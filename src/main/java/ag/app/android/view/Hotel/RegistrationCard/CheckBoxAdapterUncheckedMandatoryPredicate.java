@@ -8,8 +8,8 @@ import java.util.function.Predicate;
  * Matches mandatory rules that are still unchecked. One shared instance is used because it holds
  * no state.
  */
-public final class CheckBoxAdapter$$ExternalSyntheticLambda3 implements Predicate {
-    public static final CheckBoxAdapter$$ExternalSyntheticLambda3 INSTANCE = new CheckBoxAdapter$$ExternalSyntheticLambda3();
+public final class CheckBoxAdapterUncheckedMandatoryPredicate implements Predicate {
+    public static final CheckBoxAdapterUncheckedMandatoryPredicate INSTANCE = new CheckBoxAdapterUncheckedMandatoryPredicate();
 
     @Override
     public final boolean test(Object obj) {

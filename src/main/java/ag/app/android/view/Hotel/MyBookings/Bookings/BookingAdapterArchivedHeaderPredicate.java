@@ -6,10 +6,10 @@ import ag.app.android.Utils.Utils;
 
 import j$.util.function.Predicate;
 
-public final class BookingAdapter$$ExternalSyntheticLambda3 implements Predicate {
+public final class BookingAdapterArchivedHeaderPredicate implements Predicate {
 	public final BookingAdapter adapter;
 
-	public BookingAdapter$$ExternalSyntheticLambda3(BookingAdapter adapter) {
+	public BookingAdapterArchivedHeaderPredicate(BookingAdapter adapter) {
 	  this.adapter = adapter;
 	}
 

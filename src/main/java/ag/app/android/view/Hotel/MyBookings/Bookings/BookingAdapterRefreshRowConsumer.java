@@ -4,10 +4,10 @@ import ag.app.android.Model.Hotel.Booking.ReservationModel;
 
 import j$.util.function.Consumer;
 
-public final class BookingAdapter$$ExternalSyntheticLambda2 implements Consumer {
+public final class BookingAdapterRefreshRowConsumer implements Consumer {
 		public final BookingAdapter adapter;
 
-		public BookingAdapter$$ExternalSyntheticLambda2(BookingAdapter adapter) {
+		public BookingAdapterRefreshRowConsumer(BookingAdapter adapter) {
 		  this.adapter = adapter;
 		}
 

@@ -12,21 +12,21 @@ import android.graphics.Rect;
 import androidx.core.widget.NestedScrollView;
 
 // Shared by MinibarFragment (scroll listener) and ChooseRoomListFragment (item click listener)
-public final class MinibarFragment$$ExternalSyntheticLambda1 implements NestedScrollView.OnScrollChangeListener, RecyclerItemClickListener.OnItemClickListener {
+public final class MinibarScrollOrFloorClickListener implements NestedScrollView.OnScrollChangeListener, RecyclerItemClickListener.OnItemClickListener {
     /**
      * Typed as BaseFragment because each listener method casts it to the one fragment it serves. A
      * wrong pairing throws ClassCastException.
      */
-    public final BaseFragment f$0;
+    public final BaseFragment fragment;
 
-    public MinibarFragment$$ExternalSyntheticLambda1(BaseFragment fragment) {
-        this.f$0 = fragment;
+    public MinibarScrollOrFloorClickListener(BaseFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // getLocalVisibleRect below overwrites scrollBounds, so the hit rect only seeds it.
-        MinibarFragment fragment = (MinibarFragment) this.f$0;
+        MinibarFragment fragment = (MinibarFragment) this.fragment;
         Rect scrollBounds = new Rect();
         fragment.binding.scrollView.getHitRect(scrollBounds);
         // Show the title in the nav bar only once the header has scrolled out of view
@@ -47,6 +47,6 @@ public final class MinibarFragment$$ExternalSyntheticLambda1 implements NestedSc
      */
     @Override
     public final void onItemClick(int i) {
-        ((ChooseRoomListFragment) this.f$0).floorAdapter.handleFloorClicked(i);
+        ((ChooseRoomListFragment) this.fragment).floorAdapter.handleFloorClicked(i);
     }
 }
