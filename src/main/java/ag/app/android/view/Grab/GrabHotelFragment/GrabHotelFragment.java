@@ -13,7 +13,7 @@ import ag.app.android.R;
 import ag.app.android.aeroguest.databinding.GrabFragmentLayoutBinding;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Grab.GrabActivity;
-import ag.app.android.view.Grab.GrabActivity$$ExternalSyntheticLambda12;
+import ag.app.android.view.Grab.GrabSearchBarEnableRunnable;
 import ag.app.android.view.Grab.GrabActivityView;
 
 import android.os.Bundle;
@@ -152,7 +152,7 @@ public class GrabHotelFragment extends BaseFragment implements GrabHotelView
             GrabActivity grabActivity = (GrabActivity) iGrabHotelFragment;
             grabActivity.binding.searchBarEditText.setEnabled(false);
             // The search field stays disabled until at least this 1200 ms delayed action runs.
-            new Handler().postDelayed(new GrabActivity$$ExternalSyntheticLambda12(grabActivity), 1200L);
+            new Handler().postDelayed(new GrabSearchBarEnableRunnable(grabActivity), 1200L);
         }
         catch (Exception ex)
         {

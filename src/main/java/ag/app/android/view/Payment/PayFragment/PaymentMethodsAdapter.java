@@ -121,7 +121,7 @@ public final class PaymentMethodsAdapter
       addNewCardHolder.creditCardItem.binding.cardText.setVisibility(View.GONE);
       addNewCardHolder.creditCardItem.setTrashCanVisible(false);
       // Id 0 selects the adapter branch of the shared listener, which calls onAddCardClicked.
-      addNewCardHolder.creditCardItem.setClickListener(new PaymentMethodsAdapter$$ExternalSyntheticLambda0(this, 0));
+      addNewCardHolder.creditCardItem.setClickListener(new PaymentMethodsAdapterAddCardClickListener(this, 0));
     }
     else if (type == 1)
     {
@@ -143,7 +143,7 @@ public final class PaymentMethodsAdapter
       paymentHolder.creditCardItem.setCardSelected(position == selectedPos);
       paymentHolder.creditCardItem.setCardContext("ChooseCard");
       paymentHolder.creditCardItem.setupView(paymentMethod, acceptedPaymentMethods, currencyCode);
-      paymentHolder.creditCardItem.setClickListener(new PaymentMethodsAdapter$$ExternalSyntheticLambda2(this, paymentHolder, paymentMethod));
+      paymentHolder.creditCardItem.setClickListener(new PaymentMethodsAdapterSelectCardClickListener(this, paymentHolder, paymentMethod));
       CreditCardItem creditCardItem = paymentHolder.creditCardItem;
       // Cards of a brand the hotel does not accept are dimmed and disabled
       if (!CreditCardUtils.isSupported(paymentMethod.getBrand(), acceptedPaymentMethods)) {
@@ -153,7 +153,7 @@ public final class PaymentMethodsAdapter
         creditCardItem.binding.creditCard.setAlpha(1.0F);
         creditCardItem.binding.creditCard.setEnabled(true);
       }
-      paymentHolder.creditCardItem.setTrashCanClickListener(new PaymentMethodsAdapter$$ExternalSyntheticLambda1(this, paymentMethod));
+      paymentHolder.creditCardItem.setTrashCanClickListener(new PaymentMethodsAdapterDeleteCardClickListener(this, paymentMethod));
     }
   }
   

@@ -18,7 +18,7 @@ import ag.app.android.aeroguest.databinding.NoBookingsLayoutBinding;
 import ag.app.android.aeroguest.databinding.TripsEasterEggLayoutBinding;
 import ag.app.android.view.Components.BookingViewPagerItem;
 import ag.app.android.view.Components.ReservationLayout;
-import ag.app.android.view.Grab.GrabActivity$$ExternalSyntheticLambda3;
+import ag.app.android.view.Grab.OpenGrabClickListener;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Hotel.MyBookings.FutureTrips.FutureTripAdapter;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
@@ -215,7 +215,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
       });
 
-      noBookingsViewHolder.grabBookingText.setOnClickListener(new GrabActivity$$ExternalSyntheticLambda3(this, 1));
+      noBookingsViewHolder.grabBookingText.setOnClickListener(new OpenGrabClickListener(this, 1));
 
       return;
     } else if (viewType == FUTURE_TRIPS) {

@@ -4,7 +4,7 @@ import ag.app.android.Model.Payment.SubClasses.PaymentMethod;
 
 import android.view.View;
 
-public final class PaymentMethodsAdapter$$ExternalSyntheticLambda2
+public final class PaymentMethodsAdapterSelectCardClickListener
   implements View.OnClickListener
 {
   public final PaymentMethodsAdapter adapter;
@@ -27,7 +27,7 @@ public final class PaymentMethodsAdapter$$ExternalSyntheticLambda2
     adapter.chooseCreditCardView.onCreditCardClicked(method.parseToCreditCard());
   }
   
-  public PaymentMethodsAdapter$$ExternalSyntheticLambda2(PaymentMethodsAdapter adapter,
+  public PaymentMethodsAdapterSelectCardClickListener(PaymentMethodsAdapter adapter,
     PaymentMethodsAdapter.PaymentMethodViewHolder holder, PaymentMethod method)
   {
     this.adapter = adapter;

@@ -9,11 +9,11 @@ import android.view.View;
  * Click handler that opens the flow to claim a booking. classId 1: target is the trips list's
  * BookingAdapter (its "add a booking" link).
  */
-public final class GrabActivity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+public final class OpenGrabClickListener implements View.OnClickListener {
     public final Object target;
     public final int classId;
 
-    public GrabActivity$$ExternalSyntheticLambda3(Object target, int classId) {
+    public OpenGrabClickListener(Object target, int classId) {
         this.target = target;
         this.classId = classId;
     }

@@ -3,10 +3,10 @@ package ag.app.android.view.Grab;
 /**
  * Enables the search field of the grab flow again once a chosen hotel's options are on their way.
  */
-public final class GrabActivity$$ExternalSyntheticLambda12 implements Runnable {
+public final class GrabSearchBarEnableRunnable implements Runnable {
     public final GrabActivity activity;
 
-    public GrabActivity$$ExternalSyntheticLambda12(GrabActivity activity) {
+    public GrabSearchBarEnableRunnable(GrabActivity activity) {
         this.activity = activity;
     }
 

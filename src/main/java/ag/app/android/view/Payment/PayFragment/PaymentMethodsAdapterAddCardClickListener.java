@@ -14,7 +14,7 @@ import android.view.View;
  * treats it as a PaymentMethodsAdapter, and any other id as a SupportTicketFragment. A wrong
  * pairing throws ClassCastException.
  */
-public final class PaymentMethodsAdapter$$ExternalSyntheticLambda0
+public final class PaymentMethodsAdapterAddCardClickListener
   implements View.OnClickListener
 {
   public final Object target;
@@ -44,7 +44,7 @@ public final class PaymentMethodsAdapter$$ExternalSyntheticLambda0
     }
   }
   
-  public PaymentMethodsAdapter$$ExternalSyntheticLambda0(Object target, int id)
+  public PaymentMethodsAdapterAddCardClickListener(Object target, int id)
   {
     this.id = id;
     this.target = target;

@@ -8,13 +8,13 @@ import android.view.View;
  * Trash can listener. It passes the bound PaymentMethod to the view. The adapter's list is not
  * changed here.
  */
-public final class PaymentMethodsAdapter$$ExternalSyntheticLambda1
+public final class PaymentMethodsAdapterDeleteCardClickListener
   implements View.OnClickListener
 {
   public final PaymentMethodsAdapter adapter;
   public final PaymentMethod method;
   
-  public PaymentMethodsAdapter$$ExternalSyntheticLambda1(PaymentMethodsAdapter adapter, PaymentMethod method)
+  public PaymentMethodsAdapterDeleteCardClickListener(PaymentMethodsAdapter adapter, PaymentMethod method)
   {
     this.adapter = adapter;
     this.method = method;
