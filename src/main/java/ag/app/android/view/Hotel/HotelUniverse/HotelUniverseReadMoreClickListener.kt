@@ -13,21 +13,21 @@ import androidx.core.os.bundleOf
  * Purpose: Used for setting the click listener for read more
  */
 class HotelUniverseReadMoreClickListener(
-    private val obj1: Any,
-    private val obj2: Any,
+    private val target: Any,
+    private val item: Any,
     private val classId: Int
 ): View.OnClickListener {
 
-    private val hotelCode = 0
+    private val hotelClassId = 0
 
     override fun onClick(v: View?) {
-        // Class id 0 expects obj1 to be a HotelUniverseActivity and obj2 a Hotel; any other id
+        // Class id 0 expects target to be a HotelUniverseActivity and item a Hotel; any other id
         // expects a GrabViewPagerAdapter and a DetermineGrabResponseModel. A wrong pairing throws
         // ClassCastException when clicked.
         when(classId) {
-            hotelCode -> {
-                val activity = obj1 as HotelUniverseActivity // HotelUniverseActivity
-                val hotel = obj2 as Hotel // Hotel
+            hotelClassId -> {
+                val activity = target as HotelUniverseActivity // HotelUniverseActivity
+                val hotel = item as Hotel // Hotel
                 // Create bundle to send to bottom sheet fragment
                 val titleKey = "TitleKey"
                 val title = activity.binding.aboutTitle.text.toString()
@@ -46,8 +46,8 @@ class HotelUniverseReadMoreClickListener(
             }
             else -> {
                 // Get input
-                val viewPagerAdapter = obj1 as GrabViewPagerAdapter
-                val pageOfAdapter = obj2 as DetermineGrabResponseModel
+                val viewPagerAdapter = target as GrabViewPagerAdapter
+                val pageOfAdapter = item as DetermineGrabResponseModel
                 viewPagerAdapter.listener.notMyBooking(pageOfAdapter)
             }
         }
