@@ -4,7 +4,7 @@ import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.PoS.MinibarItemModel;
 import ag.app.android.Model.PoS.MinibarPurchaseRequest;
 import ag.app.android.Model.PoS.MinibarPurchaseRequestItem;
-import ag.app.android.view.Hotel.CheckOut.minibar.MiniBarPresenter$3;
+import ag.app.android.view.Hotel.CheckOut.minibar.MiniBarPresenterPostItemsCallback;
 import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment;
 
 import android.view.View;
@@ -42,6 +42,6 @@ public final class BaseActivity$$ExternalSyntheticLambda0 implements View.OnClic
         MinibarPurchaseRequest request = new MinibarPurchaseRequest(booking.getHotelId(), booking.getReservationNumber(),
                 booking.getPMSBookingNumber(), fragment.price, items, fragment.minibarTransactionCode);
         fragment.showLoading();
-        fragment.presenter.poSApi.postMinibarItems(request).enqueue(new MiniBarPresenter$3(fragment.presenter, request));
+        fragment.presenter.poSApi.postMinibarItems(request).enqueue(new MiniBarPresenterPostItemsCallback(fragment.presenter, request));
     }
 }

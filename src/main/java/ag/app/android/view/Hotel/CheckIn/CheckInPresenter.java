@@ -278,25 +278,25 @@ public final class CheckInPresenter extends BasePresenter<CheckInView> {
      * screen once the answer is in.
      */
     public void checkIn(boolean showArrival) {
-        logger.withMetricI(new CheckInPresenter$4());
+        logger.withMetricI(new CheckInButtonClickMetric());
         String guestId = booking.getGuestId(preferences.getCurrentUser().getUserId());
-        guestApi.checkIn(guestId).enqueue(new CheckInPresenter$5(this, showArrival));
+        guestApi.checkIn(guestId).enqueue(new CheckInPresenterCheckInCallback(this, showArrival));
     }
 
     public void getHotelRoomTypes() {
-        hotelApi.getHotelRoomType(booking.getHotelId()).enqueue(new CheckInPresenter$6(this));
+        hotelApi.getHotelRoomType(booking.getHotelId()).enqueue(new CheckInPresenterRoomTypesCallback(this));
     }
 
     public void getPrograms() {
-        loyaltyApi.getProgramsForHotel(booking.getHotelId()).enqueue(new CheckInPresenter$7(this));
+        loyaltyApi.getProgramsForHotel(booking.getHotelId()).enqueue(new CheckInPresenterProgramsCallback(this));
     }
 
     public void getTerms() {
-        verifyHotelApi.getHotelRegistrationCard(booking.getHotelId()).enqueue(new CheckInPresenter$8(this));
+        verifyHotelApi.getHotelRegistrationCard(booking.getHotelId()).enqueue(new CheckInPresenterRegistrationCardCallback(this));
     }
 
     public void updateJourneyType(String newJourneyType) {
-        V3hotelApi.updateJourneyType(new JourneyTypeModel(booking.getId(), newJourneyType)).enqueue(new CheckInPresenter$9(newJourneyType));
+        V3hotelApi.updateJourneyType(new JourneyTypeModel(booking.getId(), newJourneyType)).enqueue(new CheckInPresenterJourneyTypeCallback(newJourneyType));
     }
 
 }

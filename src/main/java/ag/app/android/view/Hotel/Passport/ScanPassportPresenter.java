@@ -83,7 +83,7 @@ public final class ScanPassportPresenter extends BasePresenter<ScanPassportView>
      * Sends the passport picture (base64) to be read; the passport's details come back to the view.
      */
     public void checkForRegisteredUser(String passportImage) {
-        userApi.checkOCR(new OCRRequest(passportImage)).enqueue(new ScanPassportPresenter$3(this));
+        userApi.checkOCR(new OCRRequest(passportImage)).enqueue(new ScanPassportPresenterCheckOcrCallback(this));
     }
 
     /**
@@ -91,6 +91,6 @@ public final class ScanPassportPresenter extends BasePresenter<ScanPassportView>
      * it is in.
      */
     public void uploadImage(String userId, String bookingId, VerifyRequest verifyRequest) {
-        verifyHotelApi.uploadImageToRegistrationCard(userId, bookingId, verifyRequest).enqueue(new ScanPassportPresenter$1(this));
+        verifyHotelApi.uploadImageToRegistrationCard(userId, bookingId, verifyRequest).enqueue(new ScanPassportPresenterUploadImageCallback(this));
     }
 }

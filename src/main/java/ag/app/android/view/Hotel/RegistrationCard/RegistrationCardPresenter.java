@@ -48,8 +48,6 @@ public final class RegistrationCardPresenter extends BasePresenter<RegistrationC
      * cases.
      */
     public void getCovidPass(String emailAddress, String token) {
-        // A named local class: an anonymous one would be compiled as RegistrationCardPresenter$1, the
-        // name of the registration card callback beside this class.
         class CovidPassCallback extends ApiCallback<String> {
             @Override
             public void onSuccess(String content) {
@@ -83,7 +81,7 @@ public final class RegistrationCardPresenter extends BasePresenter<RegistrationC
     }
 
     public void getHotelRegistrationCard(String hotelId) {
-        verifyHotelApi.getHotelRegistrationCard(hotelId).enqueue(new RegistrationCardPresenter$1(this));
+        verifyHotelApi.getHotelRegistrationCard(hotelId).enqueue(new RegistrationCardPresenterGetCardCallback(this));
     }
 
     /**
@@ -93,7 +91,7 @@ public final class RegistrationCardPresenter extends BasePresenter<RegistrationC
     public void getSignedGuestCard(ReservationModel reservationModel) {
         String userId = preferences.getCurrentUser().getUserId();
         verifyHotelApi.getSignedGuestCard(reservationModel.getHotelId(), userId, reservationModel.getGuestId(userId))
-                .enqueue(new RegistrationCardPresenter$2(this));
+                .enqueue(new RegistrationCardPresenterSignedCardCallback(this));
     }
 
     /**

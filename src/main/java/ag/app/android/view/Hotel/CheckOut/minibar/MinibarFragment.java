@@ -123,7 +123,7 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
     }
     booking = bookingsDb.getBooking(bookingId);
     String hotelId = booking.getHotelId();
-    presenter.poSApi.getMiniBarItems(hotelId).enqueue(new MiniBarPresenter$1(presenter, hotelId));
+    presenter.poSApi.getMiniBarItems(hotelId).enqueue(new MiniBarPresenterGetItemsCallback(presenter, hotelId));
     return binding.getRoot();
   }
 
@@ -212,7 +212,7 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
     binding.button.setOnClickListener(new BaseActivity$$ExternalSyntheticLambda0(this, 2));
     new FacilityResponse();
     // The header request is sent only after the item list has arrived.
-    presenter.poSApi.getFacilitiesForHotel(booking.getHotelId()).enqueue(new MiniBarPresenter$2(presenter));
+    presenter.poSApi.getFacilitiesForHotel(booking.getHotelId()).enqueue(new MiniBarPresenterFacilitiesCallback(presenter));
     try {
       binding.scrollView.setOnScrollChangeListener(new MinibarScrollOrFloorClickListener(this));
     } catch (Exception e) {

@@ -9,11 +9,11 @@ import android.util.Log;
 /**
  * Reports a journey-state update. newJourney is used only in the success log line.
  */
-public final class CheckInPresenter$9 extends ApiCallback<Void> {
+public final class CheckInPresenterJourneyTypeCallback extends ApiCallback<Void> {
 
     final String newJourney;
 
-    public CheckInPresenter$9(String newJourney) {
+    public CheckInPresenterJourneyTypeCallback(String newJourney) {
         this.newJourney = newJourney;
     }
 

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Single-entry map, filled by an instance initializer, with "CheckinButtonClick" mapped to 1.
  */
-class CheckInPresenter$4 extends HashMap<String, Integer> {
+class CheckInButtonClickMetric extends HashMap<String, Integer> {
 
     {
         put("CheckinButtonClick", 1);

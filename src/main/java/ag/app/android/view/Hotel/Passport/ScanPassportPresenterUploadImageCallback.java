@@ -7,30 +7,30 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 /**
  * On success it closes the scan screen. On failure it shows the error's own message.
  */
-public final class ScanPassportPresenter$1 extends ApiCallback {
+public final class ScanPassportPresenterUploadImageCallback extends ApiCallback {
     
-    public final ScanPassportPresenter this$0;
+    public final ScanPassportPresenter presenter;
     
-    public ScanPassportPresenter$1(ScanPassportPresenter presenter) {
-        this.this$0 = presenter;
+    public ScanPassportPresenterUploadImageCallback(ScanPassportPresenter presenter) {
+        this.presenter = presenter;
     }
     
     @Override
     public void onSuccess(Object response) {
         // Results that arrive after the view has detached are dropped.
-        if (!this$0.isViewAttached()) { return; }
-        this$0.getView().finishScanView();
+        if (!presenter.isViewAttached()) { return; }
+        presenter.getView().finishScanView();
     }
 
     @Override
     public void onError(ApiError error) {
-        if (!this$0.isViewAttached()) { return; }
-        this$0.getView().showError(error.getMessage());
+        if (!presenter.isViewAttached()) { return; }
+        presenter.getView().showError(error.getMessage());
     }
 
     @Override
     public void onCustomServerError(ServerErrorResponse errorResponse) {
-        if (!this$0.isViewAttached()) { return; }
-        this$0.getView().showError(errorResponse.getMessage());
+        if (!presenter.isViewAttached()) { return; }
+        presenter.getView().showError(errorResponse.getMessage());
     }
 }

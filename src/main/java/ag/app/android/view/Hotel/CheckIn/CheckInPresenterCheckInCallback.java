@@ -13,12 +13,12 @@ import android.util.Log;
  * Handles the guest check-in response. showArrival chooses between the arrival completion screen
  * and the plain checked-in screen.
  */
-public final class CheckInPresenter$5 extends ApiCallback<GuestCheckInResponse> {
+public final class CheckInPresenterCheckInCallback extends ApiCallback<GuestCheckInResponse> {
 
     final CheckInPresenter presenter;
     final boolean showArrival;
 
-    public CheckInPresenter$5(CheckInPresenter presenter, boolean showArrival) {
+    public CheckInPresenterCheckInCallback(CheckInPresenter presenter, boolean showArrival) {
         this.presenter = presenter;
         this.showArrival = showArrival;
     }

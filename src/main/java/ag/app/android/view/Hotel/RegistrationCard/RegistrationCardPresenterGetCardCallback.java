@@ -11,12 +11,12 @@ import ag.app.android.Utils.Utils;
 /**
  * Stores the fetched registration card on the presenter and hands it to the view.
  */
-public final class RegistrationCardPresenter$1 extends ApiCallback {
+public final class RegistrationCardPresenterGetCardCallback extends ApiCallback {
     
-    public final RegistrationCardPresenter this$0;
+    public final RegistrationCardPresenter presenter;
     
-    public RegistrationCardPresenter$1(RegistrationCardPresenter presenter) {
-        this.this$0 = presenter;
+    public RegistrationCardPresenterGetCardCallback(RegistrationCardPresenter presenter) {
+        this.presenter = presenter;
     }
     
     @Override
@@ -25,33 +25,33 @@ public final class RegistrationCardPresenter$1 extends ApiCallback {
 
         // The card is stored before the attach check, so the presenter keeps it even without a
         // view.
-        this$0.registrationCard = card;
+        presenter.registrationCard = card;
         // Copies the countries exempt from passport numbers into the additional guest
         // requirements, so both carry the same list.
         if (card.getAdditionalGuestRequirements() != null) {
-            this$0.registrationCard.getAdditionalGuestRequirements().setExemptNationalities(this$0.registrationCard.getCountriesExcludedFromPassportNumber());
+            presenter.registrationCard.getAdditionalGuestRequirements().setExemptNationalities(presenter.registrationCard.getCountriesExcludedFromPassportNumber());
         }
 
-        if (!this$0.isViewAttached()) { return; }
-        this$0.getView().setHotelRegistrationCard(card);
+        if (!presenter.isViewAttached()) { return; }
+        presenter.getView().setHotelRegistrationCard(card);
     }
 
     @Override
     public void onError(ApiError errorResponse) {
-        if (!this$0.isViewAttached()) { return; }
+        if (!presenter.isViewAttached()) { return; }
         // Without connectivity the view shows the network message. Any other failure shows a
         // general error.
-        if (!NetworkUtils.isConnected(this$0.context)) {
-            this$0.getView().onError(Utils.getString(this$0.context, R.string.common_networkNotReachable));
+        if (!NetworkUtils.isConnected(presenter.context)) {
+            presenter.getView().onError(Utils.getString(presenter.context, R.string.common_networkNotReachable));
         } else {
-            this$0.getView().onError(Utils.getString(this$0.context, R.string.rateHotelDialog_error));
+            presenter.getView().onError(Utils.getString(presenter.context, R.string.rateHotelDialog_error));
         }
     }
 
     @Override
     public void onCustomServerError(ServerErrorResponse errorResponse) {
-        if (!this$0.isViewAttached()) { return; }
+        if (!presenter.isViewAttached()) { return; }
         // Server errors show the description, not the message.
-        this$0.getView().onError(errorResponse.getDescription());
+        presenter.getView().onError(errorResponse.getDescription());
     }
 }

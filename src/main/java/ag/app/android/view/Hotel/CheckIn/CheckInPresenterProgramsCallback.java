@@ -2,7 +2,7 @@ package ag.app.android.view.Hotel.CheckIn;
 
 import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
-import ag.app.android.Model.BookAStay.HotelRoomType;
+import ag.app.android.Model.BookAStay.Program;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
@@ -10,22 +10,21 @@ import ag.app.android.Utils.Utils;
 import java.util.List;
 
 /**
- * Loads hotel room types for the view. Both failure paths end the check-in flow with the generic
- * failure message.
+ * Loads programs. A plain API error hands null to the view and lets the flow continue, while a
+ * custom server error ends the flow.
  */
-public final class CheckInPresenter$6 extends ApiCallback<List<HotelRoomType>> {
+public final class CheckInPresenterProgramsCallback extends ApiCallback<List<Program>> {
 
     final CheckInPresenter presenter;
 
-    public CheckInPresenter$6(CheckInPresenter presenter) {
+    public CheckInPresenterProgramsCallback(CheckInPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onSuccess(List<HotelRoomType> roomTypes) {
+    public void onSuccess(List<Program> programs) {
         if (presenter.isViewAttached()) {
-            // The list goes to the view as received, with no null or empty check here.
-            presenter.getView().setHotelRoomTypes(roomTypes);
+            presenter.getView().setProgram(programs);
         }
     }
 
@@ -33,7 +32,8 @@ public final class CheckInPresenter$6 extends ApiCallback<List<HotelRoomType>> {
     @Override
     public void onError(ApiError error) {
         if (presenter.isViewAttached()) {
-            presenter.getView().finishFlowWithError(Utils.getString(presenter.context, R.string.bookings_checkInFailed));
+            // setProgram must accept null; it means no programs are available.
+            presenter.getView().setProgram(null);
         }
     }
 

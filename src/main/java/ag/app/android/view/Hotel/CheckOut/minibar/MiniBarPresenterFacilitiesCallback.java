@@ -9,18 +9,18 @@ import ag.app.android.Model.Response.ServerErrorResponse;
  * Fills the screen header from the hotel's facilities. Both failure paths do nothing, so the
  * layout's default texts stay and the transaction code stays null.
  */
-public final class MiniBarPresenter$2 extends ApiCallback {
-    public final MiniBarPresenter this$0;
+public final class MiniBarPresenterFacilitiesCallback extends ApiCallback {
+    public final MiniBarPresenter presenter;
 
-    public MiniBarPresenter$2(final MiniBarPresenter this$0) {
-        this.this$0 = this$0;
+    public MiniBarPresenterFacilitiesCallback(final MiniBarPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(final Object o) {
         FacilityResponse response = (FacilityResponse) o;
-        if (this.this$0.isViewAttached()) {
-            this.this$0.getView().setupHeader(response);
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().setupHeader(response);
         }
     }
 

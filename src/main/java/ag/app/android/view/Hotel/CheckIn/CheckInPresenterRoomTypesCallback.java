@@ -2,7 +2,7 @@ package ag.app.android.view.Hotel.CheckIn;
 
 import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
-import ag.app.android.Model.BookAStay.Program;
+import ag.app.android.Model.BookAStay.HotelRoomType;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
@@ -10,21 +10,22 @@ import ag.app.android.Utils.Utils;
 import java.util.List;
 
 /**
- * Loads programs. A plain API error hands null to the view and lets the flow continue, while a
- * custom server error ends the flow.
+ * Loads hotel room types for the view. Both failure paths end the check-in flow with the generic
+ * failure message.
  */
-public final class CheckInPresenter$7 extends ApiCallback<List<Program>> {
+public final class CheckInPresenterRoomTypesCallback extends ApiCallback<List<HotelRoomType>> {
 
     final CheckInPresenter presenter;
 
-    public CheckInPresenter$7(CheckInPresenter presenter) {
+    public CheckInPresenterRoomTypesCallback(CheckInPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onSuccess(List<Program> programs) {
+    public void onSuccess(List<HotelRoomType> roomTypes) {
         if (presenter.isViewAttached()) {
-            presenter.getView().setProgram(programs);
+            // The list goes to the view as received, with no null or empty check here.
+            presenter.getView().setHotelRoomTypes(roomTypes);
         }
     }
 
@@ -32,8 +33,7 @@ public final class CheckInPresenter$7 extends ApiCallback<List<Program>> {
     @Override
     public void onError(ApiError error) {
         if (presenter.isViewAttached()) {
-            // setProgram must accept null; it means no programs are available.
-            presenter.getView().setProgram(null);
+            presenter.getView().finishFlowWithError(Utils.getString(presenter.context, R.string.bookings_checkInFailed));
         }
     }
 

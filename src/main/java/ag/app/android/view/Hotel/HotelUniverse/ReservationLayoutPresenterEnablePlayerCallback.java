@@ -7,11 +7,11 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 
 import android.util.Log;
 
-public class ReservationLayoutPresenter$3 extends ApiCallback<Void> {
+public class ReservationLayoutPresenterEnablePlayerCallback extends ApiCallback<Void> {
     final ReservationLayoutPresenter presenter;
     final Player player;
 
-    public ReservationLayoutPresenter$3(ReservationLayoutPresenter reservationLayoutPresenter, Player player) {
+    public ReservationLayoutPresenterEnablePlayerCallback(ReservationLayoutPresenter reservationLayoutPresenter, Player player) {
         this.presenter = reservationLayoutPresenter;
         this.player = player;
     }

@@ -10,39 +10,39 @@ import ag.app.android.Utils.Utils;
 /**
  * Callback for the minibar item list of one hotel. The hotel id is kept only for the failure log.
  */
-public final class MiniBarPresenter$1 extends ApiCallback {
-    public final MiniBarPresenter this$0;
-    public final String val$hotelId;
+public final class MiniBarPresenterGetItemsCallback extends ApiCallback {
+    public final MiniBarPresenter presenter;
+    public final String hotelId;
 
-    public MiniBarPresenter$1(final MiniBarPresenter this$0, final String val$hotelId) {
-        this.this$0 = this$0;
-        this.val$hotelId = val$hotelId;
+    public MiniBarPresenterGetItemsCallback(final MiniBarPresenter presenter, final String hotelId) {
+        this.presenter = presenter;
+        this.hotelId = hotelId;
     }
 
     @Override
     public void onCustomServerError(final ServerErrorResponse serverErrorResponse) {
         // The server's own message is shown as is. Transport errors get the generic common_error
         // string instead.
-        if (this.this$0.isViewAttached()) {
-            this.this$0.getView().showError(serverErrorResponse.getMessage());
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().showError(serverErrorResponse.getMessage());
         }
     }
 
     @Override
     public void onError(final ApiError apiError) {
-        if (this.this$0.isViewAttached()) {
-            this.this$0.getView().showError(Utils.getString(this.this$0.context, R.string.common_error));
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().showError(Utils.getString(this.presenter.context, R.string.common_error));
         }
         // This log runs even when no view is attached, so a failure after the screen is gone is
         // still recorded.
-        this.this$0.logger.logE(new StringBuilder("Failed to get Minibaritems for ").append(this.val$hotelId).append(" With error ").append(apiError.getMessage()).toString());
+        this.presenter.logger.logE(new StringBuilder("Failed to get Minibaritems for ").append(this.hotelId).append(" With error ").append(apiError.getMessage()).toString());
     }
 
     @Override
     public void onSuccess(final Object o) {
         MiniBarResponse response = (MiniBarResponse) o;
-        if (this.this$0.isViewAttached()) {
-            this.this$0.getView().setupView(response.getItems());
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().setupView(response.getItems());
         }
     }
 }

@@ -11,30 +11,30 @@ import ag.app.android.Utils.Utils;
  * Passes the scanned passport to the view. Client or network failures show a generic error, and
  * server errors show the server's message.
  */
-public final class ScanPassportPresenter$3 extends ApiCallback {
+public final class ScanPassportPresenterCheckOcrCallback extends ApiCallback {
       
-      public final ScanPassportPresenter this$0;
+      public final ScanPassportPresenter presenter;
       
-      public ScanPassportPresenter$3(ScanPassportPresenter presenter) {
-            this.this$0 = presenter;
+      public ScanPassportPresenterCheckOcrCallback(ScanPassportPresenter presenter) {
+            this.presenter = presenter;
       }
       
       @Override
       public void onSuccess(Object response) {
-            if (!this$0.isViewAttached()) { return; }
+            if (!presenter.isViewAttached()) { return; }
             // The response must be a PassportResponse, otherwise the cast throws.
-            this$0.getView().handleScan((PassportResponse) response);
+            presenter.getView().handleScan((PassportResponse) response);
       }
 
       @Override
       public void onError(ApiError error) {
-            if (!this$0.isViewAttached()) { return; }
-            this$0.getView().showError(Utils.getString(this$0.context, R.string.common_error));
+            if (!presenter.isViewAttached()) { return; }
+            presenter.getView().showError(Utils.getString(presenter.context, R.string.common_error));
       }
 
       @Override
       public void onCustomServerError(ServerErrorResponse errorResponse) {
-            if (!this$0.isViewAttached()) { return; }
-            this$0.getView().showError(errorResponse.getMessage());
+            if (!presenter.isViewAttached()) { return; }
+            presenter.getView().showError(errorResponse.getMessage());
       }
 }

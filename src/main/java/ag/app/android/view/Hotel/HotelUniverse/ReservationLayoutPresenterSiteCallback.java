@@ -11,10 +11,10 @@ import ag.app.android.Utils.Utils;
  * Callback for a Site request. Each branch returns early when the view is detached, so late
  * results never reach a destroyed view.
  */
-public class ReservationLayoutPresenter$2 extends ApiCallback<Site> {
+public class ReservationLayoutPresenterSiteCallback extends ApiCallback<Site> {
     final ReservationLayoutPresenter presenter;
 
-    public ReservationLayoutPresenter$2(final ReservationLayoutPresenter reservationLayoutPresenter) {
+    public ReservationLayoutPresenterSiteCallback(final ReservationLayoutPresenter reservationLayoutPresenter) {
         this.presenter = reservationLayoutPresenter;
     }
 

@@ -9,11 +9,11 @@ import ag.app.android.Model.Response.ServerErrorResponse;
  * Fetches the registration card terms. Both failure callbacks are empty, so the terms simply stay
  * unset.
  */
-public final class CheckInPresenter$8 extends ApiCallback<HotelRegistrationCard> {
+public final class CheckInPresenterRegistrationCardCallback extends ApiCallback<HotelRegistrationCard> {
 
     final CheckInPresenter presenter;
 
-    public CheckInPresenter$8(CheckInPresenter presenter) {
+    public CheckInPresenterRegistrationCardCallback(CheckInPresenter presenter) {
         this.presenter = presenter;
     }
 
