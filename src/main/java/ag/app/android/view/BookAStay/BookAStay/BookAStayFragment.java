@@ -141,7 +141,7 @@ public class BookAStayFragment extends BaseFragment implements BookAStayHotelsAd
                 // The coordinates are handed to the callback along with the presenter, so results
                 // can be tied to the searched point.
                 presenter.bookAStayApi.getAroundLocation(latitude, longitude)
-                        .enqueue(new BookAStayPresenter$2(presenter, latitude, longitude));
+                        .enqueue(new BookAStayPresenterAroundLocationCallback(presenter, latitude, longitude));
             }
         } catch (Exception e) {
             e.printStackTrace();

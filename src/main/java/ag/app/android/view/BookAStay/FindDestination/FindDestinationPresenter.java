@@ -73,11 +73,11 @@ public final class FindDestinationPresenter extends BasePresenter<FindDestinatio
     }
 
     public void searchAutoCompleteLocations(String input) {
-        bookAStayApi.getAutoCompletePrediction(input, sessionToken).enqueue(new FindDestinationPresenter$1(this, input, false));
+        bookAStayApi.getAutoCompletePrediction(input, sessionToken).enqueue(new FindDestinationPresenterAutoCompleteCallback(this, input, false));
     }
 
     public void searchAutoCompleteAroundLocation(double latitude, double longitude) {
-        bookAStayApi.getAroundLocation(latitude, longitude).enqueue(new FindDestinationPresenter$4(this, latitude, longitude));
+        bookAStayApi.getAroundLocation(latitude, longitude).enqueue(new FindDestinationPresenterAroundLocationCallback(this, latitude, longitude));
     }
 
     /**
@@ -90,10 +90,10 @@ public final class FindDestinationPresenter extends BasePresenter<FindDestinatio
         } else if (text.endsWith(Utils.getString(context, R.string.bookAStay_search_hotels))) {
             amountSeeMoreHotelsPressed++;
         }
-        bookAStayApi.getAutoCompletePrediction(storedValue, sessionToken).enqueue(new FindDestinationPresenter$1(this, storedValue, true));
+        bookAStayApi.getAutoCompletePrediction(storedValue, sessionToken).enqueue(new FindDestinationPresenterAutoCompleteCallback(this, storedValue, true));
     }
 
     public void rankPrediction(Prediction prediction) {
-        bookAStayApi.postSearchRank(new RankRequest(prediction.getSearchInfo(), prediction.getPredictionType(), prediction.getId())).enqueue(new FindDestinationPresenter$3(this));
+        bookAStayApi.postSearchRank(new RankRequest(prediction.getSearchInfo(), prediction.getPredictionType(), prediction.getId())).enqueue(new FindDestinationPresenterSearchRankCallback(this));
     }
 }

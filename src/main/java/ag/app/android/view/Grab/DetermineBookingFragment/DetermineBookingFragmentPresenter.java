@@ -178,7 +178,7 @@ public final class DetermineBookingFragmentPresenter extends BasePresenter<Deter
 
     /**
      * Claims the bookings that are ready to claim into the guest's trips, with their numbers and
-     * dates; DetermineBookingFragmentPresenter$4 shows the outcome.
+     * dates; DetermineBookingFragmentPresenterClaimCallback shows the outcome.
      */
     public final void claimBookings(List<DetermineGrabResponseModel> bookings) {
         ArrayList<BookingToClaim> toClaim = new ArrayList<>();
@@ -190,7 +190,7 @@ public final class DetermineBookingFragmentPresenter extends BasePresenter<Deter
         }
         hotelApi.claimBookings(new ClaimBookingRequestModel(user.getAddress(), grabModel.getLatitude(), grabModel.getLongitude(),
                 user.getCurrentEmail(), user.getPhoneNumber(), user.getLastName(), user.getFirstName(), user.getUserId(),
-                grabModel.getHotelId(), toClaim)).enqueue(new DetermineBookingFragmentPresenter$4(this));
+                grabModel.getHotelId(), toClaim)).enqueue(new DetermineBookingFragmentPresenterClaimCallback(this));
     }
 
     /**

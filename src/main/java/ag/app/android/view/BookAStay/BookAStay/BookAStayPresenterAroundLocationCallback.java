@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
  * The place around the guest's position (asked with their latitude and longitude): it becomes the
  * destination of the saved filter, and hotels around it are searched.
  */
-public final class BookAStayPresenter$2 extends ApiCallback<Prediction> {
+public final class BookAStayPresenterAroundLocationCallback extends ApiCallback<Prediction> {
     private final BookAStayPresenter presenter;
     public final double latitude;
     public final double longitude;
 
-    public BookAStayPresenter$2(BookAStayPresenter presenter, double latitude, double longitude) {
+    public BookAStayPresenterAroundLocationCallback(BookAStayPresenter presenter, double latitude, double longitude) {
         this.presenter = presenter;
         this.latitude = latitude;
         this.longitude = longitude;

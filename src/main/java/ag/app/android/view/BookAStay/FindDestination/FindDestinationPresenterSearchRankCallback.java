@@ -7,10 +7,10 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 /**
  * Callback for posting a search rank. Failures never block the user, and success needs no action.
  */
-public final class FindDestinationPresenter$3 extends ApiCallback {
+public final class FindDestinationPresenterSearchRankCallback extends ApiCallback {
     public final FindDestinationPresenter outer;
 
-    public FindDestinationPresenter$3(FindDestinationPresenter findDestinationPresenter) {
+    public FindDestinationPresenterSearchRankCallback(FindDestinationPresenter findDestinationPresenter) {
         outer = findDestinationPresenter;
     }
 

@@ -14,15 +14,15 @@ import com.google.android.gms.maps.model.LatLng;
  * Resolves the user's coordinates into a prediction. The coordinates are captured when the request
  * is made and passed on unchanged.
  */
-public final class FindDestinationPresenter$4 extends ApiCallback {
+public final class FindDestinationPresenterAroundLocationCallback extends ApiCallback {
     public final FindDestinationPresenter outer;
     public final double latitude;
     public final double longitude;
 
-    public FindDestinationPresenter$4(FindDestinationPresenter findDestinationPresenter, double d, double d2) {
+    public FindDestinationPresenterAroundLocationCallback(FindDestinationPresenter findDestinationPresenter, double latitude, double longitude) {
         outer = findDestinationPresenter;
-        this.latitude = d;
-        this.longitude = d2;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

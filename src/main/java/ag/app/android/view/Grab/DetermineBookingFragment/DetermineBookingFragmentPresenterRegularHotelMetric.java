@@ -6,10 +6,10 @@ import java.util.HashMap;
  * Metric payload counting one selection of a regular hotel. It keeps the presenter it was built
  * for.
  */
-class DetermineBookingFragmentPresenter$2 extends HashMap<String,  Integer> {
+class DetermineBookingFragmentPresenterRegularHotelMetric extends HashMap<String,  Integer> {
     public final DetermineBookingFragmentPresenter presenter;
 
-    public DetermineBookingFragmentPresenter$2(DetermineBookingFragmentPresenter presenter){
+    public DetermineBookingFragmentPresenterRegularHotelMetric(DetermineBookingFragmentPresenter presenter){
         super();
         this.presenter = presenter;
         put("GrabDidSelectRegularHotel", 1);

@@ -13,7 +13,7 @@ import java.util.List;
  * Handles the claim response. Any booking that failed with a non-blank error shows the generic
  * error; otherwise success is shown.
  */
-public final class DetermineBookingFragmentPresenter$4 extends ApiCallback<List<BookingClaimResponse>> {
+public final class DetermineBookingFragmentPresenterClaimCallback extends ApiCallback<List<BookingClaimResponse>> {
 
     public final DetermineBookingFragmentPresenter presenter;
 
@@ -66,7 +66,7 @@ public final class DetermineBookingFragmentPresenter$4 extends ApiCallback<List<
         presenter.logger.logE("Failed to claim booking: " + error.getMessage());
     }
 
-    public DetermineBookingFragmentPresenter$4(DetermineBookingFragmentPresenter presenter){
+    public DetermineBookingFragmentPresenterClaimCallback(DetermineBookingFragmentPresenter presenter){
         super();
         this.presenter = presenter;
     }

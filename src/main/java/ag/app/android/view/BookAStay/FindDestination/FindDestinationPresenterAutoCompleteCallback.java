@@ -15,15 +15,15 @@ import java.util.ArrayList;
  * Handles the autocomplete response for one typed input. fromSeeMore picks whether the view
  * replaces its list or expands a section.
  */
-public final class FindDestinationPresenter$1 extends ApiCallback {
+public final class FindDestinationPresenterAutoCompleteCallback extends ApiCallback {
     public final FindDestinationPresenter outer;
     public final String input;
     public final boolean fromSeeMore;
 
-    public FindDestinationPresenter$1(FindDestinationPresenter findDestinationPresenter, String str, boolean z) {
+    public FindDestinationPresenterAutoCompleteCallback(FindDestinationPresenter findDestinationPresenter, String input, boolean fromSeeMore) {
         outer = findDestinationPresenter;
-        this.input = str;
-        this.fromSeeMore = z;
+        this.input = input;
+        this.fromSeeMore = fromSeeMore;
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Handles the response to creating a fake booking in trips, using the same error rules as a claim.
  */
-public final class DetermineBookingFragmentPresenter$5 extends ApiCallback<List<BookingClaimResponse>> {
+public final class DetermineBookingFragmentPresenterFakeBookingCallback extends ApiCallback<List<BookingClaimResponse>> {
 
     public final DetermineBookingFragmentPresenter presenter;
 
@@ -60,7 +60,7 @@ public final class DetermineBookingFragmentPresenter$5 extends ApiCallback<List<
         presenter.logger.logE("Failed to create fake booking: " + error.getMessage());
     }
 
-    public DetermineBookingFragmentPresenter$5(DetermineBookingFragmentPresenter presenter){
+    public DetermineBookingFragmentPresenterFakeBookingCallback(DetermineBookingFragmentPresenter presenter){
         super();
         this.presenter = presenter;
     }
