@@ -1,7 +1,7 @@
 package com.brivono.fs.trframework;
 
 import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils;
-import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils$8;
+import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityOpenDoorDelegate;
 
 import android.util.Log;
 
@@ -21,13 +21,13 @@ public final class DeviceActionNotifier implements Runnable {
     @Override
     public void run() {
         final boolean success = error == null;
-        final OnityUtils$8 openDoorDelegate = (OnityUtils$8) delegate;
+        final OnityOpenDoorDelegate openDoorDelegate = (OnityOpenDoorDelegate) delegate;
         Log.d("DKFramework", "Open door finished, success: " + success + ", error: " + OnityUtils.errToString(error));
         // A successful open also refreshes the key with an activity sync before the app's delegate
         // is called.
         if (success) {
             OnityUtils.updateKey(true, TRSyncType.TRSyncTypeActivity, null);
         }
-        OnityUtils._access$100(openDoorDelegate.val$delegate, error);
+        OnityUtils.safeNotify(openDoorDelegate.delegate, error);
     }
 }

@@ -2,7 +2,7 @@ package com.brivono.fs.trframework;
 
 import ag.app.android.view.Hotel.Dashboard.RoomKey.DoorsChangedDelegate;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils;
-import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils$5;
+import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityDiscoveryDelegate;
 
 import android.util.Log;
 
@@ -30,10 +30,10 @@ public final class DevicesChangedNotifier implements Runnable {
         try
         {
             final ArrayList devices = this.devices;
-            // Both casts must succeed. A delegate other than OnityUtils$5 fails silently in the
+            // Both casts must succeed. A delegate other than OnityDiscoveryDelegate fails silently in the
             // outer catch, while a listener of another class is caught and logged as
             // safeNotify.DeviceListDelegate.
-            OnityUtils.DeviceListDelegate delegate = ((OnityUtils$5) this.discoveryDelegate).val$doorsChangedDelegate;
+            OnityUtils.DeviceListDelegate delegate = ((OnityDiscoveryDelegate) this.discoveryDelegate).doorsChangedDelegate;
             if (delegate != null) {
                 try {
                     ((DoorsChangedDelegate) delegate).onComplete(devices);

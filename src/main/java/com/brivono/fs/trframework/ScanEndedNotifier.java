@@ -1,7 +1,7 @@
 package com.brivono.fs.trframework;
 
 import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils;
-import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils$5;
+import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityDiscoveryDelegate;
 
 import android.util.Log;
 
@@ -23,9 +23,9 @@ public final class ScanEndedNotifier implements Runnable {
 
         try
         {
-            // The cast admits only an OnityUtils$5 delegate, and any other type is silently
+            // The cast admits only an OnityDiscoveryDelegate delegate, and any other type is silently
             // skipped. Exceptions from the callback are logged rather than thrown.
-            OnityUtils.VoidDelegate delegate = ((OnityUtils$5) this.discoveryDelegate).val$scanEndedDelegate;
+            OnityUtils.VoidDelegate delegate = ((OnityDiscoveryDelegate) this.discoveryDelegate).scanEndedDelegate;
             if (delegate != null) {
                 try {
                     delegate.onComplete();

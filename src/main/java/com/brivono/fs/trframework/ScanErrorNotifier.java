@@ -1,7 +1,7 @@
 package com.brivono.fs.trframework;
 
 import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils;
-import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils$5;
+import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityDiscoveryDelegate;
 
 /**
  * Used in notifyDiscoveryError to notify the scan error delegate when run on the main thread.
@@ -23,9 +23,9 @@ public final class ScanErrorNotifier implements Runnable {
 
         try
         {
-            // Only an OnityUtils$5 delegate receives the error; with any other type, or if
+            // Only an OnityDiscoveryDelegate delegate receives the error; with any other type, or if
             // delivery throws, the error is silently dropped.
-            OnityUtils._access$100(((OnityUtils$5) this.delegate).val$scanErrorDelegate, this.error);
+            OnityUtils.safeNotify(((OnityDiscoveryDelegate) this.delegate).scanErrorDelegate, this.error);
         }
         catch (final Exception x)
         {

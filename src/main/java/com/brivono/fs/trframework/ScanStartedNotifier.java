@@ -1,7 +1,7 @@
 package com.brivono.fs.trframework;
 
 import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils;
-import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityUtils$5;
+import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityDiscoveryDelegate;
 
 import android.util.Log;
 
@@ -23,9 +23,9 @@ public final class ScanStartedNotifier implements Runnable {
 
         try
         {
-            // Only an OnityUtils$5 delegate is served; any other type fails the cast and nothing
+            // Only an OnityDiscoveryDelegate delegate is served; any other type fails the cast and nothing
             // is notified. A throwing callback is logged and does not escape run().
-            OnityUtils.VoidDelegate delegate = ((OnityUtils$5) this.discoveryDelegate).val$scanStartedDelegate;
+            OnityUtils.VoidDelegate delegate = ((OnityDiscoveryDelegate) this.discoveryDelegate).scanStartedDelegate;
             if (delegate != null) {
                 try {
                     delegate.onComplete();

@@ -22,7 +22,7 @@ import java.util.UUID;
  * The app's side of the Onity lock framework (com.brivono.fs.trframework): it starts the framework
  * on first use, reports whether it holds a server authorization, syncs keys, scans for doors and
  * forwards the framework's results to the app's delegates. The framework calls back into the
- * delegates through OnityUtils$5 (scanning) and OnityUtils$8 (opening a door).
+ * delegates through OnityDiscoveryDelegate (scanning) and OnityOpenDoorDelegate (opening a door).
  */
 public final class OnityUtils {
 
@@ -93,17 +93,17 @@ public final class OnityUtils {
     public static void authorize(String verificationCode, ErrorDelegate delegate) {
         TRFramework framework = sharedFramework();
         if (framework == null) {
-            _access$100(delegate, TRError.invalidApiCall("authorize", "Framework not initialized."));
+            safeNotify(delegate, TRError.invalidApiCall("authorize", "Framework not initialized."));
             return;
         }
         synchronized (framework) {
             if (framework.authInProgress) {
-                _access$100(delegate, TRError.invalidApiCall("authorize", "Authorization in progress."));
+                safeNotify(delegate, TRError.invalidApiCall("authorize", "Authorization in progress."));
                 return;
             }
             framework.authInProgress = true;
         }
-        AuthorizationCallback callback = new AuthorizationCallback(framework, error -> _access$100(delegate, error));
+        AuthorizationCallback callback = new AuthorizationCallback(framework, error -> safeNotify(delegate, error));
         if (hasAuthorizedWithServer()) {
             callback.onComplete(null);
         } else if (verificationCode == null || verificationCode.isEmpty()) {
@@ -120,12 +120,12 @@ public final class OnityUtils {
     public static void updateKey(boolean userInitiated, TRSyncType syncType, ErrorDelegate delegate) {
         TRFramework framework = sharedFramework();
         if (framework == null) {
-            _access$100(delegate, TRError.invalidApiCall("updateKey", "Framework not initialized."));
+            safeNotify(delegate, TRError.invalidApiCall("updateKey", "Framework not initialized."));
             return;
         }
         Log.d(TAG, "updateKey " + syncType + (userInitiated ? " (user)" : ""));
         TRSyncRequest request = new TRSyncRequest(syncType);
-        request.errorDelegate = error -> _access$100(delegate, error);
+        request.errorDelegate = error -> safeNotify(delegate, error);
         framework.requestSyncWithServer(request);
     }
 
@@ -137,10 +137,10 @@ public final class OnityUtils {
                                  VoidDelegate scanEnded, ErrorDelegate scanError) {
         TRFramework framework = sharedFramework();
         if (framework == null) {
-            _access$100(scanError, TRError.invalidApiCall("startScan", "Framework not initialized."));
+            safeNotify(scanError, TRError.invalidApiCall("startScan", "Framework not initialized."));
             return;
         }
-        OnityUtils$5 discoveryDelegate = new OnityUtils$5(doorsChanged, scanStarted, scanEnded, scanError);
+        OnityDiscoveryDelegate discoveryDelegate = new OnityDiscoveryDelegate(doorsChanged, scanStarted, scanEnded, scanError);
         TRDiscoveryRequest request = new TRDiscoveryRequest();
         request.discoveryDelegate = discoveryDelegate;
         framework.deviceManager.discoveryRequest = request;
@@ -160,10 +160,10 @@ public final class OnityUtils {
     public static void openDoor(com.brivono.fs.trframework.TRDevice device, String authToken, ErrorDelegate delegate) {
         TRFramework framework = sharedFramework();
         if (framework == null) {
-            _access$100(delegate, TRError.invalidApiCall("openDoor", "Framework not initialized."));
+            safeNotify(delegate, TRError.invalidApiCall("openDoor", "Framework not initialized."));
             return;
         }
-        framework.requestOpen(device, authToken, true, new OnityUtils$8(delegate));
+        framework.requestOpen(device, authToken, true, new OnityOpenDoorDelegate(delegate));
     }
 
     public static String errToString(TRError error) {
@@ -177,7 +177,7 @@ public final class OnityUtils {
      * Hands the error to the delegate, if any; an exception of the delegate is logged, not passed
      * back into the framework.
      */
-    public static void _access$100(ErrorDelegate delegate, TRError error) {
+    public static void safeNotify(ErrorDelegate delegate, TRError error) {
         if (delegate == null) {
             return;
         }
