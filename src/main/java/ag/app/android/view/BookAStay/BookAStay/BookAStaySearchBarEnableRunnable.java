@@ -3,9 +3,11 @@ package ag.app.android.view.BookAStay.BookAStay;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.ChooseRoomMapFragment;
 
+import android.view.View;
+
 /**
  * Runnable chosen by classId. Case 0 re-enables the search bar after the one-second lock. Any
- * other value hides a visible disclaimer card (8 is View.GONE) and clears the marker highlight.
+ * other value hides a visible disclaimer card and clears the marker highlight.
  */
 public final class BookAStaySearchBarEnableRunnable implements Runnable {
     public final int classId;
@@ -19,8 +21,8 @@ public final class BookAStaySearchBarEnableRunnable implements Runnable {
                 return;
             default:
                 ChooseRoomMapFragment chooseRoomMapFragment = (ChooseRoomMapFragment) this.target;
-                if (chooseRoomMapFragment.binding.disclaimerCard.getVisibility() != 8) {
-                    chooseRoomMapFragment.binding.disclaimerCard.setVisibility(8);
+                if (chooseRoomMapFragment.binding.disclaimerCard.getVisibility() != View.GONE) {
+                    chooseRoomMapFragment.binding.disclaimerCard.setVisibility(View.GONE);
                     chooseRoomMapFragment.chooseRoomMapHelper.removeMarkerHighlight();
                     return;
                 }

@@ -25,6 +25,7 @@ import ag.app.android.view.TermsOfService.InformationFragment$$ExternalSynthetic
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -84,8 +85,7 @@ public class ReceiptFragment
    */
   public final Bitmap getReceiptBitmap()
   {
-    // 8 is View.GONE.
-    binding.continueBtn.setVisibility(8);
+    binding.continueBtn.setVisibility(View.GONE);
     Object receiptLayout = binding.receiptComponentLayout;
     if (receiptLayout != null)
     {
@@ -95,14 +95,12 @@ public class ReceiptFragment
       if (background != null) {
         background.draw(canvas);
       } else {
-        // -1 is opaque white as an ARGB int. It gives the image a background when the layout has
-        // none.
-        canvas.drawColor(-1);
+        // White gives the image a background when the layout has none.
+        canvas.drawColor(Color.WHITE);
       }
       ((View)receiptLayout).draw(canvas);
       if (getIsFromPayment().booleanValue()) {
-        // 0 is View.VISIBLE.
-        binding.continueBtn.setVisibility(0);
+        binding.continueBtn.setVisibility(View.VISIBLE);
       }
       return bitmap;
     }
@@ -155,7 +153,7 @@ public class ReceiptFragment
           
           binding.continueBtn.setOnClickListener(new InformationFragment$$ExternalSyntheticLambda0(this, 2));
           if (getIsFromPayment().booleanValue()) {
-            binding.continueBtn.setVisibility(0);
+            binding.continueBtn.setVisibility(View.VISIBLE);
           }
           String billId = getArguments() != null ? getArguments().getString("BillId") : "";
           Receipt receipt = null;
