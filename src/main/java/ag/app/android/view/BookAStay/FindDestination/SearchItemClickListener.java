@@ -50,9 +50,9 @@ public final class SearchItemClickListener implements View.OnClickListener {
         }
     }
 
-    public SearchItemClickListener(RecyclerView.Adapter view, Object obj, int i) {
-        this.classId = i;
-        this.owner = view;
-        this.item = obj;
+    public SearchItemClickListener(RecyclerView.Adapter owner, Object item, int classId) {
+        this.classId = classId;
+        this.owner = owner;
+        this.item = item;
     }
 }

@@ -127,8 +127,8 @@ public final class HotelInfoRoomAdapter extends RecyclerView.Adapter<RecyclerVie
                             break;
                         }
                     }
-                    for (String str2 : room.getRateAvailableList()) {
-                        if (str2.equals("BB") || str2.equals("HB") || str2.equals("FB") || str2.equals("CB") || (str2.equals("DB") && !roomType.getBaseRateInformation().isFreeCancellation())) {
+                    for (String rate : room.getRateAvailableList()) {
+                        if (rate.equals("BB") || rate.equals("HB") || rate.equals("FB") || rate.equals("CB") || (rate.equals("DB") && !roomType.getBaseRateInformation().isFreeCancellation())) {
                             roomViewHolder.breakfastAvailable.setVisibility(View.VISIBLE);
                         } else {
                             roomViewHolder.breakfastAvailable.setVisibility(View.INVISIBLE);
@@ -178,16 +178,16 @@ public final class HotelInfoRoomAdapter extends RecyclerView.Adapter<RecyclerVie
                 str = null;
             } else {
                 arrayList.addAll(roomType.getImages());
-                String str3 = null;
+                String thumbnail = null;
                 if (!arrayList.isEmpty()) {
                     // Images are sorted in natural order and the first one becomes the thumbnail.
                     // With no images, str is null, so only the clear below runs and nothing is
                     // loaded.
                     Collections.sort(arrayList);
-                    str3 = (String) arrayList.get(0);
+                    thumbnail = (String) arrayList.get(0);
                 }
                 this.relatedImages.add(new RoomImageContainer(arrayList));
-                str = str3;
+                str = thumbnail;
             }
             RequestOptions options = new RequestOptions().placeholder(Utils.getDrawable(this.context, R.drawable.ic_no_image));
             // Clearing first stops a recycled row from showing, or later receiving, the previous
