@@ -80,9 +80,9 @@ public final class FindDestinationPresenterAutoCompleteCallback extends ApiCallb
             // attached response.
             outer.storedValue = this.input;
             if (!this.fromSeeMore) {
-                ((FindDestinationView) outer.getView()).UpdateList(arrayList);
+                outer.getView().UpdateList(arrayList);
             } else {
-                ((FindDestinationView) outer.getView()).clickedSeeMore(arrayList);
+                outer.getView().clickedSeeMore(arrayList);
             }
         }
     }

@@ -216,7 +216,7 @@ public class GrabOptionsFragment extends BaseFragment implements GrabOptionsView
                     GrabOptionsFragment.this.startPostponedEnterTransition();
                     return false;
                 }
-            }).apply(((RequestOptions)new RequestOptions().dontTransform().centerCrop()).error(Utils.getDrawable(this.getContext(), R.drawable.ic_no_image))).into(this.binding.imageView);
+            }).apply(new RequestOptions().dontTransform().centerCrop().error(Utils.getDrawable(this.getContext(), R.drawable.ic_no_image))).into(this.binding.imageView);
         }
         else {
             this.startPostponedEnterTransition();

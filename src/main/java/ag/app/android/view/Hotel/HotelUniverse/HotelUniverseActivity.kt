@@ -17,7 +17,6 @@ import ag.app.android.Model.Hotel.Booking.ReservationModel
 import ag.app.android.Model.Hotel.HotelWifiModel
 import ag.app.android.Model.Key.Hotek.Door
 import ag.app.android.Model.Key.Site
-import ag.app.android.Model.Payment.SubClasses.PaymentMethod
 import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel
 import ag.app.android.Model.RemoteConfig.KeyUnlock.RemoteConfigAppReviewShell
 import ag.app.android.Model.RemoteConfig.KeyUnlock.ReviewPromptInterval
@@ -1114,7 +1113,7 @@ class HotelUniverseActivity :
             // Without payment methods there is no fee, and the total is just the bill amount.
             if (!Utils.isCollectionEmpty(bill.paymentMethods))
                 totalPrice =
-                    (bill.paymentMethods[0] as PaymentMethod).fee.toDouble()
+                    bill.paymentMethods[0].fee.toDouble()
             // Example: a fee of 2.5 and an amount of 100.0 give 102.5. That is shown after the
             // currency code, as the code, a space, then the price string.
             totalPrice += bill.prioritizedTotalAmount

@@ -224,7 +224,7 @@ public final class HotelInfoPresenter extends BasePresenter<HotelInfoView> {
             // Shallow clone: removals below leave the response list intact, but setSelected also
             // marks the shared elements.
             includes = (ArrayList<BaseRateInfo>) response.getBaseAvailability().getIncludes().clone();
-            ((HotelInfoView) getView()).setupIncludes(response.getBaseAvailability().getIncludes());
+            getView().setupIncludes(response.getBaseAvailability().getIncludes());
             BaseRateInfo selected = null;
             // Scans in list order. The first entry that is either at the overall minimum rate with
             // "RO" or contains "BB" wins, so an earlier "BB" beats a later "RO".

@@ -5,7 +5,6 @@ import ag.app.android.Model.BookAStay.BookAStayFilter;
 import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.Model.BookAStay.BookAStayHotelContent;
 import ag.app.android.Model.BookAStay.Room;
-import ag.app.android.Model.BookAStay.RoomFilter;
 import ag.app.android.Model.BookAStay.RoomImageContainer;
 import ag.app.android.Model.BookAStay.RoomType;
 import ag.app.android.R;
@@ -205,15 +204,15 @@ public final class HotelInfoRoomAdapter extends RecyclerView.Adapter<RecyclerVie
             // Room filters are matched to room types by position. With no filter entry at this
             // position, the capacity text is not set.
             if (this.filter.getRoomFilterList().size() - 1 >= position) {
-                int adults = ((RoomFilter) this.filter.getRoomFilterList().get(position)).getAdults();
+                int adults = this.filter.getRoomFilterList().get(position).getAdults();
                 String string = this.context.getResources().getQuantityString(R.plurals.adults, adults, Integer.valueOf(adults)).toLowerCase();
                 // Young children and children are counted together, e.g. 1 young child plus 2
                 // children gives 3 in the plural string. The children part is appended only when
                 // this total is nonzero.
-                int children = ((RoomFilter) this.filter.getRoomFilterList().get(position)).getYoungChildren() + ((RoomFilter) this.filter.getRoomFilterList().get(position)).getChildren();
+                int children = this.filter.getRoomFilterList().get(position).getYoungChildren() + this.filter.getRoomFilterList().get(position).getChildren();
                 String string2 = this.context.getResources().getQuantityString(R.plurals.children, children, Integer.valueOf(children)).toLowerCase();
-                int children2 = ((RoomFilter) this.filter.getRoomFilterList().get(position)).getChildren();
-                if (((RoomFilter) this.filter.getRoomFilterList().get(position)).getYoungChildren() + children2 != 0) {
+                int children2 = this.filter.getRoomFilterList().get(position).getChildren();
+                if (this.filter.getRoomFilterList().get(position).getYoungChildren() + children2 != 0) {
                     roomViewHolder.capacity.setText(String.format("%s + %s", string, string2));
                 } else {
                     roomViewHolder.capacity.setText(string);

@@ -174,7 +174,7 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             public void onClick(View view) {
                                 // The booking screen gets the room's own image list, not the
                                 // sorted copy built above.
-                                roomTypesView.showRoomBookingInfo((Room) rooms.get(position), new RoomImageContainer(((Room) rooms.get(position)).getImages()));
+                                roomTypesView.showRoomBookingInfo(rooms.get(position), new RoomImageContainer(rooms.get(position).getImages()));
                             }
                         });
                     }

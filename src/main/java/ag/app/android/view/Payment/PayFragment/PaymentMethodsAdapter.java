@@ -99,7 +99,7 @@ public final class PaymentMethodsAdapter
     // With an empty list, getItemCount is 0, so no position is requested. In that case the
     // saved-card type 0 is returned.
     if (!Utils.isCollectionEmpty(this.list)) {
-      position = ((PaymentMethod)this.list.get(position)).getListType();
+      position = this.list.get(position).getListType();
     } else {
       position = 0;
     }
@@ -110,7 +110,7 @@ public final class PaymentMethodsAdapter
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
   {
     int type = getItemViewType(position);
-    final PaymentMethod paymentMethod = (PaymentMethod)list.get(position);
+    final PaymentMethod paymentMethod = list.get(position);
     // The add-card row reuses the card layout. It shows a check mark and a fixed label and hides
     // the card text and the trash can.
     if (type == 2)

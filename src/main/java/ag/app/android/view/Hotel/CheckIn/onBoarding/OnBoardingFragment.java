@@ -83,7 +83,7 @@ public class OnBoardingFragment extends BaseFragment implements Loading {
 
             ArrayList<CheckInFlow> onboardingFlow = new ArrayList<>();
             if(booking.getRoomImageUrls() != null && !booking.getRoomImageUrls().isEmpty() && chooseRoomStatus ){
-                onboardingFlow.add( new CheckInFlow("ChooseRoom",false,false,1,(String) booking.getRoomImageUrls().get(0)));
+                onboardingFlow.add( new CheckInFlow("ChooseRoom",false,false,1,booking.getRoomImageUrls().get(0)));
             }
 
             onboardingFlow.add(new CheckInFlow("Early",false,false,1,null));

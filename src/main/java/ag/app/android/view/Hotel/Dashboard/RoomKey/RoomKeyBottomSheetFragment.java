@@ -308,7 +308,7 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((Dialog) Objects.requireNonNull(getDialog())).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        Objects.requireNonNull(getDialog()).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
@@ -1006,7 +1006,7 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
                             // has a view. JustinBle is created once and then kept on the
                             // presenter.
                             if (saltoKeyPresenter.keyId != null && saltoKeyPresenter.isViewAttached()) {
-                                ((RoomKeyView) saltoKeyPresenter.getView()).saltoKeyReady();
+                                saltoKeyPresenter.getView().saltoKeyReady();
                                 MobileKey mobileKey = new MobileKey(saltoKeyPresenter.keyId);
                                 saltoKeyPresenter.logger.logI(String.format("%s: Created key is valid: %s",
                                         "SaltoKeyService", mobileKey.isValid()));
@@ -1034,7 +1034,7 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
                             Log.d("DormaKabaTest", "startUnlockDormaKabaDoor dormaKabaKeyChainDb: "
                                     + dormaKabaKeyPresenter.gson.toJson(dormaKabaChainInfo));
                             if (dormaKabaChainInfo != null && dormaKabaKeyPresenter.isViewAttached()) {
-                                ((RoomKeyView) dormaKabaKeyPresenter.getView()).dormaKabaKeyReady();
+                                dormaKabaKeyPresenter.getView().dormaKabaKeyReady();
                                 TelmerexNeonFile keyFile = dormaKabaKeyPresenter.getKeyFileByGuestId(dormaKabaChainInfo);
                                 // A chain with no key file for this guest shows the no-keys state
                                 // instead of unlocking.

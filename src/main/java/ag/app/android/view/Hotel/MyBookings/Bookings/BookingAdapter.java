@@ -102,8 +102,8 @@ public final class BookingAdapter extends RecyclerView.Adapter<RecyclerView.View
     this.fontProvider = fontProvider;
     this.listener = listener;
     this.bookingNotificationController = bookingNotificationController;
-    this.context = (FragmentActivity) bookingsView.getActivity();
-    this.activity = (FragmentActivity) bookingsView.getActivity();
+    this.context = bookingsView.getActivity();
+    this.activity = bookingsView.getActivity();
     this.bookingListener = bookingListener;
 
     if (activeBookings != null) {

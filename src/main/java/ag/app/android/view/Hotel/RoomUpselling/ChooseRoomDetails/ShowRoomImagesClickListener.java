@@ -29,7 +29,7 @@ public final class ShowRoomImagesClickListener implements View.OnClickListener {
                 images.addAll(model.getImageList());
             else if (model.getImage() != null)
                 images.add(model.getImage());
-            ((ChooseRoomDetailsView) fragment.presenter.getView()).showRoomImages(new PropertyImages(images));
+            fragment.presenter.getView().showRoomImages(new PropertyImages(images));
         }
     }
 }

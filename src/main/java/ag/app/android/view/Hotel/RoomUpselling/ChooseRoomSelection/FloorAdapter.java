@@ -163,7 +163,7 @@ public final class FloorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Returns null when no floor has rooms.
      */
     public final Filters getFirstAvailableFloor() {
-        return (Filters) floorList.stream()
+        return floorList.stream()
                 .filter(o -> o.getNumberOfRooms() > 0)
                 .findFirst()
                 .orElse(null);
