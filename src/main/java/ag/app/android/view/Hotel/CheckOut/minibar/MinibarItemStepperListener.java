@@ -12,8 +12,6 @@ public final class MinibarItemStepperListener implements AgSingleStepper.AgStepp
      */
     @Override
     public final void onValueChanged(int i) {
-        MinibarFragment fragment = this.fragment;
-        MinibarItem item = this.item;
         // A stepper dropping to zero hides itself again
         if (i == 0) {
             item.isStepperVisible(false);

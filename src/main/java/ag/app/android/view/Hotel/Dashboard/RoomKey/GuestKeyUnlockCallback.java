@@ -8,7 +8,6 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 
-import android.content.Context;
 import android.os.Handler;
 
 /**
@@ -28,8 +27,7 @@ public final class GuestKeyUnlockCallback
                 presenter.getView().doorUnlockedNoBluetooth();
             } else {
                 RoomKeyView view = presenter.getView();
-                Context context = presenter.context;
-                Utils.getString(context, R.string.key_unlockFailed);
+                Utils.getString(presenter.context, R.string.key_unlockFailed);
                 view.doorUnlockedErrorNoBluetooth();
             }
             // The Handler binds to the calling thread's Looper, so this callback must run on a
@@ -56,8 +54,7 @@ public final class GuestKeyUnlockCallback
     public void onError(ApiError error) {
         if (presenter.isViewAttached()) {
             RoomKeyView view = presenter.getView();
-            Context context = presenter.context;
-            Utils.getString(context, R.string.key_unlockFailed);
+            Utils.getString(presenter.context, R.string.key_unlockFailed);
             view.doorUnlockedErrorNoBluetooth();
             Handler handler = new Handler();
             handler.postDelayed(() -> {

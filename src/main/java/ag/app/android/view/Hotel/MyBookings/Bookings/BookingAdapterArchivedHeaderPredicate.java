@@ -15,10 +15,9 @@ public final class BookingAdapterArchivedHeaderPredicate implements Predicate {
 
 	@Override 
 	public final boolean test(Object obj) {
-	  BookingAdapter bookingAdapter = this.adapter;
 	  ReservationModel reservationModel = (ReservationModel) obj;
 	  // Matches header rows whose text equals the bookings_archived string in the current locale.
 	  // A null header never matches.
-	  return reservationModel.getListItemType() == 0 && reservationModel.getListItemHeader() != null && reservationModel.getListItemHeader().equals(Utils.getString(bookingAdapter.context, R.string.bookings_archived));
+	  return reservationModel.getListItemType() == 0 && reservationModel.getListItemHeader() != null && reservationModel.getListItemHeader().equals(Utils.getString(adapter.context, R.string.bookings_archived));
 	}
 }

@@ -1,7 +1,5 @@
 package ag.app.android.view.Hotel.RoomUpselling.ChooseRoomDetails;
 
-import ag.app.android.aeroguest.databinding.ChooseRoomRoomDetailsBinding;
-
 import androidx.viewpager.widget.ViewPager;
 
 public final class HotelImagePageListener2 implements ViewPager.OnPageChangeListener {
@@ -25,9 +23,8 @@ public final class HotelImagePageListener2 implements ViewPager.OnPageChangeList
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageScrolled(int pageNr, float f, int offsetPixels) {
         ChooseRoomDetailsFragment chooseRoomDetailsFragment = this.fragment;
-        ChooseRoomRoomDetailsBinding binding = chooseRoomDetailsFragment.binding;
         // The shown count is 1-based: position 0 displays " 1".
-        binding.viewPagerCountIndicator.setText(String.format(" %s", Integer.valueOf(pageNr + 1)));
+        chooseRoomDetailsFragment.binding.viewPagerCountIndicator.setText(String.format(" %s", Integer.valueOf(pageNr + 1)));
         // showRoomImages opens the gallery at this page.
         chooseRoomDetailsFragment.pageNr = pageNr;
     }
