@@ -41,12 +41,12 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.ui.IconGenerator
-import com.brivono.fs.trframework.x1
 
 import java.io.IOException
 import java.util.Locale
@@ -191,7 +191,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView, GoogleMap.OnCam
             iconGen.setBackground(Utils.getDrawable(context, R.drawable.ic_map_pin_black))
             setIconGenView(true)
             // The label rounds the price up: 129.2 in USD shows as "130 USD".
-            mapClusterMarker.setIcon(x1.fromBitmap(iconGen.makeIcon(String.format("%.0f %s", Math.ceil(hotel.prioritizedMinRate), hotel.prioritizedCurrency))))
+            mapClusterMarker.setIcon(BitmapDescriptorFactory.fromBitmap(iconGen.makeIcon(String.format("%.0f %s", Math.ceil(hotel.prioritizedMinRate), hotel.prioritizedCurrency))))
         }
         binding.mapInfoWindowCard.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in))
         binding.mapInfoWindowCard.visibility = View.VISIBLE
@@ -417,7 +417,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView, GoogleMap.OnCam
                     iconGen.setBackground(Utils.getDrawable(context, R.drawable.ic_map_pin_purple))
                 }
                 setIconGenView(false)
-                mapClusterMarker.setIcon(x1.fromBitmap(iconGen.makeIcon(String.format("%.0f %s", Math.ceil(hotel.prioritizedMinRate), hotel.prioritizedCurrency))))
+                mapClusterMarker.setIcon(BitmapDescriptorFactory.fromBitmap(iconGen.makeIcon(String.format("%.0f %s", Math.ceil(hotel.prioritizedMinRate), hotel.prioritizedCurrency))))
                 mapClusterMarker.setZIndex(0f)
             } catch (e: Exception) {
                 logger!!.logE("Unable to set icon on marker on reset: " + mapClusterMarkerItem + " Error: " + e.message)
