@@ -10,13 +10,13 @@ import android.view.View
  */
 class HotelUniverseClickListener(private val activity: BaseActivity, private val classId:Int): View.OnClickListener {
 
-    private val shareCode = 0
+    private val shareClassId = 0
 
     override fun onClick(v: View?) {
         // Class id 0 expects a HotelUniverseActivity; any other value expects a
         // YourInformationActivity. A mismatched pairing throws ClassCastException on click.
         when (classId) {
-            shareCode -> {
+            shareClassId -> {
                 val myActivity = activity as HotelUniverseActivity
                 myActivity.shareBooking()
             }
