@@ -2,7 +2,7 @@ package ag.app.android.view.Base;
 
 import ag.app.android.view.Components.MinibarItem;
 import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment;
-import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment$$ExternalSyntheticLambda0;
+import ag.app.android.view.Hotel.CheckOut.minibar.MinibarItemStepperListener;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ public final class MinibarAddItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MinibarFragment fragment = (MinibarFragment) this.fragment;
         MinibarItem item = this.item;
-        item.getStepper().setListener(new MinibarFragment$$ExternalSyntheticLambda0(fragment, item));
+        item.getStepper().setListener(new MinibarItemStepperListener(fragment, item));
         item.isStepperVisible(true);
         item.getStepper().setValue(1);
         fragment.calculateTotal();

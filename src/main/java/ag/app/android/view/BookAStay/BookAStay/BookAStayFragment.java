@@ -141,7 +141,7 @@ public class BookAStayFragment extends BaseFragment implements BookAStayHotelsAd
                 // The coordinates are handed to the callback along with the presenter, so results
                 // can be tied to the searched point.
                 presenter.bookAStayApi.getAroundLocation(latitude, longitude)
-                        .enqueue(new BookAStayPresenter$2(presenter, latitude, longitude));
+                        .enqueue(new BookAStayPresenterAroundLocationCallback(presenter, latitude, longitude));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,7 +151,7 @@ public class BookAStayFragment extends BaseFragment implements BookAStayHotelsAd
     public void enterDestinationOnClick() {
         try {
             // Disabled for one second so a double tap cannot open the destination picker twice.
-            // BookAStayFragment$$ExternalSyntheticLambda8 case 0 re-enables it the same way.
+            // BookAStaySearchBarEnableRunnable case 0 re-enables it the same way.
             binding.topSearchBar.searchBarText.setEnabled(false);
             NavigationDrawerView parentActivity = (NavigationDrawerView) getActivity();
             if (parentActivity != null) {

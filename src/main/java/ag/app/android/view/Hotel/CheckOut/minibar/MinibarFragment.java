@@ -123,7 +123,7 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
     }
     booking = bookingsDb.getBooking(bookingId);
     String hotelId = booking.getHotelId();
-    presenter.poSApi.getMiniBarItems(hotelId).enqueue(new MiniBarPresenter$1(presenter, hotelId));
+    presenter.poSApi.getMiniBarItems(hotelId).enqueue(new MiniBarPresenterGetItemsCallback(presenter, hotelId));
     return binding.getRoot();
   }
 
@@ -212,9 +212,9 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
     binding.button.setOnClickListener(new MinibarContinueClickListener(this, 2));
     new FacilityResponse();
     // The header request is sent only after the item list has arrived.
-    presenter.poSApi.getFacilitiesForHotel(booking.getHotelId()).enqueue(new MiniBarPresenter$2(presenter));
+    presenter.poSApi.getFacilitiesForHotel(booking.getHotelId()).enqueue(new MiniBarPresenterFacilitiesCallback(presenter));
     try {
-      binding.scrollView.setOnScrollChangeListener(new MinibarFragment$$ExternalSyntheticLambda1(this));
+      binding.scrollView.setOnScrollChangeListener(new MinibarScrollOrFloorClickListener(this));
     } catch (Exception e) {
       e.printStackTrace();
     }

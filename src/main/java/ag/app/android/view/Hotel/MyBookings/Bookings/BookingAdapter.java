@@ -18,7 +18,7 @@ import ag.app.android.aeroguest.databinding.NoBookingsLayoutBinding;
 import ag.app.android.aeroguest.databinding.TripsEasterEggLayoutBinding;
 import ag.app.android.view.Components.BookingViewPagerItem;
 import ag.app.android.view.Components.ReservationLayout;
-import ag.app.android.view.Grab.GrabActivity$$ExternalSyntheticLambda3;
+import ag.app.android.view.Grab.OpenGrabClickListener;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Hotel.MyBookings.FutureTrips.FutureTripAdapter;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
@@ -102,8 +102,8 @@ public final class BookingAdapter extends RecyclerView.Adapter<RecyclerView.View
     this.fontProvider = fontProvider;
     this.listener = listener;
     this.bookingNotificationController = bookingNotificationController;
-    this.context = (FragmentActivity) bookingsView.getActivity();
-    this.activity = (FragmentActivity) bookingsView.getActivity();
+    this.context = bookingsView.getActivity();
+    this.activity = bookingsView.getActivity();
     this.bookingListener = bookingListener;
 
     if (activeBookings != null) {
@@ -215,7 +215,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
       });
 
-      noBookingsViewHolder.grabBookingText.setOnClickListener(new GrabActivity$$ExternalSyntheticLambda3(this, 1));
+      noBookingsViewHolder.grabBookingText.setOnClickListener(new OpenGrabClickListener(this, 1));
 
       return;
     } else if (viewType == FUTURE_TRIPS) {
