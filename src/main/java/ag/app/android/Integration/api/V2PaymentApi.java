@@ -44,7 +44,8 @@ public interface V2PaymentApi {
     Call<Void> updateCardName(@Path("id") String methodId, @Body CardUpdateRequest request);
 
     /**
-     * The card number is sent as the number query parameter; the answer carries the card's brand.
+     * The card number's first digits are sent as the number query parameter; the answer carries the
+     * card's brand.
      */
     @GET("CardType")
     Call<PaymentMethod> validateCardType(@Query("number") String number);

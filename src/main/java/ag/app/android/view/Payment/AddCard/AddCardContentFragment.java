@@ -436,6 +436,7 @@ public class AddCardContentFragment extends BaseFragment implements AddCardView,
             // Fewer than four characters never reach the network and only clear the shown brand.
             if(cardNumber.length() >= 4)
             {
+                // Only the first six digits (the issuer prefix) are sent: they give the brand.
                 // Only one validation request runs at a time. Calls made while one is in flight
                 // are dropped, not queued, so the next text change has to trigger validation
                 // again.
@@ -443,7 +444,7 @@ public class AddCardContentFragment extends BaseFragment implements AddCardView,
                 {
                     presenter.isValidating = true;
 
-                    presenter.v2PaymentApi.validateCardType(cardNumber).enqueue(new NewCardPresenter.NewCardNetworkResponse<PaymentMethod>()
+                    presenter.v2PaymentApi.validateCardType(cardNumber.substring(0, Math.min(6, cardNumber.length()))).enqueue(new NewCardPresenter.NewCardNetworkResponse<PaymentMethod>()
                     {
                         @Override
                         protected void onSuccess(PaymentMethod response)

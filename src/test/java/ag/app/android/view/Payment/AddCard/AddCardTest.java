@@ -32,8 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import stub.backend.Backend;
 import stub.backend.State;
 
@@ -153,5 +159,31 @@ public class AddCardTest {
         assertTrue(shows(payment.requireActivity().getWindow().getDecorView(), app.getString(R.string.addCard_cardAlreadyExist)));
         assertEquals(1, backend.state.cards.get(account.userId).size());
         assertEquals("master", backend.state.cards.get(account.userId).get(0).get("Brand").getAsString());
+    }
+
+    @Test
+    public void onlyTheCardNumbersFirstSixDigitsAreSentToLearnItsBrand() throws Exception {
+        // The app's requests pass through a recorder on their way to the backend stand-in.
+        List<String> numbers = new ArrayList<>();
+        MockWebServer recorder = new MockWebServer();
+        recorder.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getRequestUrl().encodedPath().endsWith("/CardType")) {
+                    numbers.add(request.getRequestUrl().queryParameter("number"));
+                }
+                return backend.dispatch(request);
+            }
+        });
+        recorder.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("aeroguest.backend", "http://127.0.0.1:" + recorder.getPort());
+        try {
+            AddCardContentFragment form = fillInCard("4242424242424242", "Ada Guest", "1230", "737");
+
+            assertEquals(List.of("424242"), numbers);
+            assertEquals("Visa", form.presenter.currentBrand);
+        } finally {
+            recorder.shutdown();
+        }
     }
 }
