@@ -21,10 +21,12 @@ import ag.app.android.mvp.BasePresenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.common.hash.Hashing;
+import com.google.common.io.BaseEncoding;
 
-import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,9 +82,12 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
                 try {
 
                     if (preferences.getCurrentUser() != null) {
-                        // keep a SHA-256 hash of the password for the current user
+                        // keep a salted PBKDF2 hash of the password for the current user, as "salt:hash" in hex
                         String currentUserId = preferences.getCurrentUser().getUserId();
-                        String passwordHash = Hashing.sha256().hashString(password, StandardCharsets.UTF_8).toString();
+                        byte[] salt = new byte[16];
+                        new SecureRandom().nextBytes(salt);
+                        byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 100000, 160)).getEncoded();
+                        String passwordHash = BaseEncoding.base16().lowerCase().encode(salt) + ":" + BaseEncoding.base16().lowerCase().encode(hash);
                         userDb.db.putData("PASS" + currentUserId, passwordHash);
                     }
 

@@ -4,6 +4,8 @@ import static ag.app.android.view.Base.HomeTestSupport.shows;
 import static ag.app.android.view.Base.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +24,9 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.facebook.AccessToken;
+import com.google.common.hash.Hashing;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 import org.junit.After;
@@ -90,6 +94,20 @@ public class LoginTest {
         type("Ada@example.org", "secret");
 
         assertEquals(NavigationDrawerActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredUsersPasswordIsNotKeptAsItsPlainHash() throws Exception {
+        type("0612345678", "secret");
+        next();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> false);
+        type("0612345678", "secret");
+        next();
+
+        Object stored = app.component.userDbProvider.get().db.getData("PASS" + account.userId, String.class);
+        assertNotNull(stored);
+        assertNotEquals(Hashing.sha256().hashString("secret", StandardCharsets.UTF_8).toString(), stored);
     }
 
     @Test
