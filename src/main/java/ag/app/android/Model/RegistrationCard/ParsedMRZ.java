@@ -1,10 +1,12 @@
 package ag.app.android.Model.RegistrationCard;
 
+import java.io.Serializable;
+
 /**
  * Mutable holder for the values read from a document's machine-readable zone. Dates, codes and
  * gender stay as strings, and nothing here parses or checks them.
  */
-public class ParsedMRZ {
+public class ParsedMRZ implements Serializable {
     /**
      * The public field, isValid() and setValid() all read or write this same value. It stays false
      * until something sets it.
