@@ -55,13 +55,13 @@ public class RoomUpsellingRoomModel implements Serializable {
     /**
      * Returns only filters whose category is exactly "Floor", case-sensitive. The HashSet drops
      * repeats as judged by Filters' equals and hashCode. Entries that are null or have no category
-     * are skipped.
+     * are skipped, and a null filter list gives an empty list.
      */
     public List<ag.app.android.Model.RoomUpselling.Filters> getFloorFilters()
     {
         HashSet<ag.app.android.Model.RoomUpselling.Filters> floorFiltersSet = new HashSet<>();
 
-        for (ag.app.android.Model.RoomUpselling.Filters filter : this.Filters) {
+        for (ag.app.android.Model.RoomUpselling.Filters filter : this.Filters != null ? this.Filters : Collections.<ag.app.android.Model.RoomUpselling.Filters>emptyList()) {
             if (filter != null && filter.getCategory() != null) {
                 if (filter.getCategory().equals("Floor")) {
                     floorFiltersSet.add(filter);
