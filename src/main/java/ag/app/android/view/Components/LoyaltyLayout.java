@@ -307,16 +307,13 @@ public class LoyaltyLayout extends LinearLayout {
             binding.loyaltyStampsLayout.stampCardViewpager.setClipToPadding(false);
             binding.loyaltyStampsLayout.stampCardViewpager.setPadding(Utils.convertPxToDp(16.0F, getContext()), 0, Utils.convertPxToDp(16.0F, getContext()), 0);
 
-            // The adapter is built only on the first call. Later calls keep the first reward's
-            // stamp cards and color.
-            if (viewPagerAdapter == null) {
+            // The adapter is built for each new reward; setting up the same reward again keeps it.
+            if (viewPagerAdapter == null || viewPagerAdapter.reward != reward) {
                 viewPagerAdapter = new StampCardViewPagerAdapter(reward, reward.getStampCards(), getContext(), rewardColor);
             }
 
-            // With no stamp cards, no adapter is attached and the pager stays empty.
-            if (!Utils.isCollectionEmpty(reward.getStampCards())) {
-                binding.loyaltyStampsLayout.stampCardViewpager.setAdapter(viewPagerAdapter);
-            }
+            // With no stamp cards, the pager holds no adapter and stays empty.
+            binding.loyaltyStampsLayout.stampCardViewpager.setAdapter(Utils.isCollectionEmpty(reward.getStampCards()) ? null : viewPagerAdapter);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }

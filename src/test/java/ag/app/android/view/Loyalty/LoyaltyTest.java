@@ -122,6 +122,26 @@ public class LoyaltyTest {
     }
 
     @Test
+    public void aJoinedStampProgramShowsTheMembershipsStampCards() throws Exception {
+        JsonObject program = backend.state.loyaltyPrograms.get("program-1");
+        program.addProperty("RewardType", "StampCard");
+        program.add("StampCards", new JsonArray());
+        card(showList()).getBinding().myRewardsCardButton.binding.agButton.performClick();
+        LoyaltyUniverseActivity universe = Robolectric.buildActivity(LoyaltyUniverseActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the membership's card comes with its first stamp card
+        JsonObject stampCard = new JsonObject();
+        stampCard.addProperty("CurrentValue", 1);
+        stampCard.addProperty("MaximumValue", 10);
+        program.getAsJsonArray("StampCards").add(stampCard);
+        ((AgButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button)).binding.agButton.performClick();
+
+        ViewPager pager = universe.binding.loyaltyLayout.getBinding().loyaltyStampsLayout.stampCardViewpager;
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
     public void joiningAProgramMakesTheGuestAMemberWithItsFirstActivity() throws Exception {
         RecyclerView rows = showList();
         card(rows).getBinding().myRewardsCardButton.binding.agButton.performClick();
