@@ -14,7 +14,6 @@ import ag.app.android.aeroguest.databinding.NoLocationActiveBinding;
 import ag.app.android.aeroguest.databinding.UnlockingDoorLoaderBinding;
 
 import android.content.Context;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,10 +50,15 @@ public class AgKeyMainLayout extends LinearLayout {
     public AgKeyMainLayoutBinding binding;
 
     /**
-     * Set once keyReady has started the spin loop. Nothing in this class clears it, so the loop
-     * starts at most once per instance.
+     * Set once keyReady has started the spin loop, and cleared when the view leaves its window and
+     * the loop stops, so the loop runs at most once at a time.
      */
     public boolean isAnimating;
+
+    /**
+     * The next turn of the spin loop, posted by startSpinning.
+     */
+    private final Runnable spin = this::startSpinning;
 
     public AgKeyMainLayout(final Context context) {
         super(context);
@@ -147,8 +151,8 @@ public class AgKeyMainLayout extends LinearLayout {
     /**
      * Rotates the key image from 0 to 35 degrees about its bottom-right corner (pivot 1f, 1f
      * relative to itself). Each call posts the next, so one call starts an endless loop, and a
-     * second call starts an overlapping loop. The no-argument Handler binds to the calling
-     * thread's looper, so this must run on a thread that has one.
+     * second call starts an overlapping loop. The next turn is posted to the view's own queue
+     * and removed when the view leaves its window.
      */
     public final void startSpinning() {
         Animation myRotation = new RotateAnimation(0, 35,Animation.RELATIVE_TO_SELF,1f,Animation.RELATIVE_TO_SELF,1f );
@@ -161,9 +165,17 @@ public class AgKeyMainLayout extends LinearLayout {
         myRotation.setFillAfter(true);
 
         // Restarts the spin animation
-        new Handler().postDelayed(() -> startSpinning(), 1500);
+        postDelayed(spin, 1500);
 
         ((ImageView) binding.unlockingDoorLayout.mScrollEventAdapter).startAnimation(myRotation);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The screen closed: the spin loop stops, and keyReady starts it again.
+        removeCallbacks(spin);
+        isAnimating = false;
+        super.onDetachedFromWindow();
     }
 
     /**

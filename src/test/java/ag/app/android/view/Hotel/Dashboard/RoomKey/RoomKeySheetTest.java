@@ -8,6 +8,7 @@ import static ag.app.android.view.Hotel.HotelStaySupport.storeInApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -341,6 +342,25 @@ public class RoomKeySheetTest {
         waitFor(() -> backend.state.doorUnlockSessions.stream().anyMatch(s -> "DoorUnlockedFail".equals(s.get("EventType"))));
         assertEquals("Timeout has been reached", sheet.binding.keyInfoDescription.getText().toString());
         assertEquals("Unlocking failed", sheet.binding.agKeyMainLayout.binding.mainLayoutImageText.getText().toString());
+    }
+
+    @Test
+    public void theTurningKeyStopsWhenTheGuestClosesTheSheet() throws Exception {
+        SaltoKeyService service = bindable(SaltoKeyService.class);
+        bindable(com.oblevex.justinmobile.sdk.ble.JustinBleService.class);
+        allowBluetoothAndLocation();
+        backend.state.saltoKeys.put(guest(booking).get("Id").getAsString(), "000101010101020101");
+        keySite("Salto");
+        RoomKeyBottomSheetFragment sheet = openSheet();
+        waitFor(() -> shows(sheet, R.string.key_unlockDescription) && service.saltoKeyIsProcessing);
+        View key = sheet.binding.agKeyMainLayout.findViewById(R.id.key_image);
+        assertNotNull(key.getAnimation());
+
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        key.clearAnimation();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertNull(key.getAnimation());
     }
 
     @Test
