@@ -85,11 +85,11 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
         PropertyImages savedImages = null;
         try {
             // Both the image list and the starting index come from the stored PROPERTY_IMAGES
-            // record.
+            // record; without a readable one the gallery opens empty.
             savedImages = (PropertyImages) hotelDb.db.getData("PROPERTY_IMAGES", PropertyImages.class);
         } catch (Exception ignored) {
         }
-        propertyImages = savedImages;
+        propertyImages = savedImages != null ? savedImages : new PropertyImages();
         List<String> images = propertyImages.getImages();
         //endregion
 
