@@ -202,11 +202,11 @@ class AdyenDropInService : DropInService() {
         if(bill.isPreAuth){
             amount.currency = bill.currencyCode
             // Converted to minor units, so 45 becomes 4500.
-            amount.value = bill.preAuthAmount.toInt() * 100
+            amount.value = bill.preAuthAmount.movePointRight(2).toInt()
         }
         else{
             amount.currency = bill.currencyCode
-            amount.value = bill.totalAmount.toInt() * 100
+            amount.value = Math.round(bill.totalAmount * 100).toInt()
         }
 
          dropInConfiguration =

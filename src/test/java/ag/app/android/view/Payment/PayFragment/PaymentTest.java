@@ -302,4 +302,18 @@ public class PaymentTest {
         assertEquals("Authorised", ((DropInServiceResult.Finished) service.makePaymentsCall(card)).result);
         assertEquals("Paid", bill.get("Status").getAsString());
     }
+
+    @Test
+    public void anAdyenBillWithCentsIsOfferedForItsWholeAmount() throws Exception {
+        JsonObject bill = openBill(45.99);
+        bill.addProperty("PaymentGateway", "Adyen");
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("ClientKey", "test_ABCDEFGHIJKLMNOPQRSTUVWXYZ123456");
+        credentials.addProperty("Environment", "Test");
+        bill.add("AdyenAuthenticationCredentials", credentials);
+
+        PaymentFragment payment = paymentWithAddress(start());
+
+        assertEquals(4599, payment.getAdyenDropInService().getDropInConfiguration().amount.getValue());
+    }
 }
