@@ -123,6 +123,27 @@ public class CheckOutTest {
     }
 
     @Test
+    public void aRatingTheBackendRefusesLeavesTheSubmitButtonReadyAgain() throws Exception {
+        CheckOutActivity activity = start();
+        waitFor(() -> step(activity) instanceof MinibarFragment && !((MinibarFragment) step(activity)).items.isEmpty());
+        ((MinibarFragment) step(activity)).binding.button.binding.agButton.performClick();
+        waitFor(() -> step(activity) instanceof RateHotelFragment);
+        RateHotelFragment rating = (RateHotelFragment) step(activity);
+        // the hotel's system no longer has the booking, so the backend knows no such guest
+        synchronized (backend.state) {
+            backend.state.bookings.remove(booking.get("Id").getAsString());
+        }
+
+        rating.binding.ratingLayout.binding.five.performClick();
+        rating.binding.submitButton.binding.agButton.performClick();
+        waitFor(() -> rating.binding.submitButton.binding.agButton.isEnabled());
+
+        assertTrue(backend.state.ratings.isEmpty());
+        assertTrue(rating.binding.submitButton.binding.agButton.isEnabled());
+        assertEquals(android.view.View.GONE, rating.binding.submitButton.binding.loader.getVisibility());
+    }
+
+    @Test
     public void whatIsTakenFromTheMinibarIsChargedAndPaidNext() throws Exception {
         CheckOutActivity activity = start();
         waitFor(() -> step(activity) instanceof MinibarFragment && !((MinibarFragment) step(activity)).items.isEmpty());

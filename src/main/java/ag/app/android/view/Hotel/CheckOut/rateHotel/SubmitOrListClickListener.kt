@@ -34,12 +34,14 @@ internal class SubmitOrListClickListener (private val host: BaseFragment) : View
                                 if (response.isSuccessful) {
                                     fragment.finishActivity()
                                 } else {
+                                    fragment.binding.submitButton.hideLoading()
                                     Utils.showErrorSnackbar(fragment.context,
                                             Utils.getString(fragment.context, R.string.common_generalError))
                                 }
                             }
 
                             override fun onFailure(call: Call<RateHotelResponse>, t: Throwable) {
+                                fragment.binding.submitButton.hideLoading()
                                 Utils.showErrorSnackbar(fragment.context,
                                         Utils.getString(fragment.context, R.string.common_generalError))
                             }
