@@ -164,12 +164,13 @@ public final class GuestKeyPresenter extends BasePresenter<RoomKeyView> {
      */
     public final void handleGuestKeyEndpoint(GuestKeyEndpointHealth endpointHealth, boolean fromCache) {
         // The endpoint status must name an EndpointStatusType constant, or valueOf throws. A blank
-        // status changes nothing on screen but still schedules a refetch for network results.
+        // status, or an empty result, changes nothing on screen but still schedules a refetch for
+        // network results.
         GuestKeyEndpointHealth.EndpointStatusType endpoint;
         // Keep polling unless the key is active or the hotel has no key integration
         boolean shouldRefetchEndpoint = true;
 
-        if (!TextUtils.isBlank(endpointHealth.getEndpointStatus())) {
+        if (endpointHealth != null && !TextUtils.isBlank(endpointHealth.getEndpointStatus())) {
             endpoint = GuestKeyEndpointHealth.EndpointStatusType.valueOf(endpointHealth.getEndpointStatus());
             switch (endpoint) {
                 // Statuses not listed here leave the view unchanged and keep polling.
