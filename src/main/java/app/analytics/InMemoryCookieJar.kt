@@ -10,6 +10,8 @@ class InMemoryCookieJar : CookieJar {
     override fun loadForRequest(url: HttpUrl): List<Cookie> = cookiesByHost[url.host] ?: mutableListOf()
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        cookiesByHost[url.host] = cookies
+        cookiesByHost[url.host] = cookiesByHost[url.host].orEmpty().filterNot { old ->
+            cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+        } + cookies
     }
 }
