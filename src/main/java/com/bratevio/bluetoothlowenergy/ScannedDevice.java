@@ -239,9 +239,9 @@ public final class ScannedDevice implements Parcelable {
 
         // Set up a descriptor read callback
         final DescriptorReadCallback readCallback = new DescriptorReadCallback(characteristic, descriptor, semaphore);
-        gattCallback.registerSubscriptionCallback(serviceUUID, characteristic.characteristic.getUuid(), readCallback);
 
         if (gattCallback != null) {
+            gattCallback.registerSubscriptionCallback(serviceUUID, characteristic.characteristic.getUuid(), readCallback);
             gattCallback.gatt.readDescriptor(descriptor);
 
             // Wait up to 1.5 s for the descriptor value
