@@ -22,12 +22,12 @@ public final class zbm {
         zbnVar.zbd();
 
         Set<GoogleApiClient> set = GoogleApiClient.zaa;
-        // The lock is only taken briefly; the clients are iterated outside of it
+        // The clients are iterated under the set's lock
         synchronized (set) {
-        }
-        Iterator it = set.iterator();
-        while (it.hasNext()) {
-            ((GoogleApiClient) it.next()).maybeSignOut();
+            Iterator it = set.iterator();
+            while (it.hasNext()) {
+                ((GoogleApiClient) it.next()).maybeSignOut();
+            }
         }
 
         Object obj = GoogleApiManager.zac;
