@@ -39,6 +39,7 @@ public class TlvResponse {
     }
 
     public final Result toResult() {
+        String keyDataStr = null;
         try {
             byte[] keyData = null;
             if (this.encryptedData != null && this.key != null) {
@@ -49,11 +50,11 @@ public class TlvResponse {
                 keyDataJson.put("data", Base64.encodeToString(keyData, Base64.NO_WRAP));
                 keyDataJson.put("version", "v1");
 
-                final String keyDataStr = Base64.encodeToString(keyDataJson.toString().getBytes("UTF-8"), Base64.NO_WRAP);
+                keyDataStr = Base64.encodeToString(keyDataJson.toString().getBytes("UTF-8"), Base64.NO_WRAP);
             }
         } catch (Exception e) {
             // ignored, the status code is still returned
         }
-        return new Result(statusCode);
+        return new Result(statusCode, keyDataStr);
     }
 }
