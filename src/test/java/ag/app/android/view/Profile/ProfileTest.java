@@ -400,6 +400,25 @@ public class ProfileTest {
     }
 
     @Test
+    public void leavingTheScreenBeforeTheDeletionSucceedsStillClearsTheSession() throws Exception {
+        ProfileFragment profile = openProfileTab();
+        profile.binding.contactInformationSection.binding.topLayout.performClick();
+        ActivityController<YourInformationActivity> details = Robolectric.buildActivity(YourInformationActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> section(details.get()) instanceof ContactInformationFragment);
+        ContactInformationFragment contact = (ContactInformationFragment) section(details.get());
+        contact.binding.deleteAccountButton.binding.agTextButtonBox.performClick();
+        // The backend answers only once the guest has left the screen.
+        synchronized (backend.state) {
+            ((AgButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button)).binding.agButton.performClick();
+            details.pause().stop().destroy();
+        }
+        waitFor(() -> !backend.state.accounts.containsKey(account.userId) && "".equals(preferences.getToken()));
+        assertFalse(backend.state.accounts.containsKey(account.userId));
+        assertEquals("", preferences.getToken());
+        assertNull(preferences.getCurrentUser().getUserId());
+    }
+
+    @Test
     public void aPictureFromTheGalleryBecomesTheProfilePicture() throws Exception {
         File picked = new File(app.getCacheDir(), "picked.jpg");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);

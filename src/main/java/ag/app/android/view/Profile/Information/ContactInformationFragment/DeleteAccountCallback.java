@@ -9,8 +9,8 @@ import ag.app.android.Utils.NetworkUtils;
 import ag.app.android.Utils.Utils;
 
 /**
- * Every callback returns early when no view is attached, so a late response never touches the view
- * or the stored session.
+ * Every callback returns early when no view is attached, so a late response never touches the view.
+ * A success still clears the stored session, since the account is gone on the server.
  */
 public final class DeleteAccountCallback extends ApiCallback {
 
@@ -46,13 +46,13 @@ public final class DeleteAccountCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
+        // The token is cleared and an empty User stored before logOut, so the session is already
+        // empty when the view logs out, and also when no view is attached any more.
+        presenter.preferences.setToken(null);
+        presenter.preferences.setCurrentUser(new User());
         if (!presenter.isViewAttached()) {
             return;
         }
-        // The token is cleared and an empty User stored before logOut, so the session is already
-        // empty when the view logs out.
-        presenter.preferences.setToken(null);
-        presenter.preferences.setCurrentUser(new User());
         presenter.getView().logOut();
     }
 }
