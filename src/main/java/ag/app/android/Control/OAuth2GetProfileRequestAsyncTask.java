@@ -1,6 +1,9 @@
 package ag.app.android.Control;
 
 import ag.app.android.Model.User.LinkedIn.LinkedInProfile;
+import ag.app.android.R;
+import ag.app.android.Utils.NetworkUtils;
+import ag.app.android.Utils.Utils;
 import ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn.LinkedInSheetFragment;
 
 import android.os.AsyncTask;
@@ -36,10 +39,8 @@ public final class OAuth2GetProfileRequestAsyncTask extends AsyncTask {
         LinkedInProfile profile = null;
 
         if (urls.length > 0) {
-            // The profile is created before the request. A non-200 status or a caught exception
-            // therefore still returns it, with no fields set. Only an empty params array yields
-            // null.
-            profile = new LinkedInProfile();
+            // The profile is created only once its three keys are read, so a non-200 status or a
+            // caught exception returns null, as does an empty params array.
             String url = urls[0];
             DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpGet request = new HttpGet(url);
@@ -49,11 +50,12 @@ public final class OAuth2GetProfileRequestAsyncTask extends AsyncTask {
                 if (response != null && response.getStatusLine().getStatusCode() == 200) {
                     String entity = EntityUtils.toString(response.getEntity());
                     JSONObject jsonObj = new JSONObject(entity);
-                    // All three keys are read before any setter runs, so a missing key leaves the
-                    // profile wholly unset rather than partly filled.
+                    // All three keys are read before the profile is created, so a missing key
+                    // yields no profile rather than a partly filled one.
                     String firstName = jsonObj.getString("localizedFirstName");
                     String lastName = jsonObj.getString("localizedLastName");
                     String id = jsonObj.getString("id");
+                    profile = new LinkedInProfile();
                     profile.setFirstName(firstName);
                     profile.setLastName(lastName);
                     profile.setId(id);
@@ -82,6 +84,15 @@ public final class OAuth2GetProfileRequestAsyncTask extends AsyncTask {
                 linkedinSheetFragment.dismiss();
             } catch (Exception x) {
                 x.printStackTrace();
+            }
+        } else {
+            // A failed profile request is shown as OAuth2PostRequestAsyncTask shows a failed token
+            // request, and the sheet stays open.
+            LinkedInSheetFragment fragment = (LinkedInSheetFragment) listener;
+            if (!NetworkUtils.isConnected(fragment.getContext())) {
+                fragment.showError(Utils.getString(fragment.getContext(), R.string.common_networkNotReachable));
+            } else {
+                Utils.showErrorSnackbar(fragment.getContext(), Utils.getString(fragment.getContext(), R.string.common_generalErrorMessage));
             }
         }
     }
