@@ -4,6 +4,9 @@ import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.Model.User.User;
+import ag.app.android.R;
+import ag.app.android.Utils.NetworkUtils;
+import ag.app.android.Utils.Utils;
 import ag.app.android.view.Components.PhoneNumberField;
 
 /**
@@ -43,14 +46,21 @@ public final class PhoneNumberCheckCallback extends ApiCallback {
     @Override
     public void onError(ApiError error) {
         outer.isRunning = false;
-        // Only 409 is reported to the field. For a 409, a user holding just this number is stored
-        // as the current user. Other errors leave the field without an availability result.
+        // For a 409, a user holding just this number is stored as the current user and the
+        // number is reported unavailable. Other errors reach the field as a failed check, as a
+        // failed validation does: offline, the network-unreachable text, else a generic error.
         if (error.code == 409) {  // Duplicate number
             User user = new User();
             user.setPhoneNumber(phoneNumber);
             outer.preferences.setCurrentUser(user);
             if (outer.phoneNumberAvailabilityCallback != null) {
                 ((PhoneNumberField) outer.phoneNumberAvailabilityCallback).phoneNumberAvailability(false);
+            }
+        } else if (outer.phoneNumberAvailabilityCallback != null) {
+            if (!NetworkUtils.isConnected(outer.context)) {
+                ((PhoneNumberField) outer.phoneNumberAvailabilityCallback).phoneNumberError(Utils.getString(outer.context, R.string.common_networkNotReachable));
+            } else {
+                ((PhoneNumberField) outer.phoneNumberAvailabilityCallback).phoneNumberError(Utils.getString(outer.context, R.string.common_generalErrorMessage));
             }
         }
 
