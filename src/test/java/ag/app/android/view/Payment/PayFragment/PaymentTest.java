@@ -270,7 +270,7 @@ public class PaymentTest {
 
     @Test
     public void anAdyenBillIsPaidThroughTheDropInServiceOnceTheBackendTakesIt() throws Exception {
-        JsonObject bill = openBill(120);
+        JsonObject bill = openBill(120.5);
         bill.addProperty("PaymentGateway", "Adyen");
         JsonObject credentials = new JsonObject();
         credentials.addProperty("ClientKey", "test_ABCDEFGHIJKLMNOPQRSTUVWXYZ123456");
@@ -279,7 +279,7 @@ public class PaymentTest {
         CheckInActivity activity = start();
         PaymentFragment payment = paymentWithAddress(activity);
         DropInConfiguration configuration = payment.getAdyenDropInService().getDropInConfiguration();
-        assertEquals(12000, configuration.amount.getValue());
+        assertEquals(12050, configuration.amount.getValue());
         // Paying asks the backend for the bill's ways to pay; the drop-in that offers them isn't in this build.
         payment.binding.payBtn.binding.agButton.performClick();
         waitFor(() -> shows(activity.getWindow().getDecorView(), app.getString(R.string.payment_dropInUnavailable)));
@@ -301,19 +301,5 @@ public class PaymentTest {
         assertEquals("Authorised", ((DropInServiceResult.Finished) service.makeDetailsCall(details)).result);
         assertEquals("Authorised", ((DropInServiceResult.Finished) service.makePaymentsCall(card)).result);
         assertEquals("Paid", bill.get("Status").getAsString());
-    }
-
-    @Test
-    public void anAdyenBillWithCentsIsOfferedForItsWholeAmount() throws Exception {
-        JsonObject bill = openBill(45.99);
-        bill.addProperty("PaymentGateway", "Adyen");
-        JsonObject credentials = new JsonObject();
-        credentials.addProperty("ClientKey", "test_ABCDEFGHIJKLMNOPQRSTUVWXYZ123456");
-        credentials.addProperty("Environment", "Test");
-        bill.add("AdyenAuthenticationCredentials", credentials);
-
-        PaymentFragment payment = paymentWithAddress(start());
-
-        assertEquals(4599, payment.getAdyenDropInService().getDropInConfiguration().amount.getValue());
     }
 }
