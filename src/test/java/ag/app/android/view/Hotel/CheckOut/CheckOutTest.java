@@ -84,14 +84,18 @@ public class CheckOutTest {
         return activity.getSupportFragmentManager().findFragmentById(ag.app.android.R.id.fragment_container);
     }
 
+    /** Takes nothing from the minibar and returns the rating step that follows. */
+    private static RateHotelFragment rateStep(CheckOutActivity activity) throws Exception {
+        waitFor(() -> step(activity) instanceof MinibarFragment && !((MinibarFragment) step(activity)).items.isEmpty());
+        ((MinibarFragment) step(activity)).binding.button.binding.agButton.performClick();
+        waitFor(() -> step(activity) instanceof RateHotelFragment);
+        return (RateHotelFragment) step(activity);
+    }
+
     @Test
     public void aGuestWhoTookNothingRatesTheStayAndIsCheckedOut() throws Exception {
         CheckOutActivity activity = start();
-        waitFor(() -> step(activity) instanceof MinibarFragment && !((MinibarFragment) step(activity)).items.isEmpty());
-        ((MinibarFragment) step(activity)).binding.button.binding.agButton.performClick();
-
-        waitFor(() -> step(activity) instanceof RateHotelFragment);
-        RateHotelFragment rating = (RateHotelFragment) step(activity);
+        RateHotelFragment rating = rateStep(activity);
         rating.binding.ratingLayout.binding.five.performClick();
         rating.binding.commentField.setText("Quiet room");
         rating.binding.submitButton.binding.agButton.performClick();
@@ -108,10 +112,7 @@ public class CheckOutTest {
     @Test
     public void aRatingWithoutStarsIsNotSent() throws Exception {
         CheckOutActivity activity = start();
-        waitFor(() -> step(activity) instanceof MinibarFragment && !((MinibarFragment) step(activity)).items.isEmpty());
-        ((MinibarFragment) step(activity)).binding.button.binding.agButton.performClick();
-        waitFor(() -> step(activity) instanceof RateHotelFragment);
-        RateHotelFragment rating = (RateHotelFragment) step(activity);
+        RateHotelFragment rating = rateStep(activity);
 
         rating.binding.commentField.setText("Quiet room");
         rating.binding.submitButton.binding.agButton.performClick();
@@ -125,10 +126,7 @@ public class CheckOutTest {
     @Test
     public void aRatingTheBackendRefusesLeavesTheSubmitButtonReadyAgain() throws Exception {
         CheckOutActivity activity = start();
-        waitFor(() -> step(activity) instanceof MinibarFragment && !((MinibarFragment) step(activity)).items.isEmpty());
-        ((MinibarFragment) step(activity)).binding.button.binding.agButton.performClick();
-        waitFor(() -> step(activity) instanceof RateHotelFragment);
-        RateHotelFragment rating = (RateHotelFragment) step(activity);
+        RateHotelFragment rating = rateStep(activity);
         // the hotel's system no longer has the booking, so the backend knows no such guest
         synchronized (backend.state) {
             backend.state.bookings.remove(booking.get("Id").getAsString());
