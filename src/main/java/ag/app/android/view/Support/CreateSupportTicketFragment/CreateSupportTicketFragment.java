@@ -90,9 +90,7 @@ public class CreateSupportTicketFragment extends BaseFragment implements CreateS
         if (topic != null) {
             bundle.putString("SupportContextKey", topic);
         }
-        if (topic != null) {
-            // This key is written only when topic is non-null, whatever subSupportFeatureContext
-            // holds.
+        if (subSupportFeatureContext != null) {
             bundle.putString("SubSupportFeatureContextKey", subSupportFeatureContext);
         }
         fragment.setArguments(bundle);
