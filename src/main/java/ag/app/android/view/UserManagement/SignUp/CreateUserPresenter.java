@@ -175,7 +175,14 @@ public final class CreateUserPresenter extends BasePresenter<CreateUserView> {
             @Override
             public void onSuccess(LoginCredential loginResult) {
 
-                String token = Utils.getToken(loginResult.getSessions());
+                String token = loginResult != null && loginResult.getResult() ? Utils.getToken(loginResult.getSessions()) : null;
+                if (token == null) {
+                    // A refused login, or one without a session: the guest logs in by hand
+                    if (isViewAttached()) {
+                        getView().showLoginScreen();
+                    }
+                    return;
+                }
                 preferences.setToken(token);
                 logger.logI("User Created");
 
