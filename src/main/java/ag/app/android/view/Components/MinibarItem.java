@@ -70,6 +70,7 @@ public class MinibarItem extends LinearLayout {
 
     public void setStepperLimits(int min, int max) {
         binding.stepper.setMinimumThreshold(min);
+        binding.stepper.setMaxValue(max);
     }
 
     /**

@@ -160,4 +160,20 @@ public class CheckOutTest {
         assertEquals("Open", bill.get("Status").getAsString());
         assertEquals(bill.get("Id").getAsString(), step(activity).getArguments().getString("BillId"));
     }
+
+    @Test
+    public void theMinibarStepperKeepsCountingPastItsLayoutsDefaultMaximum() throws Exception {
+        CheckOutActivity activity = start();
+        waitFor(() -> step(activity) instanceof MinibarFragment && !((MinibarFragment) step(activity)).items.isEmpty());
+        MinibarFragment minibar = (MinibarFragment) step(activity);
+        minibar.items.get(0).getAddItem().performClick();
+        android.view.View plus = minibar.items.get(0).getStepper().findViewById(ag.app.android.R.id.ag_single_stepper_plus_sign);
+        // the minibar sets no upper limit: 40 waters (the stepper's own default maximum) and one more
+        for (int taken = 1; taken < 41; taken++) {
+            assertTrue(plus.isEnabled());
+            plus.performClick();
+        }
+        assertEquals(41, minibar.items.get(0).getStepperValue());
+        assertEquals("Continue (EUR143.5)", minibar.binding.button.binding.buttonText.getText().toString());
+    }
 }
