@@ -210,6 +210,18 @@ public class RoomServiceOrdersTest {
     }
 
     @Test
+    public void anOverviewWhoseMenuFailsToLoadKeepsItsBackArrow() throws Exception {
+        backend.state.roomServiceMenus.remove("hotel-1");
+        RoomServiceActivity activity = Robolectric.buildActivity(RoomServiceActivity.class, new Intent(app, RoomServiceActivity.class)
+                .putExtra("BookingId", "b-1").putExtra("HotelId", "hotel-1").putExtra("HasOrders", true)).setup().get();
+        waitFor(() -> app.component.provideOkHttpClientProvider.get().dispatcher().runningCallsCount() == 0);
+
+        assertEquals(View.VISIBLE, activity.binding.navBar.binding.leftActionIcon.getVisibility());
+        activity.binding.navBar.binding.leftAction.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aListThatFailedToLoadIsFilledByARefresh() throws Exception {
         order("b-1", 1, true);
         RoomServiceActivity activity = overview(new Intent(app, RoomServiceActivity.class)

@@ -189,11 +189,13 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
             override fun onError(e: ApiError?) {
                 Log.e("TAG", "onCustomServerError: ")
                 showError(Utils.getString(this@RoomServiceActivity, R.string.common_generalErrorMessage))
+                binding.navBar.setLeftActionIcon(NavBar.Icons.backArrow) { finish() }
             }
 
             override fun onCustomServerError(response: ServerErrorResponse?) {
                 Log.e("TAG", "onCustomServerError: ")
                 showError(Utils.getString(this@RoomServiceActivity, R.string.common_generalErrorMessage))
+                binding.navBar.setLeftActionIcon(NavBar.Icons.backArrow) { finish() }
             }
 
         })
