@@ -5,6 +5,8 @@ import com.telmerex.mobile.sdk.common.SecurityCategory;
 import com.telmerex.mobile.sdk.platform.OsType;
 import com.telmerex.mobile.sdk.data.PushType;
 
+import java.util.Objects;
+
 /**
  * Plain holder of device and SDK attributes. A null field means "not set", and hasData, toString
  * and diff all read it that way.
@@ -39,27 +41,27 @@ public class DeviceInfo {
 
     // Returns a DeviceInfo holding only the fields whose values differ from base.
     public static DeviceInfo diff(DeviceInfo base, DeviceInfo new_device_info) {
-        // Every field of base must be non-null, because each check calls equals on base's field
-        // and a null there throws NullPointerException. Unchanged fields stay null in the result,
-        // so hasData() is false when nothing differs. forced is never compared and stays false.
+        // A null field in either info reads as unset, as elsewhere in this class. Unchanged fields
+        // stay null in the result, so hasData() is false when nothing differs. forced is never
+        // compared and stays false.
         DeviceInfo di = new DeviceInfo();
-        if (!base.vendor.equals(new_device_info.vendor))
+        if (!Objects.equals(base.vendor, new_device_info.vendor))
             di.vendor = new_device_info.vendor;
-        if (!base.model.equals(new_device_info.model))
+        if (!Objects.equals(base.model, new_device_info.model))
             di.model = new_device_info.model;
-        if (!base.osVersion.equals(new_device_info.osVersion))
+        if (!Objects.equals(base.osVersion, new_device_info.osVersion))
             di.osVersion = new_device_info.osVersion;
-        if (!base.sdkVersion.equals(new_device_info.sdkVersion))
+        if (!Objects.equals(base.sdkVersion, new_device_info.sdkVersion))
             di.sdkVersion = new_device_info.sdkVersion;
-        if (!base.pushType.equals(new_device_info.pushType))
+        if (!Objects.equals(base.pushType, new_device_info.pushType))
             di.pushType = new_device_info.pushType;
-        if (!base.pushToken.equals(new_device_info.pushToken))
+        if (!Objects.equals(base.pushToken, new_device_info.pushToken))
             di.pushToken = new_device_info.pushToken;
-        if (!base.interfaces.equals(new_device_info.interfaces))
+        if (!Objects.equals(base.interfaces, new_device_info.interfaces))
             di.interfaces = new_device_info.interfaces;
-        if (!base.osType.equals(new_device_info.osType))
+        if (!Objects.equals(base.osType, new_device_info.osType))
             di.osType = new_device_info.osType;
-        if (!base.securityCategory.equals(new_device_info.securityCategory))
+        if (!Objects.equals(base.securityCategory, new_device_info.securityCategory))
             di.securityCategory = new_device_info.securityCategory;
         return di;
     }
