@@ -8,6 +8,8 @@ import ag.app.android.R;
 import ag.app.android.Utils.NetworkUtils;
 import ag.app.android.Utils.Utils;
 
+import android.os.Handler;
+
 import androidx.annotation.NonNull;
 
 /**
@@ -38,15 +40,12 @@ public final class HotelInfoBillRetryCallback extends ApiCallback<Bill> {
         // The shared retries counter is checked before it is increased, so starting from 0 it
         // allows three more requests.
         if (error.code == 404 && presenter.retries <= 2) {
-            try {
-                // Blocks the callback's thread for 1.5 s before asking again.
-                Thread.sleep(1500);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-
-            presenter.retries++;
-            presenter.paymentApi.getBill(billId).enqueue(new HotelInfoBillRetryCallback(presenter, billId));
+            // The Handler posts to the calling thread's Looper; the bill is asked for again 1.5 s
+            // later, without blocking that thread.
+            new Handler().postDelayed(() -> {
+                presenter.retries++;
+                presenter.paymentApi.getBill(billId).enqueue(new HotelInfoBillRetryCallback(presenter, billId));
+            }, 1500);
         } else {
             // The view is checked only once retrying stops, so requests continue after the view
             // detaches.
