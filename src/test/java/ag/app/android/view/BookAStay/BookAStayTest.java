@@ -64,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -303,6 +304,16 @@ public class BookAStayTest {
 
         PropertyImagesActivity opened = tapPhotos(gallery, page);
         assertEquals(photos.get(1).getAsString(), opened.propertyImages.getImages().get(1));
+    }
+
+    /** A hotel with no photos: the photos screen that a tap opens doesn't hold its enter transition back. */
+    @Test
+    public void aHotelWithNoPhotosOpensItsPhotosScreen() throws Exception {
+        backend.state.stayHotels.get("hb-1").add("Images", new JsonArray());
+        BookAStayHotelActivity page = openHotel("Dom Hotel");
+
+        PropertyImagesActivity opened = tapPhotos(page.hotelFragment().binding.hotelImages, page);
+        assertFalse((Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(opened, "mActivityTransitionState"), "mIsEnterPostponed"));
     }
 
     /** A past trip's "Book again" lists its hotel on the book tab, and its row opens the hotel's page. */

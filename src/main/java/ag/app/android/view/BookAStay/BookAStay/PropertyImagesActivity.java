@@ -134,6 +134,9 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
                 public void onPageScrollStateChanged(int state) {
                 }
             });
+        } else {
+            // No page loads an image to release the enter transition postponed above.
+            ActivityCompat.startPostponedEnterTransition(this);
         }
 
         //endregion
