@@ -306,6 +306,23 @@ public class BookAStayTest {
         assertEquals(photos.get(1).getAsString(), opened.propertyImages.getImages().get(1));
     }
 
+    /** The photos screen's close button hands back the photo that it was on. */
+    @Test
+    public void closedPhotosHandBackThePhotoLastShown() throws Exception {
+        JsonArray photos = new JsonArray();
+        photos.add(photo(0xff0000));
+        photos.add(photo(0x0000ff));
+        backend.state.stayHotels.get("hb-1").add("Images", photos);
+        BookAStayHotelActivity page = openHotel("Dom Hotel");
+        PropertyImagesActivity opened = tapPhotos(page.hotelFragment().binding.hotelImages, page);
+        opened.binding.innerMainImage.setCurrentItem(1);
+        opened.binding.navBar.binding.closeButtonView.performClick();
+
+        assertTrue(opened.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(opened).getResultCode());
+        assertEquals(1, shadowOf(opened).getResultIntent().getIntExtra("result", -1));
+    }
+
     /** A hotel with no photos: the photos screen that a tap opens doesn't hold its enter transition back. */
     @Test
     public void aHotelWithNoPhotosOpensItsPhotosScreen() throws Exception {

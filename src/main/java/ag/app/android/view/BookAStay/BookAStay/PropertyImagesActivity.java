@@ -50,14 +50,15 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // onCreate allows free rotation, so portrait is requested again on the way out.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Intent intent = getIntent();
         // The index is updated in onPageScrolled and by the close button, so it is the page last
         // scrolled to.
         intent.putExtra("result", propertyImages.getImageNumber());
+        // Set before super finishes the activity, which hands on the result set by then.
         setResult(RESULT_OK, intent);
+        super.onBackPressed();
         finishAfterTransition();
     }
 
@@ -145,11 +146,11 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
         //region navbar continued
         getWindow().setStatusBarColor(Utils.getColor(this, R.color.default_background_color));
         binding.navBar.setOnCloseButtonClickedListener((view) -> {
-            // Stores the current page, then goes through the back dispatcher so onBackPressed sets
-            // the result the same way as the back key.
+            // Stores the current page, then goes back through onBackPressed so it sets the result
+            // the same way as the back key.
             int page = binding.innerMainImage.getCurrentItem();
             propertyImages.setImageNumber(page);
-            getOnBackPressedDispatcher().onBackPressed();
+            onBackPressed();
         });
         //endregion
         // Opaque black status bar drawn by the window
