@@ -272,6 +272,18 @@ public class BookAStayTest {
         assertTrue(backend.state.bills.isEmpty());
     }
 
+    /** A room whose rates offer no breakfast doesn't say breakfast is available, and its availability block is hidden. */
+    @Test
+    public void aRoomWithoutBreakfastHidesItsAvailabilityBlock() throws Exception {
+        JsonArray roomOnly = new JsonArray();
+        roomOnly.add("RO");
+        stored("hb-1").add("Includes", roomOnly);
+        BookAStayRoomFragment room = openRoom(openRoomTypes(openHotel("Dom Hotel")));
+
+        assertEquals(View.GONE, room.binding.bookAStayRoomBreakfastAvailable.getVisibility());
+        assertEquals(View.GONE, room.binding.roomAvailabilityLayout.getVisibility());
+    }
+
     /** A room type's photos show on its room page, and a tap opens them. */
     @Test
     public void aRoomsPhotosShowOnItsPageAndOpen() throws Exception {

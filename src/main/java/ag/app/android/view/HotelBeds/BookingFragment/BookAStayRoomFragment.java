@@ -315,8 +315,8 @@ public class BookAStayRoomFragment extends BaseFragment implements BookAStayRoom
         for (String rate : room.getRateAvailableList()){
 
             // Each rate sets the same view until a breakfast rate shows it, so a later rate does
-            // not hide it again; an empty list leaves it unchanged. showBreakfast below sets this
-            // view again.
+            // not hide it again; an empty list leaves it unchanged. showBreakfast below hides this
+            // view when breakfast is included.
             switch (rate) {
                 case "BB":
                 case "HB":
@@ -420,7 +420,7 @@ public class BookAStayRoomFragment extends BaseFragment implements BookAStayRoom
         else
         {
             binding.bookAStayRoomBreakfastIncluded.setVisibility(View.GONE);
-            binding.bookAStayRoomBreakfastAvailable.setVisibility(View.VISIBLE);
+            // "Available" stays as the rates set it in initView.
         }
     }
 
