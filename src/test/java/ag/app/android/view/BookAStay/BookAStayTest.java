@@ -199,6 +199,21 @@ public class BookAStayTest {
         assertEquals(1, page.hotelFragment().binding.roomConfigurationRoomsView.getAdapter().getItemCount());
     }
 
+    /** Rooms and guests changed on a hotel's page: its rates are read again for the type that its first room had. */
+    @Test
+    public void aHotelPagesNewRoomsKeepTheFirstRoomsType() throws Exception {
+        BookAStayHotelActivity page = openHotel("Dom Hotel");
+        page.hotelFragment().binding.editButton.performClick();
+        waitFor(() -> sheet(page.hotelFragment(), RoomFilterSheetFragment.class) != null);
+        RoomFilterSheetFragment rooms = sheet(page.hotelFragment(), RoomFilterSheetFragment.class);
+        rooms.binding.crsAdultsSingleStep.findViewById(R.id.ag_single_stepper_plus_sign).performClick();
+        rooms.binding.crsDoneButton.binding.agButton.performClick();
+        waitFor(() -> page.hotelFragment().binding.infoLoadingIndicator.getVisibility() == View.GONE);
+
+        assertEquals(2, page.hotelFragment().presenter.bookAStayFilter.getAdults());
+        assertEquals("DBL", page.hotelFragment().presenter.bookAStayFilter.getRoomFilterList().get(0).getRoomCode());
+    }
+
     /** The room's book button reserves it; the payment page sums the stay up. */
     @Test
     public void aBookedRoomsPaymentSumsUpTheStayAndItsPrice() throws Exception {

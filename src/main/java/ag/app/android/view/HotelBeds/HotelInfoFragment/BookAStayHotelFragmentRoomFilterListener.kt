@@ -15,8 +15,8 @@ class BookAStayHotelFragmentRoomFilterListener(
   override fun onDoneClicked(bookAStayFilter: BookAStayFilter?) {
         try {
           fragment.binding.editButton.isEnabled = (true)
-          // The first room's type is saved before the content is reloaded and written back
-          // afterwards, so the user's room choice survives the filter change.
+          // The first room's type is saved before the content is reloaded and asked for as the
+          // first room's code, so the user's room choice survives the filter change.
           var previousRoomType: String? = null
           if (fragment.getHotelContent().getBaseAvailability() != null) {
             previousRoomType = (fragment.getHotelContent()!!.getBaseAvailability()
@@ -26,12 +26,7 @@ class BookAStayHotelFragmentRoomFilterListener(
             fragment.preferences.currentUser.getUserId(), bookAStayFilter
           )
           fragment.presenter.bookAStayFilter = bookAStayFilter
-          fragment.presenter.getHotelContent(fragment.getHotel())
-          if (previousRoomType != null) {
-            (fragment.getHotelContent()!!.getBaseAvailability().getRoomAvailabilityList()[0] as RoomType).setType(
-              previousRoomType
-            )
-          }
+          fragment.presenter.getHotelContent(fragment.getHotel(), previousRoomType, 0)
         } catch (e: Exception) {
           e.printStackTrace()
         }
