@@ -64,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -198,6 +199,21 @@ public class BookAStayTest {
         assertEquals(1, page.hotelFragment().binding.roomConfigurationRoomsView.getAdapter().getItemCount());
     }
 
+    /** Rooms and guests changed on a hotel's page: its rates are read again for the type that its first room had. */
+    @Test
+    public void aHotelPagesNewRoomsKeepTheFirstRoomsType() throws Exception {
+        BookAStayHotelActivity page = openHotel("Dom Hotel");
+        page.hotelFragment().binding.editButton.performClick();
+        waitFor(() -> sheet(page.hotelFragment(), RoomFilterSheetFragment.class) != null);
+        RoomFilterSheetFragment rooms = sheet(page.hotelFragment(), RoomFilterSheetFragment.class);
+        rooms.binding.crsAdultsSingleStep.findViewById(R.id.ag_single_stepper_plus_sign).performClick();
+        rooms.binding.crsDoneButton.binding.agButton.performClick();
+        waitFor(() -> page.hotelFragment().binding.infoLoadingIndicator.getVisibility() == View.GONE);
+
+        assertEquals(2, page.hotelFragment().presenter.bookAStayFilter.getAdults());
+        assertEquals("DBL", page.hotelFragment().presenter.bookAStayFilter.getRoomFilterList().get(0).getRoomCode());
+    }
+
     /** The room's book button reserves it; the payment page sums the stay up. */
     @Test
     public void aBookedRoomsPaymentSumsUpTheStayAndItsPrice() throws Exception {
@@ -271,6 +287,18 @@ public class BookAStayTest {
         assertTrue(backend.state.bills.isEmpty());
     }
 
+    /** A room whose rates offer no breakfast doesn't say breakfast is available, and its availability block is hidden. */
+    @Test
+    public void aRoomWithoutBreakfastHidesItsAvailabilityBlock() throws Exception {
+        JsonArray roomOnly = new JsonArray();
+        roomOnly.add("RO");
+        stored("hb-1").add("Includes", roomOnly);
+        BookAStayRoomFragment room = openRoom(openRoomTypes(openHotel("Dom Hotel")));
+
+        assertEquals(View.GONE, room.binding.bookAStayRoomBreakfastAvailable.getVisibility());
+        assertEquals(View.GONE, room.binding.roomAvailabilityLayout.getVisibility());
+    }
+
     /** A room type's photos show on its room page, and a tap opens them. */
     @Test
     public void aRoomsPhotosShowOnItsPageAndOpen() throws Exception {
@@ -303,6 +331,33 @@ public class BookAStayTest {
 
         PropertyImagesActivity opened = tapPhotos(gallery, page);
         assertEquals(photos.get(1).getAsString(), opened.propertyImages.getImages().get(1));
+    }
+
+    /** The photos screen's close button hands back the photo that it was on. */
+    @Test
+    public void closedPhotosHandBackThePhotoLastShown() throws Exception {
+        JsonArray photos = new JsonArray();
+        photos.add(photo(0xff0000));
+        photos.add(photo(0x0000ff));
+        backend.state.stayHotels.get("hb-1").add("Images", photos);
+        BookAStayHotelActivity page = openHotel("Dom Hotel");
+        PropertyImagesActivity opened = tapPhotos(page.hotelFragment().binding.hotelImages, page);
+        opened.binding.innerMainImage.setCurrentItem(1);
+        opened.binding.navBar.binding.closeButtonView.performClick();
+
+        assertTrue(opened.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(opened).getResultCode());
+        assertEquals(1, shadowOf(opened).getResultIntent().getIntExtra("result", -1));
+    }
+
+    /** A hotel with no photos: the photos screen that a tap opens doesn't hold its enter transition back. */
+    @Test
+    public void aHotelWithNoPhotosOpensItsPhotosScreen() throws Exception {
+        backend.state.stayHotels.get("hb-1").add("Images", new JsonArray());
+        BookAStayHotelActivity page = openHotel("Dom Hotel");
+
+        PropertyImagesActivity opened = tapPhotos(page.hotelFragment().binding.hotelImages, page);
+        assertFalse((Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(opened, "mActivityTransitionState"), "mIsEnterPostponed"));
     }
 
     /** A past trip's "Book again" lists its hotel on the book tab, and its row opens the hotel's page. */
