@@ -22,6 +22,8 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 /**
@@ -163,14 +165,14 @@ public final class GuestKeyPresenter extends BasePresenter<RoomKeyView> {
      * ===============================================================================================================
      */
     public final void handleGuestKeyEndpoint(GuestKeyEndpointHealth endpointHealth, boolean fromCache) {
-        // The endpoint status must name an EndpointStatusType constant, or valueOf throws. A blank
-        // status, or an empty result, changes nothing on screen but still schedules a refetch for
-        // network results.
+        // A blank status, one that names no EndpointStatusType constant, or an empty result,
+        // changes nothing on screen but still schedules a refetch for network results.
         GuestKeyEndpointHealth.EndpointStatusType endpoint;
         // Keep polling unless the key is active or the hotel has no key integration
         boolean shouldRefetchEndpoint = true;
 
-        if (endpointHealth != null && !TextUtils.isBlank(endpointHealth.getEndpointStatus())) {
+        if (endpointHealth != null && !TextUtils.isBlank(endpointHealth.getEndpointStatus())
+                && Arrays.stream(GuestKeyEndpointHealth.EndpointStatusType.values()).anyMatch(type -> type.name().equals(endpointHealth.getEndpointStatus()))) {
             endpoint = GuestKeyEndpointHealth.EndpointStatusType.valueOf(endpointHealth.getEndpointStatus());
             switch (endpoint) {
                 // Statuses not listed here leave the view unchanged and keep polling.

@@ -91,6 +91,11 @@ public class RoomKeySheetTest {
         if (page != null) {
             page.pause().stop().destroy();
         }
+        // The sheet's pause leaves a task on AsyncTask's executor, which the tests share, that stops
+        // the door scan 20 seconds later: the next test's key polls would wait behind it.
+        if (app.component.seosKeyIntegrationProvider.get().stopScanningHandler != null) {
+            app.component.seosKeyIntegrationProvider.get().stopScanningHandler.cancel(true);
+        }
         okhttp3.Dispatcher calls = app.component.provideOkHttpClientProvider.get().dispatcher();
         for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -210,6 +215,23 @@ public class RoomKeySheetTest {
                 && shown(sheet.binding.agKeyMainLayout.binding.keyLoaderLayout.getRoot()));
         assertEquals("ReceivedEndpoint", backend.state.guestKeys.get(guestId).get("EndpointStatus").getAsString());
         assertFalse(activateKeyShown(sheet));
+
+        backend.state.issueGuestKey(guestId, "Room 101");
+        waitFor(() -> activateKeyShown(sheet));
+        assertTrue(activateKeyShown(sheet));
+    }
+
+    @Test
+    public void aGuestKeyStatusThatTheAppDoesNotKnowIsAskedForAgainUntilTheKeyIsReady() throws Exception {
+        String guestId = guest(booking).get("Id").getAsString();
+        JsonObject endpoint = new JsonObject();
+        endpoint.addProperty("EndpointId", "endpoint-1");
+        endpoint.addProperty("EndpointStatus", "ActiveKeychainWithQueuedCredential");
+        backend.state.guestKeys.put(guestId, endpoint);
+        keySite("GuestKeyCloud");
+        RoomKeyBottomSheetFragment sheet = openSheet();
+        waitFor(() -> app.component.keyDbProvider.get().db.getData("GUEST_KEY" + account.userId,
+                ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth.class) != null);
 
         backend.state.issueGuestKey(guestId, "Room 101");
         waitFor(() -> activateKeyShown(sheet));
