@@ -126,11 +126,14 @@ public final class GuestKeyPresenter extends BasePresenter<RoomKeyView> {
                 // is null.
                 keyDb.db.putData("GUEST_KEY" + user.getUserId(), endpointHealth);
 
-                // The view is refreshed only if there is no cached description, or if a non-blank
-                // new description differs from it. An unchanged description skips this call, and
-                // polling stops.
+                // The view is refreshed, and a key not yet issued is polled again, unless the cached
+                // and the new result both show the issued key and the new description is blank or
+                // unchanged: the view shows that key already.
                 if (finalCacheEndpointHealth == null
                         || TextUtils.isBlank(finalCacheEndpointHealth.getDescription())
+                        || endpointHealth == null
+                        || !GuestKeyEndpointHealth.EndpointStatusType.ActiveKeychainWithIssuedCredential.name().equals(endpointHealth.getEndpointStatus())
+                        || !GuestKeyEndpointHealth.EndpointStatusType.ActiveKeychainWithIssuedCredential.name().equals(finalCacheEndpointHealth.getEndpointStatus())
                         || (endpointHealth != null && !TextUtils.isBlank(endpointHealth.getDescription())
                         && !endpointHealth.getDescription().equals(finalCacheEndpointHealth.getDescription()))) {
                     handleGuestKeyEndpoint(endpointHealth, false);

@@ -222,6 +222,30 @@ public class RoomKeySheetTest {
     }
 
     @Test
+    public void aGuestKeyBeingPreparedUnderTheSameDescriptionIsAskedForAgainUntilItIsReady() throws Exception {
+        String guestId = guest(booking).get("Id").getAsString();
+        JsonObject endpoint = new JsonObject();
+        endpoint.addProperty("EndpointId", "endpoint-1");
+        endpoint.addProperty("EndpointStatus", "ReceivedEndpoint");
+        endpoint.addProperty("EndpointStatusPercentage", 25);
+        endpoint.addProperty("Description", "Room 101");
+        backend.state.guestKeys.put(guestId, endpoint);
+        keySite("GuestKeyCloud");
+        RoomKeyBottomSheetFragment sheet = openSheet();
+        waitFor(() -> shown(sheet.binding.agKeyMainLayout.binding.keyLoaderLayout.getRoot()));
+
+        // The next answer differs only in its percentage.
+        synchronized (backend.state) {
+            endpoint.addProperty("EndpointStatusPercentage", 50);
+        }
+        waitFor(() -> ((ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth) app.component.keyDbProvider.get().db.getData("GUEST_KEY" + account.userId,
+                ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth.class)).getEndpointStatusPercentage() == 50);
+        backend.state.issueGuestKey(guestId, "Room 101");
+        waitFor(() -> activateKeyShown(sheet));
+        assertTrue(activateKeyShown(sheet));
+    }
+
+    @Test
     public void aGuestKeyStatusThatTheAppDoesNotKnowIsAskedForAgainUntilTheKeyIsReady() throws Exception {
         String guestId = guest(booking).get("Id").getAsString();
         JsonObject endpoint = new JsonObject();
