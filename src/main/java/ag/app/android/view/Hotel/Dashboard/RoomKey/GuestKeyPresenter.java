@@ -22,6 +22,8 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 /**
@@ -124,11 +126,14 @@ public final class GuestKeyPresenter extends BasePresenter<RoomKeyView> {
                 // is null.
                 keyDb.db.putData("GUEST_KEY" + user.getUserId(), endpointHealth);
 
-                // The view is refreshed only if there is no cached description, or if a non-blank
-                // new description differs from it. An unchanged description skips this call, and
-                // polling stops.
+                // The view is refreshed, and a key not yet issued is polled again, unless the cached
+                // and the new result both show the issued key and the new description is blank or
+                // unchanged: the view shows that key already.
                 if (finalCacheEndpointHealth == null
                         || TextUtils.isBlank(finalCacheEndpointHealth.getDescription())
+                        || endpointHealth == null
+                        || !GuestKeyEndpointHealth.EndpointStatusType.ActiveKeychainWithIssuedCredential.name().equals(endpointHealth.getEndpointStatus())
+                        || !GuestKeyEndpointHealth.EndpointStatusType.ActiveKeychainWithIssuedCredential.name().equals(finalCacheEndpointHealth.getEndpointStatus())
                         || (endpointHealth != null && !TextUtils.isBlank(endpointHealth.getDescription())
                         && !endpointHealth.getDescription().equals(finalCacheEndpointHealth.getDescription()))) {
                     handleGuestKeyEndpoint(endpointHealth, false);
@@ -163,14 +168,14 @@ public final class GuestKeyPresenter extends BasePresenter<RoomKeyView> {
      * ===============================================================================================================
      */
     public final void handleGuestKeyEndpoint(GuestKeyEndpointHealth endpointHealth, boolean fromCache) {
-        // The endpoint status must name an EndpointStatusType constant, or valueOf throws. A blank
-        // status, or an empty result, changes nothing on screen but still schedules a refetch for
-        // network results.
+        // A blank status, one that names no EndpointStatusType constant, or an empty result,
+        // changes nothing on screen but still schedules a refetch for network results.
         GuestKeyEndpointHealth.EndpointStatusType endpoint;
         // Keep polling unless the key is active or the hotel has no key integration
         boolean shouldRefetchEndpoint = true;
 
-        if (endpointHealth != null && !TextUtils.isBlank(endpointHealth.getEndpointStatus())) {
+        if (endpointHealth != null && !TextUtils.isBlank(endpointHealth.getEndpointStatus())
+                && Arrays.stream(GuestKeyEndpointHealth.EndpointStatusType.values()).anyMatch(type -> type.name().equals(endpointHealth.getEndpointStatus()))) {
             endpoint = GuestKeyEndpointHealth.EndpointStatusType.valueOf(endpointHealth.getEndpointStatus());
             switch (endpoint) {
                 // Statuses not listed here leave the view unchanged and keep polling.
