@@ -302,9 +302,7 @@ public class BookAStayTest {
     /** A room type's photos show on its room page, and a tap opens them. */
     @Test
     public void aRoomsPhotosShowOnItsPageAndOpen() throws Exception {
-        JsonArray photos = new JsonArray();
-        photos.add(photo(0xff0000));
-        photos.add(photo(0x0000ff));
+        JsonArray photos = twoPhotos();
         stored("hb-1").add("Images", photos);
         RoomTypesActivity rooms = openRoomTypes(openHotel("Dom Hotel"));
         BookAStayRoomFragment room = openRoom(rooms);
@@ -321,9 +319,7 @@ public class BookAStayTest {
     /** A tap on the hotel's photo opens its photos over the page, which stays open. */
     @Test
     public void aHotelsPhotoOpensItsPhotos() throws Exception {
-        JsonArray photos = new JsonArray();
-        photos.add(photo(0xff0000));
-        photos.add(photo(0x0000ff));
+        JsonArray photos = twoPhotos();
         backend.state.stayHotels.get("hb-1").add("Images", photos);
         BookAStayHotelActivity page = openHotel("Dom Hotel");
         ClickableViewPager gallery = page.hotelFragment().binding.hotelImages;
@@ -336,9 +332,7 @@ public class BookAStayTest {
     /** The photos screen's close button hands back the photo that it was on. */
     @Test
     public void closedPhotosHandBackThePhotoLastShown() throws Exception {
-        JsonArray photos = new JsonArray();
-        photos.add(photo(0xff0000));
-        photos.add(photo(0x0000ff));
+        JsonArray photos = twoPhotos();
         backend.state.stayHotels.get("hb-1").add("Images", photos);
         BookAStayHotelActivity page = openHotel("Dom Hotel");
         PropertyImagesActivity opened = tapPhotos(page.hotelFragment().binding.hotelImages, page);
@@ -612,6 +606,14 @@ public class BookAStayTest {
     }
 
     /** A photo of one colour, as a data URL of a PNG. */
+    /** A red and a blue photo. */
+    private static JsonArray twoPhotos() throws java.io.IOException {
+        JsonArray photos = new JsonArray();
+        photos.add(photo(0xff0000));
+        photos.add(photo(0x0000ff));
+        return photos;
+    }
+
     private static String photo(int rgb) throws java.io.IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 4; x++) {

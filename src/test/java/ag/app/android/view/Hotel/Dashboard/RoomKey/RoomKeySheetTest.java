@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Event.StartWebSocketMessage;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth;
 import ag.app.android.Model.Key.Site;
 import ag.app.android.R;
 import ag.app.android.Service.Key.AssaAbloy.KeyChainService;
@@ -132,6 +133,15 @@ public class RoomKeySheetTest {
     }
 
     /** The hotel uses the lock provider; the trips list keeps the booking and the hotel's key site. */
+    /** The guest's key endpoint as the backend answers it, with the given status. */
+    private JsonObject guestKeyEndpoint(String guestId, String status) {
+        JsonObject endpoint = new JsonObject();
+        endpoint.addProperty("EndpointId", "endpoint-1");
+        endpoint.addProperty("EndpointStatus", status);
+        backend.state.guestKeys.put(guestId, endpoint);
+        return endpoint;
+    }
+
     private void keySite(String lockProvider) {
         booking.addProperty("ProviderName", lockProvider);
         JsonObject site = new JsonObject();
@@ -224,12 +234,9 @@ public class RoomKeySheetTest {
     @Test
     public void aGuestKeyBeingPreparedUnderTheSameDescriptionIsAskedForAgainUntilItIsReady() throws Exception {
         String guestId = guest(booking).get("Id").getAsString();
-        JsonObject endpoint = new JsonObject();
-        endpoint.addProperty("EndpointId", "endpoint-1");
-        endpoint.addProperty("EndpointStatus", "ReceivedEndpoint");
+        JsonObject endpoint = guestKeyEndpoint(guestId, "ReceivedEndpoint");
         endpoint.addProperty("EndpointStatusPercentage", 25);
         endpoint.addProperty("Description", "Room 101");
-        backend.state.guestKeys.put(guestId, endpoint);
         keySite("GuestKeyCloud");
         RoomKeyBottomSheetFragment sheet = openSheet();
         waitFor(() -> shown(sheet.binding.agKeyMainLayout.binding.keyLoaderLayout.getRoot()));
@@ -238,8 +245,8 @@ public class RoomKeySheetTest {
         synchronized (backend.state) {
             endpoint.addProperty("EndpointStatusPercentage", 50);
         }
-        waitFor(() -> ((ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth) app.component.keyDbProvider.get().db.getData("GUEST_KEY" + account.userId,
-                ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth.class)).getEndpointStatusPercentage() == 50);
+        waitFor(() -> ((GuestKeyEndpointHealth) app.component.keyDbProvider.get().db.getData("GUEST_KEY" + account.userId,
+                GuestKeyEndpointHealth.class)).getEndpointStatusPercentage() == 50);
         backend.state.issueGuestKey(guestId, "Room 101");
         waitFor(() -> activateKeyShown(sheet));
         assertTrue(activateKeyShown(sheet));
@@ -248,14 +255,11 @@ public class RoomKeySheetTest {
     @Test
     public void aGuestKeyStatusThatTheAppDoesNotKnowIsAskedForAgainUntilTheKeyIsReady() throws Exception {
         String guestId = guest(booking).get("Id").getAsString();
-        JsonObject endpoint = new JsonObject();
-        endpoint.addProperty("EndpointId", "endpoint-1");
-        endpoint.addProperty("EndpointStatus", "ActiveKeychainWithQueuedCredential");
-        backend.state.guestKeys.put(guestId, endpoint);
+        guestKeyEndpoint(guestId, "ActiveKeychainWithQueuedCredential");
         keySite("GuestKeyCloud");
         RoomKeyBottomSheetFragment sheet = openSheet();
         waitFor(() -> app.component.keyDbProvider.get().db.getData("GUEST_KEY" + account.userId,
-                ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth.class) != null);
+                GuestKeyEndpointHealth.class) != null);
 
         backend.state.issueGuestKey(guestId, "Room 101");
         waitFor(() -> activateKeyShown(sheet));
