@@ -134,7 +134,7 @@ public final class GuestKeyPresenter extends BasePresenter<RoomKeyView> {
                         || endpointHealth == null
                         || !GuestKeyEndpointHealth.EndpointStatusType.ActiveKeychainWithIssuedCredential.name().equals(endpointHealth.getEndpointStatus())
                         || !GuestKeyEndpointHealth.EndpointStatusType.ActiveKeychainWithIssuedCredential.name().equals(finalCacheEndpointHealth.getEndpointStatus())
-                        || (endpointHealth != null && !TextUtils.isBlank(endpointHealth.getDescription())
+                        || (!TextUtils.isBlank(endpointHealth.getDescription())
                         && !endpointHealth.getDescription().equals(finalCacheEndpointHealth.getDescription()))) {
                     handleGuestKeyEndpoint(endpointHealth, false);
                 }
