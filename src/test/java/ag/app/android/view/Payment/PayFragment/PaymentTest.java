@@ -244,7 +244,7 @@ public class PaymentTest {
                 .putExtra("BookingId", booking.get("Id").getAsString())
                 .putExtra("IsFromHotelUniverse", true);
         CheckOutActivity activity = Robolectric.buildActivity(CheckOutActivity.class, intent).setup().get();
-        waitFor(() -> step(activity) instanceof MinibarFragment && step(activity).getView() != null);
+        waitFor(() -> step(activity) instanceof MinibarFragment && ((MinibarFragment) step(activity)).binding.button.binding.agButton.hasOnClickListeners());
         ((MinibarFragment) step(activity)).binding.button.binding.agButton.performClick();
 
         PaymentResultFragment result = pay(activity, paymentWithAddress(activity));
